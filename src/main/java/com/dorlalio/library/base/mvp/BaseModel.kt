@@ -1,0 +1,6 @@
+package com.dorlalio.library.base.mvp
+
+/**
+ * @description  [BaseModel]
+ */
+interface BaseModel

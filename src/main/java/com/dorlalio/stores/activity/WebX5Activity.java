@@ -1,0 +1,4 @@
+package com.dorlalio.stores.activity;
+
+public class WebX5Activity extends BaseActivity {
+}

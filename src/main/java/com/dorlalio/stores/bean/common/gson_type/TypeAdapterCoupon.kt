@@ -1,0 +1,9 @@
+package com.dorlalio.stores.bean.common.gson_type
+
+import com.dorlalio.stores.bean.order.CouponBean
+
+/**
+ * 修改指定请求接口返回的参数类型
+ * 只要服务器返回的值能转换即可
+ */
+class TypeAdapterCoupon : TypeAdapterBase<CouponBean>()

@@ -1,0 +1,1 @@
+package com.dorlalio.stores.module.common.dialog

@@ -1,0 +1,67 @@
+/*
+ * Implements the edit-product Presenter. Each method takes a Model stream, applies
+ * bindEventAndSchedulersThread with the View, and subscribes a dedicated observer that turns the
+ * response into a callback. Product details go to the caller's lambda, while the other observers
+ * receive the presenter and the View.
+ */
+package com.dorlalio.stores.module.store.product.edit
+
+import com.dorlalio.stores.bean.product.ProductBean
+import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+
+/**
+ * The Model is always a new EditProductsModel, so callers only supply the View.
+ */
+class EditProductsPresenter(v: EditProductsContract.View)
+    : EditProductsContract.Presenter(v, EditProductsModel()) {
+    /**
+     * 获取商品详情
+     */
+    override fun getProductInfo(productId: Int, callback: (t: ProductBean) -> Unit) {
+        // The callback goes into the observer instead of a View method, so each caller decides
+        // what to do with the loaded product.
+        getMModel().getProductInfo(productId)
+            .bindEventAndSchedulersThread(getMView())
+            .subscribe(
+                GetProductInfoObserver(callback, getMView())
+            )
+    }
+
+    /**
+     * 获取商品单位列表
+     */
+    override fun listProductUnit() {
+        // Nothing is returned here, since the unit list reaches the View through
+        // ListProductUnitObserver.
+        getMModel().listProductUnit()
+            .bindEventAndSchedulersThread(getMView())
+            .subscribe(
+                ListProductUnitObserver(this, getMView())
+            )
+    }
+
+    /**
+     * 添加商品
+     */
+    override fun addProduct(params: HashMap<String, Any>) {
+        // The params map is passed unchanged to the Model, which serializes it into the request
+        // body.
+        getMModel().addProduct(params)
+            .bindEventAndSchedulersThread(getMView())
+            .subscribe(
+                AddProductObserver(this, getMView())
+            )
+    }
+
+    /**
+     * 编辑商品
+     */
+    override fun editProducts(params: HashMap<String, Any>) {
+        // Edit follows the same path as add but with its own endpoint and observer.
+        getMModel().editProducts(params)
+            .bindEventAndSchedulersThread(getMView())
+            .subscribe(
+                EditProductsObserver(this, getMView())
+            )
+    }
+}

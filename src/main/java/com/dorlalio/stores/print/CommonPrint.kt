@@ -1,0 +1,35 @@
+package com.dorlalio.stores.print
+
+import android.app.Activity
+import com.dorlalio.stores.activity.MainActivity
+import com.dorlalio.stores.net.model.Data
+import com.dorlalio.stores.utils.BtPrintUtil
+import com.dorlalio.stores.utils.MyPrintUtils
+import com.orhanobut.hawk.Hawk
+
+class CommonPrint(private var activity: Activity) : IBasePrint {
+
+    /**
+     * Lazy, so MainActivity.instance.service is read on the first print or listener call, not when
+     * this object is built.
+     */
+    private val btPrintUtil: BtPrintUtil by lazy {
+        BtPrintUtil(MainActivity.instance.service)
+    }
+
+    override fun printOrder(data: Data, printNum: Int) {
+        for (i in 0 until printNum) {
+            // Each copy is printed separately; a printNum of 0 or less prints nothing.
+            MyPrintUtils.print(activity, btPrintUtil, data, Hawk.get("language", 0) == 2)
+        }
+    }
+
+    override fun init() {
+
+    }
+
+    override fun setOnPrintResultListener(onPrintResultListener: OnPrintResultListener?) {
+        btPrintUtil.setOnPrintResultListener(onPrintResultListener)
+    }
+
+}
