@@ -24,7 +24,7 @@ import com.dorlalio.stores.net.HttpRequestUtil;
 import com.dorlalio.stores.net.listener.GoLogin;
 import com.dorlalio.stores.utils.ActivityCollector;
 import com.dorlalio.stores.utils.AnalyticsUtils;
-import com.dorlalio.stores.utils.CommonUtils;
+import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.ELog;
 import com.dorlalio.stores.utils.ProtocalCheckUtil;
 import com.dorlalio.stores.utils.SSLUtils;
@@ -161,7 +161,7 @@ public class MyApplication extends Application implements GoLogin {
         App.getInstance().setTOKEN(com.dorlalio.stores.net.Api.TOKEN);
         App.getInstance().setUploadToken(com.dorlalio.stores.net.Api.UPLOAD_TOKEN);
         App.getInstance().setUseAgent(useAgent);
-        App.getInstance().setClient_ver(CommonUtils.INSTANCE.getVersionName(true));
+        App.getInstance().setClient_ver(DorlaLioUtils.INSTANCE.getVersionName(true));
         App.getInstance().setApp_url(com.dorlalio.stores.net.Api.BASE_URL_NOHTTP);
         App.getInstance().setLanguage(getLanguage());
         com.dorlalio.stores.net.Api.LANGUAGE = getLanguage();

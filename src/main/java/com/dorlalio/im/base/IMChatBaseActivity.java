@@ -298,6 +298,10 @@ public abstract class IMChatBaseActivity extends AppCompatActivity {
         }
     }
 
+    protected boolean isSuccess(int action) {
+        return action == 0;
+    }
+
     public void showLoading(IMLoadingDialog.OnLoadingDialogCallBack onLoadingDialogCallBack) {
         // One dialog is built and then reused. The callback from the first call stays, and later
         // callbacks are ignored.

@@ -59,6 +59,13 @@ public class ChatMessage implements Serializable {
     public String push_id;
     public transient Integer from_user_type;
     public Integer index;
+    public transient PositionMessage positionMessage;
+
+    public static class PositionMessage {
+        public double lat;
+        public double lng;
+        public String address;
+    }
     /**
      * Static, so it is shared by every message and never serialized with one.
      */

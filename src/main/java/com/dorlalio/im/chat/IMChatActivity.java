@@ -2700,7 +2700,7 @@ public class IMChatActivity extends IMChatBaseActivity {
             }
             return;
         }
-        List<IMChatFileBean> list = IMManager.sAdapterImpl.dealOnActivityResult(this, requestCode, resultCode, data);
+        List<IMChatFileBean> list = (List<IMChatFileBean>) IMManager.sAdapterImpl.dealOnActivityResult(this, requestCode, resultCode, data);
         sendMediaData(list);
     }
 

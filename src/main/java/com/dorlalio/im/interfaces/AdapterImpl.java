@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dorlalio.im.bean.ChatConversationBean;
+import com.dorlalio.im.bean.ChatMessage;
 import com.dorlalio.im.bean.IMChatFileBean;
 import com.dorlalio.im.callback.IMCallBack;
 
@@ -18,7 +20,7 @@ public abstract class AdapterImpl {
 
     public abstract String getCurrentLang();
 
-    public abstract List<IMChatFileBean> dealOnActivityResult(Activity context, int requestCode, int resultCode, Intent data);
+    public abstract Object dealOnActivityResult(Activity context, int requestCode, int resultCode, Intent data);
 
     public abstract void openPreviewPicture(Activity activity, List<String> list, int index);
 
@@ -38,4 +40,34 @@ public abstract class AdapterImpl {
     public abstract String getXLldValue();
 
     public abstract void showMessageToast(Context activity, String content);
+
+    public long getRegionCode() {
+        return 0;
+    }
+
+    public void receiveChatMessage(ChatMessage chatMessage, ChatConversationBean chatConversationBean) {
+    }
+
+    public void sendNotification(Context context, ChatMessage chatMessage) {
+    }
+
+    public boolean notifyWhenReceiveChatMessage(ChatMessage chatMessage) {
+        return true;
+    }
+
+    public void quitChat(int quitType) {
+    }
+
+    public void executeCallBack(int action, Object obj, Object obj2) {
+    }
+
+    public void choosePosition(Activity activity, int requestCode) {
+    }
+
+    public void showMapForNavigation(Activity activity, ChatMessage chatMessage) {
+    }
+
+    public String getUAValueStr() {
+        return null;
+    }
 }

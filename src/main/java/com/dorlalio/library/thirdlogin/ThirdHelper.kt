@@ -210,6 +210,13 @@ open class ThirdHelper(
 
     companion object {
         /**
+         * Lets the Facebook SDK start, once the user has agreed to the privacy policy.
+         */
+        fun InitEnabled() {
+            com.facebook.FacebookSdk.setAutoInitEnabled(true)
+        }
+
+        /**
          * Signature checking is on unless the caller passes false.
          */
         fun createWXAPI(activity: Activity, appId: String, checkSignature: Boolean = true): IWXAPI {

@@ -32,6 +32,14 @@ class UploadManager private constructor() {
         return this
     }
 
+    /**
+     * Sets up the OSS uploader unless one is there already.
+     */
+    fun initOssWhenNull(bucketName: String, stsServiceUrl: String, endpoint: String, domain: String, enableLog: Boolean): UploadManager {
+        if (uploadObjects[TYPE_UPLOAD_OSS] == null) initOss(bucketName, stsServiceUrl, endpoint, domain, enableLog)
+        return this
+    }
+
     fun upload(uploadBean: UploadBean): UploadBean {
         return upload(uploadBean, defaultUploadType)
     }

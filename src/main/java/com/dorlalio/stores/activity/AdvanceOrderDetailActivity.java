@@ -33,7 +33,7 @@ import com.dorlalio.stores.print.PrintManager;
 import com.dorlalio.stores.utils.NumberFormatUtils;
 import com.dorlalio.stores.utils.ParseUtil;
 import com.dorlalio.stores.utils.PeiTimeUtils;
-import com.dorlalio.stores.utils.PrintUtils;
+import com.dorlalio.stores.module.print.utils.PrintUtils;
 import com.dorlalio.stores.utils.ProgressDialogUtil;
 import com.dorlalio.stores.utils.ToastUtil;
 import com.dorlalio.stores.utils.UIUtils;

@@ -409,7 +409,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityCompat.On
     public void getProtocolStatus(IArgumentCheckedCallback cb) {
         String jsonParams = "";
         String url = "biz/agreements/ischecked";
-        String params = HttpRequestUtil.packParams(url, jsonParams);
+        RequestParams params = HttpRequestUtil.packParams(url, jsonParams);
         HttpRequest.post(App.getInstance().getBaseUrl(), params, new BaseHttpRequestCallback<ArgumentInfo>() {
             @Override
             public void onResponse(String response, Headers headers) {
@@ -450,7 +450,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityCompat.On
         // Posts the agreement id back to the server; the response is only logged.
         String jsonParams = "{\"amt_id\":\"" + amt_id + "\"}";
         String url = "biz/agreements/checked";
-        String params = HttpRequestUtil.packParams(url, jsonParams);
+        RequestParams params = HttpRequestUtil.packParams(url, jsonParams);
         HttpRequest.post(App.getInstance().getBaseUrl(), params, new BaseHttpRequestCallback<ArgumentResult>() {
             @Override
             public void onResponse(String response, Headers headers) {

@@ -40,7 +40,7 @@ import com.dorlalio.stores.net.Api;
 import com.dorlalio.stores.net.HttpRequestUtil;
 import com.dorlalio.stores.net.listener.HttpRequestCallback;
 import com.dorlalio.stores.net.model.BizResponse;
-import com.dorlalio.stores.utils.CommonUtils;
+import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.ImageCaptureManager;
 import com.dorlalio.stores.utils.ImageUtil;
 import com.dorlalio.stores.utils.MyWebChomeClient;
@@ -182,7 +182,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
         myJavaScriptInterface = new JavaScriptInterface();
         WebSettings webSetting = webView.getSettings();
         String ua = webSetting.getUserAgentString();
-        CommonUtils commonUtils = CommonUtils.INSTANCE;
+        DorlaLioUtils commonUtils = DorlaLioUtils.INSTANCE;
         String nUA = commonUtils.buildWebViewUserAgent(ua);
         webSetting.setUserAgentString(nUA + " com.waimai.android");
         webSetting.setDomStorageEnabled(true);

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.net.Api;
 import com.dorlalio.stores.net.App;
 import com.dorlalio.stores.net.HttpRequestUtil;

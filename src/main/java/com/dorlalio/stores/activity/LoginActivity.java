@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.net.Api;
 import com.dorlalio.stores.net.App;
 import com.dorlalio.stores.net.HttpRequestUtil;

@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.activity.register.ContinueRegisterActivity;
 import com.dorlalio.stores.dialog.ConfirmDialog;
 import com.dorlalio.stores.net.Api;

@@ -30,6 +30,7 @@ import cn.finalteam.okhttpfinal.RequestParams;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.adapter.GridAdapter;
 import com.dorlalio.stores.adapter.OrderLogsAdapter;
 import com.dorlalio.stores.adapter.ProductAdapter;
@@ -47,13 +48,13 @@ import com.dorlalio.stores.net.model.PriceItemModel;
 import com.dorlalio.stores.net.model.Staff;
 import com.dorlalio.stores.print.IBasePrint;
 import com.dorlalio.stores.print.PrintManager;
-import com.dorlalio.stores.utils.BtPrintUtil;
+import com.dorlalio.stores.module.print.utils.print.BtPrintUtil;
 import com.dorlalio.stores.utils.ImageCaptureManager;
 import com.dorlalio.stores.utils.JudgeOrderStatus;
 import com.dorlalio.stores.utils.NumberFormatUtils;
 import com.dorlalio.stores.utils.ParseUtil;
 import com.dorlalio.stores.utils.PeiTimeUtils;
-import com.dorlalio.stores.utils.PrintUtils;
+import com.dorlalio.stores.module.print.utils.PrintUtils;
 import com.dorlalio.stores.utils.ProgressDialogUtil;
 import com.dorlalio.stores.utils.ToastUtil;
 import com.dorlalio.stores.utils.UIUtils;
@@ -683,7 +684,7 @@ public class OrderDetailActivity extends BaseActivity {
                 rightTv.setVisibility(View.VISIBLE);
 
                 // The toast appears only when printing succeeds; failures are silent here.
-                new BtPrintUtil(btService).setOnPrintResultListener(success -> {
+                new BtPrintUtil().setOnPrintResultListener(success -> {
                     if (success) {
                         ToastUtil.show(context, R.string.打印成功);
                     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.adapter.orderManager.OrderAdapter;
 import com.dorlalio.stores.dialog.SecondCodeDialog;
 import com.dorlalio.stores.net.HttpRequestUtil;
@@ -24,7 +25,7 @@ import com.dorlalio.stores.net.listener.HttpRequestCallback;
 import com.dorlalio.stores.net.model.BizResponse;
 import com.dorlalio.stores.net.model.Data;
 import com.dorlalio.stores.net.model.Item;
-import com.dorlalio.stores.utils.BtPrintUtil;
+import com.dorlalio.stores.module.print.utils.print.BtPrintUtil;
 import com.dorlalio.stores.utils.ProgressDialogUtil;
 import com.dorlalio.stores.utils.ToastUtil;
 import com.dorlalio.stores.utils.Utils;
@@ -283,7 +284,7 @@ public class OrderSearchActivity extends BaseActivity {
                     ToastUtil.showToastWithImg(getString(R.string.配送完成), R.mipmap.ic_success);
                 } else if ("print".equals(type)) {
                     Data data = bizResponse.data;
-                    new BtPrintUtil(btService);
+                    new BtPrintUtil();
                 }
             }
 

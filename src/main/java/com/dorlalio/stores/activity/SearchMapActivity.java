@@ -275,7 +275,7 @@ public class SearchMapActivity extends BaseActivity implements LocationSource,
         // The listener is replaced on every call. The client is created only when none exists.
         mChangedListener = listener;
         if (mLocationClient == null) {
-            mLocationClient = new AMapLocationClient(this);
+            try { mLocationClient = new AMapLocationClient(this); } catch (Exception e) { throw new IllegalStateException(e); }
             mLocationOption = new AMapLocationClientOption();
             mLocationClient.setLocationListener(this);
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.dorlalio.stores.MyApplication;
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.dialog.ConfirmDialog;
 import com.dorlalio.stores.model.TimeStamp;
 import com.dorlalio.stores.net.Api;

@@ -42,7 +42,7 @@ import com.dorlalio.stores.R;
 import com.dorlalio.stores.dialog.CallDialog;
 import com.dorlalio.stores.net.Api;
 import com.dorlalio.stores.net.model.PayBean;
-import com.dorlalio.stores.utils.CommonUtils;
+import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.ImageCaptureManager;
 import com.dorlalio.stores.utils.LocationUtils;
 import com.dorlalio.stores.utils.PermissionUtil;
@@ -209,7 +209,7 @@ public class SupplyWebViewActivity extends BaseActivity {
         myJavaScriptInterface = new JavaScriptInterface();
         WebSettings settings = webView.getSettings();
         String userAgent = settings.getUserAgentString();
-        userAgent = CommonUtils.INSTANCE.buildWebViewUserAgent(userAgent) + " com.waimai.android";
+        userAgent = DorlaLioUtils.INSTANCE.buildWebViewUserAgent(userAgent) + " com.waimai.android";
         settings.setUserAgentString(userAgent);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);
@@ -605,7 +605,7 @@ public class SupplyWebViewActivity extends BaseActivity {
      */
     private void initLocation() {
         //初始化client
-        locationClient = new AMapLocationClient(getApplicationContext());
+        try { locationClient = new AMapLocationClient(getApplicationContext()); } catch (Exception e) { throw new IllegalStateException(e); }
         locationOption = new AMapLocationClientOption();
         //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

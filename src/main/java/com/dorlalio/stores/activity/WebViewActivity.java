@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.net.Api;
-import com.dorlalio.stores.utils.CommonUtils;
+import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.ImageCaptureManager;
 import com.dorlalio.stores.utils.PermissionUtil;
 import com.dorlalio.stores.utils.Utils;
@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseActivity {
         myJavaScriptInterface = new JavaScriptInterface();
         WebSettings settings = webView.getSettings();
         String userAgent = settings.getUserAgentString();
-        userAgent = CommonUtils.INSTANCE.buildWebViewUserAgent(userAgent) + " com.waimai.android";
+        userAgent = DorlaLioUtils.INSTANCE.buildWebViewUserAgent(userAgent) + " com.waimai.android";
         settings.setUserAgentString(userAgent);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptEnabled(true);

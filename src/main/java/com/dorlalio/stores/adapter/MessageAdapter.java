@@ -13,7 +13,7 @@ import com.dorlalio.stores.R;
 import com.dorlalio.stores.net.model.Item;
 import com.dorlalio.stores.utils.Utils;
 
-public class MessageAdapter extends BaseAdp {
+public class MessageAdapter extends BaseAdp<Item> {
     public MessageAdapter(Context context) {
         super(context);
     }

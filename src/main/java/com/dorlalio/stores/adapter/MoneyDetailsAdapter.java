@@ -14,7 +14,7 @@ import com.dorlalio.stores.R;
 import com.dorlalio.stores.net.model.Item;
 import com.dorlalio.stores.utils.Utils;
 
-public class MoneyDetailsAdapter extends BaseAdp {
+public class MoneyDetailsAdapter extends BaseAdp<Item> {
 
     public MoneyDetailsAdapter(Context context) {
         super(context);

@@ -18,7 +18,7 @@ import com.dorlalio.stores.utils.Utils;
  * Lists the specifications of a product. Each row offers delete and update actions, which are
  * reported through OnChangeListener.
  */
-public class SpecificationAdapter extends BaseAdp {
+public class SpecificationAdapter extends BaseAdp<Item> {
 
     public SpecificationAdapter(Context context) {
         super(context);

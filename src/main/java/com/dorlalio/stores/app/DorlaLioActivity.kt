@@ -214,7 +214,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
                         PictureSelectorHelper.openAlbum(this@DorlaLioActivity, tempParams)
                     }
 
-                    override fun onDenied(permissions: List<String>) {
+                    override fun onDenied(permissions: MutableList<String>) {
                         PictureSelectorHelper.openSystemAlbum(this@DorlaLioActivity)
                     }
                 })
@@ -225,7 +225,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
                         PictureSelectorHelper.takePhoto(this@DorlaLioActivity, tempParams)
                     }
 
-                    override fun onDenied(permissions: List<String>) {
+                    override fun onDenied(permissions: MutableList<String>) {
                         PictureSelectorHelper.openSystemAlbum(this@DorlaLioActivity)
                     }
                 })

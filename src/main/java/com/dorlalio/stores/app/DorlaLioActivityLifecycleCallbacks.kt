@@ -21,7 +21,7 @@ class DorlaLioActivityLifecycleCallbacks : BaseActivityLifecycleCallbacks() {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
         if (activity is BaseActivity<*, *>) {
-            activity.statusConfig
+            activity.getStatusConfig()
         } else {
             StatusBarConfig()
         }

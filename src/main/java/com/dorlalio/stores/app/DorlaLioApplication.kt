@@ -9,6 +9,7 @@
  */
 package com.dorlalio.stores.app
 
+import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -36,7 +37,7 @@ import com.dorlalio.stores.transfer.HawkHelper
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.takeaway.libs.app.DorlaLioBaseApplication
-import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 import com.google.android.gms.maps.MapsInitializer
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -227,6 +228,11 @@ class DorlaLioApplication : DorlaLioBaseApplication() {
         val applicationObj: DorlaLioApplication
             get() = DorlaLioBaseApplication.application as DorlaLioApplication
 
+        @get:JvmName("applicationValue")
+        val application: Application get() = DorlaLioBaseApplication.application
+
+        fun getApplication(): Application = DorlaLioBaseApplication.application
+
         fun initMeiqia(key: String?) {
             // A null key skips Meiqia setup; any exception from MQManager.init is caught and
             // printed so the caller keeps going.
@@ -258,7 +264,7 @@ class DorlaLioApplication : DorlaLioBaseApplication() {
                 endPoint = "https://oss-ap-southeast-1.aliyuncs.com"
             }
             // 初始化OSS
-            val uploadManger = UploadManager.getInstance()
+            val uploadManger = UploadManager.uploadManager
                 .init(applicationObj, isDevelop, 1)
             // Hands the bucket, upload API address, endpoint, request URL and dev flag to the OSS
             // setup.

@@ -21,7 +21,7 @@ abstract class DorlaLioBaseDialog<VB : ViewBinding> : BaseDialog<VB> {
      */
     constructor(context: Context) : super(context) {
         val parent = ActivityUtils.getActivityByContext(this.context)
-        if (parent is DorlaLioActivity) {
+        if (parent is DorlaLioActivity<*, *>) {
             parent.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
@@ -37,7 +37,7 @@ abstract class DorlaLioBaseDialog<VB : ViewBinding> : BaseDialog<VB> {
      */
     constructor(context: Context, themeRes: Int) : super(context, themeRes) {
         val parent = ActivityUtils.getActivityByContext(this.context)
-        if (parent is DorlaLioActivity) {
+        if (parent is DorlaLioActivity<*, *>) {
             parent.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)

@@ -76,7 +76,7 @@ abstract class DorlaLioFragment<P : BasePresenter<out BaseView, out BaseModel>, 
      * titleBar
      */
     open fun back() {
-        activityOrContext.finish()
+        getActivityOrContext().finish()
     }
 
     fun getDefaultTitleBar() = viewBinding?.root?.findViewById<View?>(R.id.base_toolbar)

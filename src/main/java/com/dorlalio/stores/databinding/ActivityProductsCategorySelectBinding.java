@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.classic.common.MultipleStatusView;
 import com.dorlalio.stores.R;
-import com.dorlalio.takeaway.libs.widget.CustomTagsView;
+import com.dorlalio.stores.widget.CustomTagsView;
 
 public final class ActivityProductsCategorySelectBinding implements ViewBinding {
   @NonNull

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorlalio.stores.R;
 
-import view.ZXingView;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 /**
  * Binding for activity_scan, whose only id'd view is the ZXingView.

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorlalio.stores.R;
-import com.dorlalio.takeaway.libs.widget.CustomTagsView;
+import com.dorlalio.stores.widget.CustomTagsView;
 
 public final class ItemRecyclerIngredientsBinding implements ViewBinding {
   @NonNull

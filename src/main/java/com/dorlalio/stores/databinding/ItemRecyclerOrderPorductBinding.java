@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.module.order.view.OrderBarCodeView;
 import com.dorlalio.stores.widget.CommonTagsView;
-import com.dorlalio.takeaway.libs.widget.CustomTagsView;
+import com.dorlalio.stores.widget.CustomTagsView;
 
 public final class ItemRecyclerOrderPorductBinding implements ViewBinding {
   /**

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.module.store.product.view.ProductInfoView;
-import com.dorlalio.takeaway.libs.widget.CustomTagsView;
+import com.dorlalio.stores.widget.CustomTagsView;
 
 public final class ItemRecyclerProductTagManageBinding implements ViewBinding {
   @NonNull

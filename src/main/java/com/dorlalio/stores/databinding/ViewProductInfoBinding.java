@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.dorlalio.stores.R;
-import com.dorlalio.takeaway.libs.widget.CustomTagsView;
+import com.dorlalio.stores.widget.CustomTagsView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.Objects;

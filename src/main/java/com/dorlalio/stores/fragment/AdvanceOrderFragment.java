@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.activity.AdvanceOrderDetailActivity;
-import com.dorlalio.stores.activity.MainActivity;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.activity.ScanOrderActivity;
 import com.dorlalio.stores.activity.WaimaiResumeActivity;
 import com.dorlalio.stores.adapter.AdvanceOrderAdapter;
@@ -27,7 +27,7 @@ import com.dorlalio.stores.net.model.Data;
 import com.dorlalio.stores.net.model.Item;
 import com.dorlalio.stores.print.IBasePrint;
 import com.dorlalio.stores.print.PrintManager;
-import com.dorlalio.stores.utils.PrintUtils;
+import com.dorlalio.stores.module.print.utils.PrintUtils;
 import com.dorlalio.stores.utils.ProgressDialogUtil;
 import com.dorlalio.stores.utils.ToastUtil;
 import com.dorlalio.stores.utils.Utils;

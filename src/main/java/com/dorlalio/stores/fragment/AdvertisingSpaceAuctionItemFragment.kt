@@ -135,7 +135,7 @@ class AdvertisingSpaceAuctionItemFragment : BaseFragment() {
         if (showLoading) {
             ProgressDialogUtil.showProgressDialog(context)
         }
-        HttpRequestUtil.httpRequest("biz/bid/detailList", json.toString(), object : HttpRequestCallback {
+        HttpRequestUtil.httpRequest("biz/bid/detailList", json.toString(), object : HttpRequestCallback() {
             override fun onSuccess(response: BizResponse) {
                 ProgressDialogUtil.dismiss()
                 // A missing data object or list leaves this null, which refreshUI treats the same

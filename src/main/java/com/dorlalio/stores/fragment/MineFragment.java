@@ -20,7 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.activity.IdentifyWebViewActivity;
 import com.dorlalio.stores.activity.LanguageSetActivity;
-import com.dorlalio.stores.activity.MainActivity;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.activity.MessageManagerActivity;
 import com.dorlalio.stores.activity.MessageSetActivity;
 import com.dorlalio.stores.activity.ShopBasicInfoActivity;
@@ -36,7 +36,7 @@ import com.dorlalio.stores.net.listener.HttpRequestCallback;
 import com.dorlalio.stores.net.model.BizResponse;
 import com.dorlalio.stores.net.model.Data;
 import com.dorlalio.stores.net.model.PeiTime;
-import com.dorlalio.stores.utils.CommonUtils;
+import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.ELog;
 import com.dorlalio.stores.utils.MeiQiaHelper;
 import com.dorlalio.stores.utils.PhoneUtils;
@@ -261,7 +261,7 @@ public class MineFragment extends BaseFragment {
     public boolean onLongClick(View view) {
         switch (view.getId()) {
             case R.id.ll_version:
-                ToastUtil.show(getString(R.string.当前版本) + "：" + CommonUtils.INSTANCE.getVersionName(true));
+                ToastUtil.show(getString(R.string.当前版本) + "：" + DorlaLioUtils.INSTANCE.getVersionName(true));
                 return true;
             default:
                 return false;

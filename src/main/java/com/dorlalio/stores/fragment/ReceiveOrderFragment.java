@@ -20,7 +20,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.dorlalio.stores.R;
-import com.dorlalio.stores.activity.MainActivity;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.activity.OrderDetailActivity;
 import com.dorlalio.stores.adapter.GridAdapter;
 import com.dorlalio.stores.adapter.orderManager.OrderAdapter;
@@ -35,7 +35,7 @@ import com.dorlalio.stores.net.model.Item;
 import com.dorlalio.stores.print.IBasePrint;
 import com.dorlalio.stores.print.PrintManager;
 import com.dorlalio.stores.utils.ParseUtil;
-import com.dorlalio.stores.utils.PrintUtils;
+import com.dorlalio.stores.module.print.utils.PrintUtils;
 import com.dorlalio.stores.utils.ProgressDialogUtil;
 import com.dorlalio.stores.utils.ToastUtil;
 import com.dorlalio.stores.utils.Utils;

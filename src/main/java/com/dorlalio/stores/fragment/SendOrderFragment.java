@@ -22,7 +22,7 @@ import com.dorlalio.stores.MyApplication;
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.activity.CookFinishActivity;
 import com.dorlalio.stores.activity.LookImageActivity;
-import com.dorlalio.stores.activity.MainActivity;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.activity.OrderDetailActivity;
 import com.dorlalio.stores.adapter.orderManager.OrderAdapter;
 import com.dorlalio.stores.model.RefreshEvent;

@@ -14,7 +14,7 @@ import com.dorlalio.stores.net.listener.HttpRequestCallback;
 import com.dorlalio.stores.net.listener.HttpRequestCallbackWithGenericity;
 import com.dorlalio.stores.net.model.BaseResponse;
 import com.dorlalio.stores.net.model.BizResponse;
-import com.dorlalio.stores.utils.CommonUtils;
+import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.ELog;
 import com.dorlalio.stores.utils.Utils;
 import com.google.gson.Gson;
@@ -80,7 +80,7 @@ public class HttpRequestUtil {
         requestParams.addFormDataParts(formParams);
         requestParams.addFormDataPart("sign", sign);
         requestParams.addFormDataPart("test", 1);
-        requestParams.addHeader("User-Agent", CommonUtils.INSTANCE.buildUserAgent());
+        requestParams.addHeader("User-Agent", DorlaLioUtils.INSTANCE.buildUserAgent());
 
         return requestParams;
     }
@@ -110,7 +110,7 @@ public class HttpRequestUtil {
         requestParams.addFormDataParts(formParams);
         requestParams.addFormDataPart("sign", sign);
         requestParams.addFormDataPart("test", 1);
-        requestParams.addHeader("User-Agent", CommonUtils.INSTANCE.buildUserAgent());
+        requestParams.addHeader("User-Agent", DorlaLioUtils.INSTANCE.buildUserAgent());
 
         return requestParams;
     }
@@ -141,7 +141,7 @@ public class HttpRequestUtil {
         // caller added before this call.
         params.addFormDataPart("sign", Utils.getSortParamsSign(params.getFormParams(), "YOUR_SIGN_KEY"));
         params.addFormDataPart("test", 1);
-        params.addHeader("User-Agent", CommonUtils.INSTANCE.buildUserAgent());
+        params.addHeader("User-Agent", DorlaLioUtils.INSTANCE.buildUserAgent());
 
         for (Part part : params.getFormParams()) {
             // 不在日志中输出登录令牌

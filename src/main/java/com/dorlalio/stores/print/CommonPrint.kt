@@ -1,20 +1,19 @@
 package com.dorlalio.stores.print
 
 import android.app.Activity
-import com.dorlalio.stores.activity.MainActivity
 import com.dorlalio.stores.net.model.Data
-import com.dorlalio.stores.utils.BtPrintUtil
+import com.dorlalio.stores.module.print.utils.print.BtPrintUtil
 import com.dorlalio.stores.utils.MyPrintUtils
 import com.orhanobut.hawk.Hawk
 
 class CommonPrint(private var activity: Activity) : IBasePrint {
 
     /**
-     * Lazy, so MainActivity.instance.service is read on the first print or listener call, not when
-     * this object is built.
+     * Lazy, so the printer helper is made on the first print or listener call, not when this
+     * object is built.
      */
     private val btPrintUtil: BtPrintUtil by lazy {
-        BtPrintUtil(MainActivity.instance.service)
+        BtPrintUtil()
     }
 
     override fun printOrder(data: Data, printNum: Int) {
@@ -29,7 +28,9 @@ class CommonPrint(private var activity: Activity) : IBasePrint {
     }
 
     override fun setOnPrintResultListener(onPrintResultListener: OnPrintResultListener?) {
-        btPrintUtil.setOnPrintResultListener(onPrintResultListener)
+        btPrintUtil.setOnPrintResultListener(object : com.dorlalio.stores.module.print.utils.OnPrintResultListener {
+            override fun end(isSuccess: Boolean) { onPrintResultListener?.end(isSuccess) }
+        })
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.stores.R
-import com.dorlalio.stores.activity.MainActivity
+import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.net.model.Data
 import com.dorlalio.stores.net.model.ProductInfo
 import com.dorlalio.stores.utils.JsonUtils

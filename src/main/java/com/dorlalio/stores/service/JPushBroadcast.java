@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.dorlalio.stores.MyApplication;
 import com.dorlalio.stores.R;
-import com.dorlalio.stores.activity.MainActivity;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.activity.NewLoginActivity;
 import com.dorlalio.stores.model.JPushAuctionEvent;
 import com.dorlalio.stores.model.JPushOrderEvent;

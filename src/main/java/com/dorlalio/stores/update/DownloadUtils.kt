@@ -14,7 +14,8 @@ import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.net.model.Data
-import com.dorlalio.stores.utils.CommonUtils
+import com.dorlalio.library.base.utils.ApkSignaturesUtils
+import com.dorlalio.stores.utils.DorlaLioUtils as CommonUtils
 import com.dorlalio.stores.utils.ToastUtil
 import com.dorlalio.stores.utils.Utils
 
@@ -172,7 +173,7 @@ object DownloadUtils {
                 val intent =  Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)
                 val activity = ActivityUtils.getActivityByContext(context)
                 installApkFile = uriFile
-                activity.startActivityForResult(intent, 12346)
+                activity?.startActivityForResult(intent, 12346)
             }
         } else {
             install(context, uriFile)

@@ -1,7 +1,22 @@
 package com.dorlalio.stores.utils
 
+import android.app.Activity
+import android.content.Context
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.os.Bundle
+import android.widget.Toast
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.bean.common.DevVersion
 
@@ -78,3 +93,87 @@ object DorlaLioAppUtils {
         return sb.toString()
     }
 }
+
+fun DorlaLioApplication.Companion.getResources(): Resources = getApplicationContext().resources
+
+/**
+ * A string of the app in its current language, formatted with the arguments if any.
+ */
+fun toResString(@StringRes resId: Int, vararg args: Any?): String {
+    val context = ActivityUtils.getTopActivity() ?: getApplicationContext()
+    return if (args.isEmpty()) context.getString(resId) else context.getString(resId, *args)
+}
+
+@JvmName("toResStringOf")
+fun Int.toResString(vararg args: Any?): String = toResString(this, *args)
+
+fun toResColor(@ColorRes resId: Int): Int = ContextCompat.getColor(getApplicationContext(), resId)
+
+@JvmName("toResColorOf")
+fun Int.toResColor(): Int = toResColor(this)
+
+/**
+ * A short toast on the main thread; empty text shows nothing.
+ */
+fun showToast(msg: CharSequence?) = toast(msg)
+
+private fun toast(msg: CharSequence?) {
+    if (msg.isNullOrEmpty()) return
+    val context = getApplicationContext()
+    com.blankj.utilcode.util.ThreadUtils.runOnUiThread { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
+}
+
+fun showToast(@StringRes resId: Int) = toast(toResString(resId))
+
+fun showToast(any: Any?, msg: CharSequence?) = toast(msg)
+
+fun showToast(any: Any?, @StringRes resId: Int) = toast(toResString(resId))
+
+@JvmName("showToastOf")
+fun Any.showToast(msg: CharSequence?) = toast(msg)
+
+/**
+ * The activity on top, or the given context when it is an activity and none is on top.
+ */
+fun getDorlaLioTopActivity(context: Context?): Activity? = ActivityUtils.getTopActivity() ?: context as? Activity
+
+/**
+ * dp to px
+ */
+fun dp(value: Float): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+@JvmName("dpOf")
+fun Float.dp(): Int = dp(this)
+
+val Float.dp: Int
+    get() = dp(this)
+
+val Int.dp: Int
+    get() = dp(this.toFloat())
+
+fun getScreenWidth(any: Any? = null): Int = Resources.getSystem().displayMetrics.widthPixels
+
+@JvmName("getScreenWidthOf")
+fun android.view.View.getScreenWidth(): Int = getScreenWidth(null)
+
+fun getScreenHeight(any: Any? = null): Int = Resources.getSystem().displayMetrics.heightPixels
+
+val screenWidth: Int
+    get() = getScreenWidth(null)
+
+/**
+ * The folder of an upload under the given kind, by day: "s/i/" gives "s/i/20240131".
+ */
+fun buildUploadPath(prefix: String): String = prefix + SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(Date())
+
+@JvmName("buildUploadPathOf")
+fun String.buildUploadPath(): String = buildUploadPath(this)
+
+/**
+ * A map as a JSON request body; null keys and null values are left out.
+ */
+fun toRequestBody(params: Map<*, *>): RequestBody =
+    Gson().toJson(params.filterKeys { it != null }).toRequestBody("application/json".toMediaType())
+
+@JvmName("toRequestBodyOf")
+fun Map<*, *>.toRequestBody(): RequestBody = toRequestBody(this)

@@ -52,6 +52,8 @@ object DorlaLioLanguageUtils {
         LanguageUtils.updateLanguage(context, locale)
     }
 
+    val language: String @JvmName("languageValue") get() = getLanguage()
+
     fun getLanguage(): String {
         // Prefers the top activity and falls back to the application when no activity is shown.
         val context = ActivityUtils.getTopActivity() ?: DorlaLioApplication.getApplication()
@@ -63,7 +65,7 @@ object DorlaLioLanguageUtils {
         return sp.getString("language", "zh_cn") ?: "zh_cn"
     }
 
-    fun getLanguage(context: Context, defaultLanguage: String): String {
+    fun getLanguage(context: Context, defaultLanguage: String?): String? {
         val sp = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
         return sp.getString("language", null)?.let {
             // An empty stored value also yields the default.
@@ -134,3 +136,54 @@ object DorlaLioLanguageUtils {
     }
 
 }
+
+/**
+ * Whether the app shows Chinese; the argument, if any, is whoever asks.
+ */
+fun isZh(any: Any? = null): Boolean = DorlaLioLanguageUtils.isCurrentZhLanguage()
+
+fun isEn(any: Any? = null): Boolean = "en_us" == DorlaLioLanguageUtils.getLanguage()
+
+/**
+ * The phone area codes offered when the server gave none, as shown ("+855") and as sent ("00855"),
+ * in the same order.
+ */
+fun getDefaultCode(any: Any? = null): List<String> = listOf("+855", "+86", "+1")
+
+fun getDefaultCodeRequest(): List<String> = getDefaultCode().map { getRequestCodeByCode(it) }
+
+/**
+ * The area codes to choose from, as shown: those the server gave (saved under
+ * DorlaLioConstant.SP_KEY_AREA_CODE as its list of AreaCodeBean), else the defaults.
+ */
+fun getShowAreaCode(any: Any? = null): List<String> {
+    val saved = try {
+        com.google.gson.Gson().fromJson<List<com.dorlalio.stores.bean.common.AreaCodeBean>>(
+            EGetSSPUtils.getString(com.dorlalio.stores.app.DorlaLioConstant.SP_KEY_AREA_CODE, null),
+            object : com.google.gson.reflect.TypeToken<List<com.dorlalio.stores.bean.common.AreaCodeBean>>() {}.type
+        )?.mapNotNull { it.code?.takeIf { code -> code.isNotBlank() }?.let { code -> getShowCodeByConfig(code) } }
+    } catch (e: Exception) {
+        null
+    }
+    return if (saved.isNullOrEmpty()) getDefaultCode() else saved
+}
+
+/**
+ * A shown code as sent: "+855" → "00855"; an empty one gives the first default.
+ */
+fun getRequestCodeByCode(code: String): String {
+    val digits = code.trim().removePrefix("+").removePrefix("00")
+    return if (digits.isEmpty()) getRequestCodeByCode(getDefaultCode()[0]) else "00$digits"
+}
+
+fun getRequestCodeByCode(any: Any?, code: String): String = getRequestCodeByCode(code)
+
+/**
+ * A sent code (or a bare one) as shown: "00855" or "855" → "+855"; an empty one gives the first default.
+ */
+fun getShowCodeByConfig(code: String): String {
+    val digits = code.trim().removePrefix("+").removePrefix("00")
+    return if (digits.isEmpty()) getDefaultCode()[0] else "+$digits"
+}
+
+fun getShowCodeByConfig(any: Any?, code: String): String = getShowCodeByConfig(code)

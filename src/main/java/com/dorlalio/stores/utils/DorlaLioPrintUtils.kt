@@ -5,6 +5,8 @@ object DorlaLioPrintUtils {
     /**
      * 获取已连蓝牙Address
      */
+    val blueConnectAddress: String @JvmName("blueConnectAddressValue") get() = getBlueConnectAddress()
+
     fun getBlueConnectAddress(): String {
         return EGetSSPUtils.getString("blue_connect_address", "") ?: ""
     }
@@ -28,3 +30,12 @@ object DorlaLioPrintUtils {
     }
 
 }
+
+/**
+ * A string in the language of printed tickets: Chinese when the app shows Chinese, else English.
+ */
+fun getStringPrint(@androidx.annotation.StringRes resId: Int, context: android.content.Context): String =
+    DorlaLioLanguageUtils.getStringValueByLanguage(context, resId, if (isZh()) "zh_cn" else "en_us")
+
+@JvmName("getStringPrintOf")
+fun Int.getStringPrint(context: android.content.Context): String = getStringPrint(this, context)

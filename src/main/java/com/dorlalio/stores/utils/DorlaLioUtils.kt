@@ -29,6 +29,7 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.ConfigBean
+import com.dorlalio.stores.bean.common.DevConfig
 import com.dorlalio.stores.bean.common.ImageBean
 import com.dorlalio.stores.bean.common.LanguageBean
 import com.dorlalio.stores.bean.common.TakeawayConfigBean
@@ -40,6 +41,7 @@ import com.dorlalio.stores.bean.mine.CurrencyRate
 import com.dorlalio.stores.bean.mine.StoreApply
 import com.dorlalio.stores.bean.mine.StoreInfo
 import com.dorlalio.stores.bean.push.PushInfoBean
+import com.dorlalio.stores.bean.update.ConfigureBean
 import com.dorlalio.stores.module.im.EGetSIMManager
 import com.dorlalio.stores.module.login.activity.LoginActivity
 import com.google.android.gms.common.ConnectionResult
@@ -139,11 +141,11 @@ object DorlaLioUtils {
 
   fun isJPush(): Boolean {
     // With no stored config, JPush is the default channel and TPNS is off.
-    return getConfig()?.isJPush ?: true
+    return getConfig()?.isJPush() ?: true
   }
 
   fun isTpns(): Boolean {
-    return getConfig()?.isTpns ?: false
+    return getConfig()?.isTpns() ?: false
   }
 
   /**
@@ -167,7 +169,7 @@ object DorlaLioUtils {
     when (type) {
       // Only types 1 (JPush) and 2 (TPNS) are stored. Any other type re-saves the push info
       // unchanged.
-      1 -> pushInfo.JPushId = registerId
+      1 -> pushInfo.jPushId = registerId
       2 -> pushInfo.tpsnToken = registerId
     }
     savePushInfo(pushInfo)
@@ -177,7 +179,7 @@ object DorlaLioUtils {
     val pushInfo = getPushInfo()
     return when (type) {
       1 -> {
-        var registerID = pushInfo.JPushId
+        var registerID = pushInfo.jPushId
         if (registerID.isNullOrEmpty()) {
           // When no JPush ID is cached, the SDK's registration ID is used and then written back.
           // That value may still be empty if registration has not finished.
@@ -323,6 +325,7 @@ object DorlaLioUtils {
       NetworkType.NETWORK_3G -> networkName = "3G"
       NetworkType.NETWORK_4G -> networkName = "4G"
       NetworkType.NETWORK_5G -> networkName = "5G"
+      else -> {}
     }
     return networkName
   }
@@ -525,7 +528,7 @@ object DorlaLioUtils {
    */
   fun getAutomatic(): Boolean {
     val storeInfo = getStoreInfo()
-    return storeInfo?.isAutomaticOrder ?: false
+    return storeInfo?.isAutomaticOrder() ?: false
   }
 
   /**
@@ -535,7 +538,7 @@ object DorlaLioUtils {
     val storeInfo = getStoreInfo()
     if (storeInfo != null) {
       // Only an already stored StoreInfo is updated; with none stored, the status is not saved.
-      storeInfo.set_automatic_order(status)
+      storeInfo.is_automatic_order = status
       saveStoreInfo(storeInfo)
     }
   }
@@ -888,4 +891,52 @@ object DorlaLioUtils {
     return time
   }
 
+  val token: String? @JvmName("tokenValue") get() = getToken()
+  val ucasta: String? @JvmName("ucastaValue") get() = getUcasta()
+  val uid: String? @JvmName("uidValue") get() = getUid()
+  val config: ConfigBean? @JvmName("configValue") get() = getConfig()
+  val automatic: Boolean @JvmName("automaticValue") get() = getAutomatic()
+  val autoPrint: Boolean @JvmName("autoPrintValue") get() = getAutoPrint()
+  val blueStatus: Boolean @JvmName("blueStatusValue") get() = getBlueStatus()
+  val locationInfo: LocationBean? @JvmName("locationInfoValue") get() = getLocationInfo()
+  val devConfigInfo: DevConfig? @JvmName("devConfigInfoValue") get() = getDevConfigInfo()
+
+  fun getDevConfigInfo(): DevConfig? = Gson().fromJson(EGetSSPUtils.getString("dev_config", null), DevConfig::class.java)
+
+  fun saveDevConfigInfo(devConfig: DevConfig) = EGetSSPUtils.put("dev_config", Gson().toJson(devConfig))
+
+  fun toDial(context: Context?, phoneNum: String?) = callPhone(context, phoneNum)
+
+  /** The last part of a path or URL, without its query. */
+  fun getFileName(url: String?): String? = url?.substringBefore('?')?.substringAfterLast('/')
+
+  fun clearUpdate() = EGetSSPUtils.remove(DorlaLioConstant.SP_KEY_UPDATE)
+
+  fun clearHuaweiConfigure() = EGetSSPUtils.remove(DorlaLioConstant.SP_KEY_HUAWEI_CONFIGURE)
+
+  /** Gaode maps are shown when the saved configure allows them for this version. */
+  fun hasGdMap(): Boolean = Gson().fromJson(EGetSSPUtils.getString(DorlaLioConstant.SP_KEY_HUAWEI_CONFIGURE, null), ConfigureBean::class.java)?.hasGdMap() == true
+
+  fun useGoogleMap(): Boolean = isGoogleAvailable()
+
+  /** The app's version name, in full (3.2.5.20230427.1) or as users see it (3.2.5); old screens' callers. */
+  fun getVersionName(full: Boolean): String = if (full) com.dorlalio.stores.BuildConfig.VERSION_NAME else com.dorlalio.stores.BuildConfig.DISPLAY_VERSION_NAME
 }
+
+fun isFastClick(): Boolean = DorlaLioUtils.isFastClick()
+
+/**
+ * Statuses are bits: whether the status has this one.
+ */
+fun isStatus(status: Int?, flag: Int): Boolean = status != null && status and flag != 0
+
+@JvmName("isStatusOf")
+fun Int?.isStatus(flag: Int): Boolean = isStatus(this, flag)
+
+/**
+ * Whether the status has any of these bits.
+ */
+fun isContainStatus(status: Int?, vararg flags: Int): Boolean = flags.any { isStatus(status, it) }
+
+@JvmName("isContainStatusOf")
+fun Int?.isContainStatus(vararg flags: Int): Boolean = isContainStatus(this, *flags)

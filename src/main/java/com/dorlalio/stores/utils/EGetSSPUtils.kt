@@ -11,7 +11,7 @@ object EGetSSPUtils {
         getApplicationContext().packageName
     }
 
-    fun put(key: String, value: String) {
+    fun put(key: String, value: String?) {
         // true commits synchronously, so the value is on disk when put returns.
         SPUtils.getInstance(SP_NAME).put(key, value, true)
     }
@@ -71,3 +71,8 @@ object EGetSSPUtils {
     }
 
 }
+
+/**
+ * The application, wherever it is asked from.
+ */
+fun getApplicationContext(): android.content.Context = com.blankj.utilcode.util.Utils.getApp()

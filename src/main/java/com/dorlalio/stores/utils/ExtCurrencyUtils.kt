@@ -113,6 +113,9 @@ fun Any.getCurrentCurrencyCode(): String? {
     return currentCurrency?.currency_code
 }
 
+@JvmName("getCurrentCurrencyCodeFor")
+fun getCurrentCurrencyCode(any: Any): String? = any.getCurrentCurrencyCode()
+
 fun Any.getCurrentCurrencySymbol(): String? {
     val currentCurrency = this.getCurrentCurrency()
     return currentCurrency?.symbol
@@ -136,6 +139,9 @@ fun Any.getPrimaryCurrencyCode(): String {
     // Without store info the code falls back to "USD".
     return DorlaLioUtils.getStoreInfo()?.currency_code ?: "USD"
 }
+
+@JvmName("getPrimaryCurrencyCodeFor")
+fun getPrimaryCurrencyCode(any: Any): String = any.getPrimaryCurrencyCode()
 
 /**
  * 获取主币种货币符号
@@ -226,6 +232,10 @@ fun Any.getCurrencyBetweenRate(currencyCode1: String?, currencyCode2: String?): 
         ?: 1.0
 }
 
+
+@JvmName("getCurrencyBetweenRateFor")
+fun getCurrencyBetweenRate(any: Any, currencyCode1: String?, currencyCode2: String?): Double =
+    any.getCurrencyBetweenRate(currencyCode1, currencyCode2)
 
 /**
  * 汇率价格转换  数值保留指定位小数
@@ -367,3 +377,62 @@ fun String?.formatPlusSgn(positive: Boolean): String {
         "-${this}"
     }
 }
+
+/**
+ * 数值保留指定位小数
+ */
+fun Double?.formatDigits(digits: Int): Double = OperationUtils.formatDigits(this ?: 0.0, digits)
+
+/**
+ * An amount as text, two decimals; grouped in thousands ("1,234.50") when grouping is set. Text
+ * that is not a number stays as it is.
+ */
+fun String?.formatAmount(grouping: Boolean): String {
+    val number = this?.trim()?.toBigDecimalOrNull() ?: return this ?: ""
+    val nf = NumberFormat.getInstance(Locale.ENGLISH)
+    nf.isGroupingUsed = grouping
+    nf.minimumFractionDigits = 2
+    nf.maximumFractionDigits = 2
+    return nf.format(number)
+}
+
+/**
+ * At most the given decimals, without trailing zeros: 1.25 with 1 gives "1.3", 2.0 gives "2".
+ */
+fun Number?.formatDecimal(digits: Int): String {
+    val nf = NumberFormat.getInstance(Locale.ENGLISH)
+    nf.isGroupingUsed = false
+    nf.maximumFractionDigits = digits
+    nf.roundingMode = java.math.RoundingMode.HALF_UP
+    return nf.format((this ?: 0).toString().toBigDecimal())
+}
+
+/**
+ * A number without trailing zeros: 150.0 gives "150", 0.50 gives "0.5".
+ */
+fun Number?.stripZerosValue(): String {
+    val value = (this ?: 0).toString().toBigDecimal().stripTrailingZeros()
+    return if (value.signum() == 0) "0" else value.toPlainString()
+}
+
+/**
+ * Drops the trailing zeros of the decimals and a dot left bare: "12.50" → "12.5", "$3.00" → "$3".
+ */
+fun String.subZeroAndDot(): String {
+    if (indexOf('.') < 0) return this
+    return replace(Regex("0+$"), "").replace(Regex("\\.$"), "")
+}
+
+fun CharSequence?.toDoubleValue(): Double = this?.toString()?.trim()?.toDoubleOrNull() ?: 0.0
+
+fun CharSequence?.toIntValue(): Int = this?.toString()?.trim()?.toIntOrNull() ?: 0
+
+fun CharSequence?.toLongValue(): Long = this?.toString()?.trim()?.toLongOrNull() ?: 0L
+
+/**
+ * Digits only, at least one.
+ */
+fun isNumeric(str: CharSequence?): Boolean = !str.isNullOrEmpty() && str.all { it in '0'..'9' }
+
+@JvmName("isNumericOf")
+fun CharSequence?.isNumeric(): Boolean = isNumeric(this)

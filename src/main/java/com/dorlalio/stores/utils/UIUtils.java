@@ -1,5 +1,6 @@
 package com.dorlalio.stores.utils;
 
+import com.dorlalio.stores.utils.bar_code.EAN13CodeBuilder;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;

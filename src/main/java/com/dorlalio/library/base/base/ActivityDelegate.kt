@@ -77,9 +77,9 @@ class ActivityDelegate(
         }
     }
 
-    fun dismissDialog(vararg arg: Dialog) {
+    fun dismissDialog(vararg arg: Dialog?) {
         for (item in arg) {
-            item.dismiss()
+            item?.dismiss()
         }
     }
 

@@ -28,8 +28,11 @@ import java.util.Locale
  */
 abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB : ViewBinding> : AppCompatActivity(), IActivityInterface<P, VB> {
 
+    @get:JvmName("viewBindingValue")
     var viewBinding: VB? = null
         protected set
+
+    fun getViewBinding(): VB? = viewBinding
 
     private lateinit var activityDelegate: ActivityDelegate
 
@@ -75,7 +78,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
             setContentView(it)
         }
 
-        activityDelegate.getPresenter()?.afterSetContentView()
+        activityDelegate.presenter?.afterSetContentView()
         initLogic()
         // Registered after initLogic and before initData, so events delivered on registration
         // arrive before data loading starts.
@@ -141,7 +144,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
     override fun killMySelf() = activityDelegate.killMySelf()
 
-    override fun getActivityOrContext(): Activity = activityDelegate.getActivity()
+    override fun getActivityOrContext(): Activity = activityDelegate.activity
 
     override fun getActivityOrNull(): Activity? = this
 
@@ -173,7 +176,7 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
     /**
      * Unchecked cast; the delegate holds whatever createPresenter returned.
      */
-    override fun getPresenter(): P = activityDelegate.getPresenter() as P
+    override fun getPresenter(): P = activityDelegate.presenter as P
 
     open fun getLocale(context: Context?): Locale? = null
 

@@ -50,7 +50,7 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
     override fun getStatusConfig(): StatusBarConfig = activityDelegate.getStatusConfig()
 
-    override fun getPresenter(): P = activityDelegate.getPresenter() as P
+    override fun getPresenter(): P = activityDelegate.presenter as P
 
     override fun finishRefresh() {}
 

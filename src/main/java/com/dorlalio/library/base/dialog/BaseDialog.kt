@@ -18,7 +18,10 @@ abstract class BaseDialog<VB : ViewBinding> : Dialog {
 
     constructor(context: Context, themeRes: Int) : super(context, themeRes)
 
+    @get:JvmName("viewBindingValue")
     lateinit var viewBinding: VB
+
+    fun getViewBinding(): VB = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate and setContentView, since window features cannot be

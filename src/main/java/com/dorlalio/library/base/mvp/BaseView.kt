@@ -22,7 +22,7 @@ interface BaseView {
      * [showToast] shows the toast.
      * @param message String
      */
-    fun showToast(message: String)
+    fun showToast(message: String?)
 
     /**
      * [killMySelf] Destroy the current view.

@@ -26,7 +26,7 @@ class NotificationHelper private constructor(var builder: Builder) {
             try {
                 val packageManager = context.packageManager
                 val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-                return packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
+                return packageManager.getApplicationLabel(packageInfo.applicationInfo!!).toString()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

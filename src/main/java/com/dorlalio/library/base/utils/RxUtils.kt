@@ -20,7 +20,7 @@ object RxUtils {
      * @param activityEvent
      */
     fun <T> bindUntilEvent(baseView: BaseView, activityEvent: ActivityEvent): LifecycleTransformer<T> {
-        if(baseView is BaseRxLifecycleActivity){
+        if(baseView is BaseRxLifecycleActivity<*, *>){
             return baseView.bindUntilEvent(activityEvent)
         }else{
             throw  IllegalArgumentException("view is not BaseRxLifecycleActivity")
@@ -33,7 +33,7 @@ object RxUtils {
      * @param fragmentEvent
      */
     fun <T> bindUntilEvent(baseView: BaseView, fragmentEvent: FragmentEvent): LifecycleTransformer<T> {
-        if(baseView is BaseRxLifecycleFragment){
+        if(baseView is BaseRxLifecycleFragment<*, *>){
             return baseView.bindUntilEvent(fragmentEvent)
         }else{
             throw  IllegalArgumentException("view is not BaseRxLifecycleFragment")
@@ -48,8 +48,8 @@ object RxUtils {
         // Activities unsubscribe on DESTROY. Fragments unsubscribe on DESTROY_VIEW, so streams do
         // not outlive the fragment's view.
         return when(baseView){
-            is BaseRxLifecycleActivity -> baseView.bindUntilEvent(ActivityEvent.DESTROY)
-            is BaseRxLifecycleFragment -> baseView.bindUntilEvent(FragmentEvent.DESTROY_VIEW)
+            is BaseRxLifecycleActivity<*, *> -> baseView.bindUntilEvent(ActivityEvent.DESTROY)
+            is BaseRxLifecycleFragment<*, *> -> baseView.bindUntilEvent(FragmentEvent.DESTROY_VIEW)
             else -> throw  IllegalArgumentException("view is not BaseRxLifecycleActivity or BaseRxLifecycleFragment")
         }
     }

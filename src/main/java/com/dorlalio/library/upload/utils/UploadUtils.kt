@@ -19,7 +19,7 @@ object UploadUtils {
     }
 
     private fun byteToHex(bytes: ByteArray?): String? {
-        if (bytes.isNullOrEmpty()) return null
+        if (bytes == null || bytes.isEmpty()) return null
         val sb = StringBuilder()
         for (b in bytes){
             // The 0xFF mask keeps negative bytes in 0..255, and the zero pad keeps two characters

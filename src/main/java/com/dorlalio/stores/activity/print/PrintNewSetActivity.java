@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.activity.BaseActivity;
-import com.dorlalio.stores.activity.MainActivity;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.adapter.BtdeviceNewAdapter;
 import com.dorlalio.stores.adapter.CloudAdapter;
 import com.dorlalio.stores.dialog.CallDialog;

@@ -468,7 +468,7 @@ public class BasicInfoActivity extends RegBaseActivity {
 		locationOption.setGpsFirst(false);
 		locationOption.setOnceLocation(true);
 
-		locationClient = new AMapLocationClient(getApplicationContext());
+		try { locationClient = new AMapLocationClient(getApplicationContext()); } catch (Exception e) { throw new IllegalStateException(e); }
 		locationClient.setLocationOption(locationOption);
 		locationClient.setLocationListener(locationListener);
 	}

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.activity.BaseActivity;
-import com.dorlalio.stores.activity.MainActivity;
+import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.net.HttpRequestUtil;
 import com.dorlalio.stores.net.listener.HttpRequestCallbackWithGenericity;
 import com.dorlalio.stores.net.model.BaseResponse;

@@ -37,7 +37,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.net.Api;
 import com.dorlalio.stores.net.model.WebLocation;
-import com.dorlalio.stores.utils.CommonUtils;
+import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.LocationUtils;
 import com.dorlalio.stores.utils.Utils;
 import com.google.gson.Gson;
@@ -202,7 +202,7 @@ public class WebViewLocationActivity extends AppCompatActivity {
         WebSettings settings = this.webView.getSettings();
         String userAgentString = settings.getUserAgentString();
         StringBuilder sb = new StringBuilder();
-        sb.append(CommonUtils.INSTANCE.buildWebViewUserAgent(userAgentString));
+        sb.append(DorlaLioUtils.INSTANCE.buildWebViewUserAgent(userAgentString));
         sb.append(" com.waimai.android");
         settings.setUserAgentString(sb.toString());
         settings.setJavaScriptEnabled(true);
@@ -343,7 +343,7 @@ public class WebViewLocationActivity extends AppCompatActivity {
     };
 
     private void initLocation() {
-        locationClient = new AMapLocationClient(getApplicationContext());
+        try { locationClient = new AMapLocationClient(getApplicationContext()); } catch (Exception e) { throw new IllegalStateException(e); }
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
         locationOption.setGpsFirst(false);

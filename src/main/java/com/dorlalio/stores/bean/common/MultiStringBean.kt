@@ -45,6 +45,8 @@ open class MultiStringBean() : Parcelable, IParamsFormat{
      * list order. If none is found, it returns the last looked-up value, which may be empty or
      * null.
      */
+    val currentText: String? @JvmName("currentTextValue") get() = getCurrentText()
+
     fun getCurrentText(): String? {
         val language = DorlaLioLanguageUtils.getLanguage()
         var currentText = getCurrentText(language)

@@ -19,6 +19,8 @@ data class MultiTitleBean(var id: String? = null, var title: MultiStringBean? = 
         parcel.writeParcelable(title, flags)
     }
 
+    fun getTitleStr(): String? = title?.getCurrentText()
+
     override fun describeContents(): Int {
         return 0
     }

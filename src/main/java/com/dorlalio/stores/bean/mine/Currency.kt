@@ -30,8 +30,8 @@ class Currency {
     }
 
     companion object {
-        const val DEFAULT_CURRENCY = CURRENCY_USD
         const val CURRENCY_USD = "USD"
+        const val DEFAULT_CURRENCY = CURRENCY_USD
         const val CURRENCY_CNY = "CNY"
     }
 }

@@ -667,7 +667,7 @@ class OrderBean() : Parcelable {
         get() {
             // Payment state comes from the nested payment object; without one the order reads as
             // unpaid.
-            return payment != null && payment!!.isHasPay
+            return payment != null && payment!!.isHasPay()
         }
 
     /**
@@ -946,7 +946,7 @@ class OrderBean() : Parcelable {
         } else {
             getCurrencyBetweenRate(this, toCurrencyCode, curCurrencyCode)
         }
-        return if (value == null) null else formatRateValue(value, rate, 2)
+        return if (value == null) null else value.formatRateValue(rate, 2)
     }
 
     /**

@@ -76,6 +76,8 @@ class OrderProductBean() : Parcelable {
     /**
      * 获取商品所属第几份购物车
      */
+    val bgNo: Int @JvmName("bgNoValue") get() = getBgNo()
+
     fun getBgNo(): Int {
         // An explicitly set bagNo2 above zero takes precedence over anything parsed from serial.
         if (bagNo2 > 0) {
@@ -213,7 +215,7 @@ class OrderProductBean() : Parcelable {
         total_final_price = parcel.readDouble()
         total_amount = parcel.readDouble()
         total_final_amount = parcel.readDouble()
-        skus = parcel.createTypedArrayList(TitleBean.CREATOR)
+        skus = parcel.createTypedArrayList(TitleBean)
         options = parcel.createTypedArrayList(ProductAttrBean.CREATOR)
         main_img = parcel.createStringArrayList()
         img = parcel.readString()

@@ -106,7 +106,7 @@ class OrderRefundInfoBean {
                         } else {
                             it.refundNum = 0
                         }
-                        val lstCondiments: MutableList<ProductAppendages> = ArrayList()
+                        val lstCondiments: ArrayList<ProductAppendages> = ArrayList()
                         it.condiments?.forEach { itc ->
                             if (map.containsKey(itc.serial)) {
                                 itc.refundNum = map[itc.serial] ?: 0
@@ -180,7 +180,7 @@ class OrderRefundInfoBean {
                     // Gives the remaining refundable count. For example, quantity 3 with 1 already
                     // refunded gives 2.
                     product.refundNum = it.quantity - refunded
-                    val lstCondiments: MutableList<ProductAppendages> = ArrayList()
+                    val lstCondiments: ArrayList<ProductAppendages> = ArrayList()
                     val refundCondimentsNum = product.quantity
                     it.condiments?.forEach { itc ->
                         val refundedCondiments = map[itc.serial] ?: 0
@@ -208,7 +208,7 @@ class OrderRefundInfoBean {
                     } else {
                         it.refundNum = 0
                     }
-                    val lstCondiments: MutableList<ProductAppendages> = ArrayList()
+                    val lstCondiments: ArrayList<ProductAppendages> = ArrayList()
                     it.condiments?.forEach { itc ->
                         if (map.containsKey(itc.serial)) {
                             itc.refundNum = map[itc.serial] ?: 0
@@ -256,12 +256,12 @@ class OrderRefundInfoBean {
                     val user_type = content?.refund_user_type
                     if (user_type == 1) {
                         statusName =
-                            if (orderBean.isCashOnDelivery()) toResString(R.string.refund_progress_agree_shop2) else toResString(
+                            if (orderBean.isCashOnDelivery) toResString(R.string.refund_progress_agree_shop2) else toResString(
                                 R.string.refund_progress_agree_shop
                             )
                     } else if (user_type == 2) {
                         statusName =
-                            if (orderBean.isCashOnDelivery()) toResString(
+                            if (orderBean.isCashOnDelivery) toResString(
                                 R.string.refund_progress_apply_shop2,
                                 reasonFinal
                             ) else toResString(

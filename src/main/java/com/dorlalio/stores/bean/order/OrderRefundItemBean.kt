@@ -32,6 +32,8 @@ class OrderRefundItemBean() : Parcelable {
      * Uses actual_amount only when it is above zero. With actual_amount 0 and amount 12.5 it
      * returns 12.5, and a negative actual_amount also falls back to amount.
      */
+    val realAmount: Double @JvmName("realAmountValue") get() = getRealAmount()
+
     fun getRealAmount(): Double {
         if (actual_amount > 0) {
             return actual_amount

@@ -47,6 +47,8 @@ class PromotionBean() : Parcelable {
      * Delivery-related types 6, 7, 13, 16 and 17 use the store and platform shares. Every other
      * type, including an unknown one, returns amount unchanged.
      */
+    val finalAmount: Double @JvmName("finalAmountValue") get() = getFinalAmount()
+
     fun getFinalAmount(): Double {
         //配送费类活动按店铺与平台承担金额之和计算
         if (listOf(TYPE_PLATFORM_FREIGHT, TYPE_COST,TYPE_COST_FREE,TYPE_DELIVERY_16,TYPE_DELIVERY_17).contains(type)) {

@@ -84,6 +84,8 @@ class ProductBean() : Parcelable {
         return main_img!![0].src
     }
 
+    val pictureUrlList: ArrayList<String?> @JvmName("pictureUrlListValue") get() = getPictureUrlList()
+
     fun getPictureUrlList(): ArrayList<String?> {
         val list = ArrayList<String?>()
         // Entries keep their order and a null src stays as a null entry, so indexes line up with

@@ -37,6 +37,8 @@ class ProductSkuBean() : Parcelable {
         return "$inventory"
     }
 
+    val skuList: List<String>? @JvmName("skuListValue") get() = getSkuList()
+
     fun getSkuList(): List<String>?{
         return builtin_sku?.split("_")
     }

@@ -47,7 +47,7 @@ import com.dorlalio.stores.net.HttpRequestUtil;
 import com.dorlalio.stores.net.listener.HttpRequestCallbackWithGenericity;
 import com.dorlalio.stores.utils.DistanceUtil;
 import com.dorlalio.stores.utils.ELog;
-import com.dorlalio.stores.utils.GpsPermissionUtil;
+import com.dorlalio.library.base.utils.GpsPermissionUtil;
 import com.dorlalio.stores.utils.LocationUtils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -360,7 +360,7 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
 
     private void initLocation() {
         //初始化定位
-        locationClient = new AMapLocationClient(getApplicationContext());
+        try { locationClient = new AMapLocationClient(getApplicationContext()); } catch (Exception e) { throw new IllegalStateException(e); }
         //设置定位参数
         locationOption = GaodeOption.getDefaultOption();
         locationClient.setLocationOption(locationOption);

@@ -5,6 +5,7 @@ import com.dorlalio.stores.bean.common.ApiResultBean
 import com.dorlalio.stores.bean.common.DevVersion
 import com.dorlalio.stores.bean.common.ReasonBean
 import com.dorlalio.stores.bean.common.TranslateResultBean
+import com.dorlalio.stores.bean.rider.RideLocationBean
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.module.common.dialog.CommonSingleBtnDialog
 import com.dorlalio.stores.utils.showToast
@@ -94,7 +95,7 @@ class CommonPresenter(v: CommonContract.View) : CommonContract.Presenter(v, Comm
 
                 override fun onSuccess(t: TranslateResultBean?) {
                     t?.let {
-                        CommonSingleBtnDialog(mView.activityOrContext)
+                        CommonSingleBtnDialog(mView.getActivityOrContext())
                             .setMsg(it.translatedText).show();
                     }
                 }
@@ -110,6 +111,15 @@ class CommonPresenter(v: CommonContract.View) : CommonContract.Presenter(v, Comm
                     method(t)
                 }
             })
+    }
+
+    override fun rideLocation(riderId: Int, orderNo: String?, callback: (RideLocationBean?) -> Unit) {
+        mModel.rideLocation(riderId, orderNo).bindEventAndSchedulersThread(mView)
+            .subscribe(object : DorlaLioCommonObserver2<RideLocationBean>(false, false, mView) {
+                override fun onSuccess(t: RideLocationBean?) {
+                    callback(t)
+                }
+            }.setChangeUIAfterResult(false))
     }
 
 }

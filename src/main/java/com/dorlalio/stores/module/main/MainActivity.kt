@@ -62,6 +62,8 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
      */
     companion object {
         var havePrinting = false
+        /** The running main screen, for the old screens (stores.activity / stores.fragment). */
+        lateinit var instance: MainActivity
 
         fun start(context: Context) {
             context.startActivity(Intent(context, MainActivity::class.java))
@@ -277,6 +279,8 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
         return if (currentTabItem == null) null else fragments.get(currentTabItem!!.id)
     }
 
+    fun currentIsMessageCenterFragment(): Boolean = getCurrentFragment() is MessageCenterFragment
+
     /**
      * Tab 3 is the message tab; its badge shows num.
      */
@@ -386,5 +390,17 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
     override fun needEventBus(): Boolean {
         // Registers this activity for its @Subscribe handlers.
         return true
+    }
+
+    init { instance = this }
+
+    /** The old screens' Bluetooth printer connection. */
+    val service by lazy { com.zj.btsdk.BluetoothService(this, null) }
+
+    /** The old screens' version check: a user's check always answers, a background one only with a dialog to show. */
+    fun checkUpdate(isUpdateByUser: Boolean) = UpdatePresenter(this).let { p ->
+        p.requestVersionInfo(isUpdateByUser, isUpdateByUser, !isUpdateByUser) {
+            if (isUpdateByUser || it?.isShowDialogWhenHasNewVersion == true) p.showUpdateVersionDialog(it, isUpdateByUser)
+        }
     }
 }

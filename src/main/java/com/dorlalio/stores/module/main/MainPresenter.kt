@@ -113,7 +113,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
     /**
      * setChangeUIAfterResult(false) is applied to the observer for this request.
      */
-    override fun storeAuth(params: HashMap<String, Any>) {
+    override fun storeAuth(params: HashMap<String?, Any?>) {
         mModel
             .storeAuth(params)
             .bindEventAndSchedulersThread(mView)

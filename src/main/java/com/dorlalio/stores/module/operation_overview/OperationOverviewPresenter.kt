@@ -15,7 +15,7 @@ import com.dorlalio.stores.utils.secondFormatTime
 import com.dorlalio.stores.utils.toLongValue
 import com.dorlalio.stores.utils.toResString
 import com.dorlalio.takeaway.libs.rx.BaseObserver
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 import okhttp3.ResponseBody
 

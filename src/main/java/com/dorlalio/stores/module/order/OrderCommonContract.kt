@@ -164,7 +164,7 @@ interface OrderCommonContract {
          * 获取账单明细
          */
         abstract fun getIncomeInfo(
-            orderNo: String,
+            orderNo: String?,
             callback: ((List<OrderIncomeItemBean>) -> Unit)?
         )
 
@@ -176,7 +176,7 @@ interface OrderCommonContract {
         /**
          * 联系顾客
          */
-        abstract fun contact(orderBean: OrderBean)
+        abstract fun contact(orderBean: OrderBean?)
 
         /**
          * 联系业务经理
@@ -242,7 +242,7 @@ interface OrderCommonContract {
         /**
          * 获取订单分组数量信息
          */
-        abstract fun getOrderCount(callback: (bean: OrderCountBean?) -> Unit)
+        abstract fun getOrderCount(callback: (bean: OrderCountBean) -> Unit)
 
 
     }

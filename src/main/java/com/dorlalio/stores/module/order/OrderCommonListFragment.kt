@@ -201,6 +201,10 @@ class OrderCommonListFragment :
         requestDataList(true)
     }
 
+    fun onPageHiddenChanged(hidden: Boolean) {
+        if (!hidden) requestDataList(true)
+    }
+
     private fun requestDataList(isRefresh: Boolean) {
         if (isRefresh) {
             // Only refreshes are de-duplicated. A refresh already in flight drops further
@@ -219,7 +223,7 @@ class OrderCommonListFragment :
             finishRefresh()
             return
         }
-        presenter.requestOrderList(buildRequestParams(isRefresh))
+        presenter.requestOrderList(from, buildRequestParams(isRefresh))
     }
 
     override fun resultCallBack(what: Int, obj1: Any?, obj2: Any?) {

@@ -5,7 +5,7 @@
 package com.dorlalio.stores.module.policy
 
 import android.content.Context
-import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 
 class PolicyPresenter(v: PolicyContract.PolicyView) : PolicyContract.Presenter(v, PolicyModel()) {
 

@@ -24,7 +24,7 @@ import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.common.helper.BusinessHelper
 import com.dorlalio.stores.module.webview.WebViewActivity
 import com.dorlalio.stores.utils.toResString
-import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 
 class PrivacyPolicyDialog(context: Context) : CommonConfirmDialog(context) {
 

@@ -7,7 +7,7 @@
 package com.dorlalio.stores.module.print
 
 import com.dorlalio.stores.bean.print.CloudPrinter
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 class PrintPresenter(v: PrintContract.PrintBaseView) : PrintContract.Presenter(v, PrintModel()) {
     /**

@@ -37,7 +37,7 @@ import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.media.MediaPlayManager
 import com.dorlalio.stores.utils.toResString
 import com.dorlalio.takeaway.libs.dialog.DorlaLioBaseDialog2
-import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import org.greenrobot.eventbus.EventBus

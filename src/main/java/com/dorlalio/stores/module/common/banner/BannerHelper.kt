@@ -8,7 +8,7 @@
 package com.dorlalio.stores.module.common.banner
 
 import com.dorlalio.stores.bean.common.BannerBean
-import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject

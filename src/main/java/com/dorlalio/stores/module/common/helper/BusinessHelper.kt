@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.library.base.utils.OperationUtils
@@ -22,6 +23,8 @@ import com.dorlalio.stores.module.common.dialog.CommonListDialog
 import com.dorlalio.stores.module.common.dialog.CommonSingleBtnDialog
 import com.dorlalio.stores.module.im.EGetSIMManager
 import com.dorlalio.stores.module.login.activity.LoginActivity
+import com.dorlalio.stores.module.webview.WebViewActivity
+import com.dorlalio.stores.utils.DorlaLioAppLinkUtils
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -145,7 +148,7 @@ object BusinessHelper {
     /**
      * 关于我们h5链接
      */
-    fun getAboutUsUrl(): String {
+    val aboutUsUrl: String get() {
         // Each protocol page differs only by its type number. The current app language is appended
         // so the page matches it.
         return "https://h5.store-portal.example/member/protocol?type=21&lang=" + DorlaLioLanguageUtils.getLanguage()
@@ -154,21 +157,21 @@ object BusinessHelper {
     /**
      * 配送说明h5链接
      */
-    fun getDeliveryHelpUrl(): String {
+    val deliveryHelpUrl: String get() {
         return "https://h5.store-portal.example/member/protocol?type=22&lang=" + DorlaLioLanguageUtils.getLanguage()
     }
 
     /**
      * 注册协议
      */
-    fun getRegisterUrl(): String {
+    val registerUrl: String get() {
         return "https://h5.store-portal.example/member/protocol?type=23&lang=" + DorlaLioLanguageUtils.getLanguage()
     }
 
     /**
      * 隐私协议
      */
-    fun getPrivacyAgreement(): String {
+    val privacyAgreement: String get() {
         return "https://h5.store-portal.example/member/protocol?type=24&lang=" + DorlaLioLanguageUtils.getLanguage()
     }
 
@@ -267,7 +270,7 @@ object BusinessHelper {
         if(!isOpenImModel()) return
         if(!DorlaLioUtils.isHasLogin()) return
 
-        (activity as? DorlaLioActivity)?.getImPresenter()?.requestIMData(IMParams(), false) {
+        (activity as? DorlaLioActivity<*, *>)?.imPresenter?.requestIMData(IMParams(), false) {
             EGetSIMManager.startConnect(activity, it!!)
         }
     }
@@ -302,7 +305,7 @@ object BusinessHelper {
      * 打开消息页面
      */
     fun openChat(activity: Activity, isChat: Boolean, imParams: IMParams?) {
-        (activity as? DorlaLioActivity)?.getImPresenter()?.requestIMData(imParams?:IMParams(), true) {
+        (activity as? DorlaLioActivity<*, *>)?.imPresenter?.requestIMData(imParams?:IMParams(), true) {
             // This does nothing unless activity is an DorlaLioActivity with an IM presenter.
             EGetSIMManager.startChat(activity, it!!, isChat)
         }
@@ -456,4 +459,23 @@ object BusinessHelper {
         }
     }
 
+    /**
+     * Opens a banner's link: an app link in the app, a web page in the web view.
+     */
+    fun dealRouteData(link: String?) {
+        val activity = ActivityUtils.getTopActivity() ?: return
+        if (link.isNullOrEmpty() || DorlaLioAppLinkUtils.openActivityByUri(activity, link)) return
+        if (link.startsWith("http")) WebViewActivity.start(activity, link, "")
+    }
+
+    /**
+     * Opens the chat of a chat notification (its value is the chat id) from the activity on top.
+     */
+    fun openChatByScheme(context: Context, chatId: String?) {
+        val activity = getDorlaLioTopActivity(context) ?: return
+        openChat(activity, chatId != null, IMParams().apply {
+            this.chat_id = chatId
+            this.from = 1
+        })
+    }
 }

@@ -190,7 +190,7 @@ class ShareDialog(context: Context) : DorlaLioBaseDialog<DialogShareBinding>(
     fun share(){
         shareItem?.let { item ->
             ActivityUtils.getActivityByContext(context)?.let {
-                if (it is DorlaLioThirdActivity) {
+                if (it is DorlaLioThirdActivity<*, *>) {
                     if (it.share(item) == true) {
                         dismiss()
                     }

@@ -88,7 +88,7 @@ class UploadModel : BaseUploadModel {
                 // and the third is untouched.
                 it.forEach { uploadResult ->
                     if (uploadSuccess) {
-                        UploadManager.getUploadManager().upload(uploadResult)
+                        UploadManager.uploadManager.upload(uploadResult)
                         // The loop reads isUploadSuccess right after upload returns, so it relies
                         // on upload setting it before returning.
                         uploadSuccess = uploadResult.isUploadSuccess
@@ -105,7 +105,7 @@ class UploadModel : BaseUploadModel {
         return Observable
             .just(1)
             .flatMap {
-                UploadManager.getUploadManager().upload(uploadResult)
+                UploadManager.uploadManager.upload(uploadResult)
                 Observable.just(uploadResult)
             }
     }

@@ -47,7 +47,7 @@ class UploadPresenter(v: BaseUploadView) :
     ) {
         // A null uri returns without showing the loading dialog and without calling the view.
         uri ?: return
-        (mView as? IActivityInterface)?.showLoadingDialog(null)
+        (mView as? IActivityInterface<*, *>)?.showLoadingDialog(null)
         mModel!!
             .uploadSingleImage(uri, params)
             .compose(
@@ -87,7 +87,7 @@ class UploadPresenter(v: BaseUploadView) :
                 .observeOn(AndroidSchedulers.mainThread())
             observableList.add(observable)
         }
-        (mView as? IActivityInterface)?.showLoadingDialog(null)
+        (mView as? IActivityInterface<*, *>)?.showLoadingDialog(null)
         // zip emits once, after every upload has produced a result, and keeps the order of files.
         // A single failure sends the whole batch to UploadImageErrorConsumer.
         Observable.zip(observableList){
@@ -120,7 +120,7 @@ class UploadPresenter(v: BaseUploadView) :
         // running upload, while cancelling before that point does nothing.
         var disposable: Disposable? = null
         if (showLoading) {
-            (mView as? IActivityInterface)?.showLoadingDialog {
+            (mView as? IActivityInterface<*, *>)?.showLoadingDialog {
                 disposable?.dispose()
             }
         }

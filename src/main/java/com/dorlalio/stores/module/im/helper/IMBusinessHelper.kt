@@ -7,7 +7,7 @@
 package com.dorlalio.stores.module.im.helper
 
 import com.dorlalio.stores.bean.im.IMCacheData
-import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 import com.google.gson.Gson
 
 object IMBusinessHelper {

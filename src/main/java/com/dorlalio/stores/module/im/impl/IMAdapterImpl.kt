@@ -62,7 +62,7 @@ class IMAdapterImpl : AdapterImpl() {
                     // behind the given context. A null link does nothing.
                     val uriStr = linkItem?.value
                     uriStr?.run {
-                        val activity = ActivityUtils.getActivityByContext(context)
+                        val activity = ActivityUtils.getActivityByContext(context) ?: return@run
                         DorlaLioAppLinkUtils.openActivityByUri(activity, Uri.parse(uriStr))
                     }
                 }

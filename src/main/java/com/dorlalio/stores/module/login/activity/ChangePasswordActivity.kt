@@ -75,11 +75,11 @@ class ChangePasswordActivity: DorlaLioActivity<LoginContract.Presenter, Activity
       viewBinding?.inputNew?.editView?.addTextChangedListener(this)
       viewBinding?.inputSure?.editView?.addTextChangedListener(this)
 
-      viewBinding?.inputShow?.inputText = intent?.getStringExtra("name")+"-"+intent?.getStringExtra("data")
+      viewBinding?.inputShow?.setInputText(intent?.getStringExtra("name")+"-"+intent?.getStringExtra("data"))
       // This is a 60-second countdown ticking each second. It is only started once the captcha
       // callback arrives, whatever isSuccess is.
       countTextView = TimeCountTextView(60000,1000,
-          viewBinding?.inputCaptcha?.getCaptchaTextView()!!,this)
+          viewBinding?.inputCaptcha?.captchaTextView!!,this)
       viewBinding?.inputCaptcha?.setCaptchaListener {
           presenter.postCaptcha(null)
       }

@@ -218,7 +218,7 @@ class LoginActivity : DorlaLioActivity<LoginContract.Presenter,ActivityLoginBind
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
         // The clear button shows only while the mobile field has text.
-        viewBinding?.inputMobile?.cleanShow = !viewBinding?.inputMobile?.inputText.isNullOrEmpty()
+        viewBinding?.inputMobile?.setCleanShow(!viewBinding?.inputMobile?.inputText.isNullOrEmpty())
         viewBinding?.tvLogin?.isEnabled =
             !viewBinding?.inputMobile?.inputText.isNullOrEmpty() && !viewBinding?.inputPassword?.inputText.isNullOrEmpty()
     }

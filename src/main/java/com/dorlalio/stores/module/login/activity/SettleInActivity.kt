@@ -199,7 +199,7 @@ class SettleInActivity : DorlaLioActivity<LoginContract.Presenter, ActivitySettl
     fun showCountryPick(list: List<RegionBean>) {
         val dataList = ArrayList<String>()
         list.forEach {
-            dataList.add(it.name)
+            dataList.add(it.name ?: "")
         }
         val pvOptions = CustomOptionsPickerBuilder(
             this@SettleInActivity
@@ -212,7 +212,7 @@ class SettleInActivity : DorlaLioActivity<LoginContract.Presenter, ActivitySettl
             }
             check()
         }.setCancelText(toResString(R.string.cancel))
-            .setSubmitText(toResString(R.string.confirm)).build()
+            .setSubmitText(toResString(R.string.confirm)).build<String>()
 
         pvOptions.setPicker(dataList.toMutableList())
         KeyboardUtils.hideSoftInput(this@SettleInActivity)

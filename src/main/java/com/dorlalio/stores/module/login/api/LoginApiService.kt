@@ -78,4 +78,12 @@ interface LoginApiService {
     @Headers("NewBaseUrl:https://api.shop-user.example")
     @POST("/1.0/user/tokenswap")
     fun transferToken(@Body body: RequestBody): Observable<ResponseBody>
+
+    //区号列表
+    @GET("/1.0/config/areacode")
+    fun getAreaCode(): Observable<ResponseBody>
+
+    //地区
+    @GET("/1.0/system/region")
+    fun getRegion(@Query("parent_id") parentId: Int): Observable<ResponseBody>
 }

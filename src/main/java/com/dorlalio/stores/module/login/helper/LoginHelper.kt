@@ -12,7 +12,7 @@ object LoginHelper {
         list.forEach {
             // Entries with a null or empty index keep their parentId. A non-empty index needs at
             // least four elements once the earlier ones are non-zero.
-            if (!it.index.isNullOrEmpty()) {
+            if (it.index?.isEmpty() == false) {
                 when {
                     it.index!![1] == 0 -> {
                         it.parentId = "0"

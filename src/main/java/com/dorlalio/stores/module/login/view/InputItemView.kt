@@ -156,7 +156,7 @@ class InputItemView : LinearLayout {
     }
 
     //读取输入的内容
-    fun getInputText(): String {
+    val inputText: String get() {
         return when {
             // Each area code has its own minimum length before the request code is added: more
             // than 7 characters for codes 0 and 2, more than 10 for code 1. For example, code 1
@@ -164,14 +164,14 @@ class InputItemView : LinearLayout {
             // Anything of 5 characters or fewer returns "", which callers get instead of a short
             // value.
             bind.tvCode?.text == getDefaultCode(this)[0] && bind.tvCode?.isVisible!! && bind.editContent?.text.toString().trim().length > 7 -> {
-                getCountryCode() + bind.editContent?.text.toString().trim()
+                countryCode + bind.editContent?.text.toString().trim()
             }
             bind.tvCode?.text == getDefaultCode(this)[1] && bind.tvCode?.isVisible!! && bind.editContent?.text.toString().trim().length > 10 -> {
-                getCountryCode() + bind.editContent?.text.toString().trim()
+                countryCode + bind.editContent?.text.toString().trim()
             }
             bind.tvCode?.text == getDefaultCode(this)[2] && bind.tvCode?.isVisible!! && bind.editContent?.text.toString().trim().length > 7 -> {
                 LogUtils.d(bind.tvCode?.text)
-                getCountryCode() + bind.editContent?.text.toString().trim()
+                countryCode + bind.editContent?.text.toString().trim()
             }
             bind.tvCaptcha?.isVisible!! && bind.editContent?.text.toString().trim().length > 5 -> {
                 bind.editContent?.text.toString().trim()
@@ -184,13 +184,13 @@ class InputItemView : LinearLayout {
     }
 
     //读取除开区号的内容
-    fun getOnlyText(): String {
+    val onlyText: String get() {
         // No length check or area code, unlike getInputText.
         return bind.editContent?.text.toString().trim()
     }
 
     //读取区号
-    fun getCountryCode(): String? {
+    val countryCode: String? get() {
         // The request code is looked up from the displayed text, so setCode must be given a code
         // in that display form. The result can be null.
         return getRequestCodeByCode(this,bind.tvCode?.text.toString())
@@ -205,22 +205,22 @@ class InputItemView : LinearLayout {
     }
 
     //设置输入内容
-    fun setInputText(text: String) {
+    fun setInputText(text: String?) {
         bind.editContent?.setText(text)
     }
 
     //设置手机号区号
-    fun setCode(code: String) {
+    fun setCode(code: String?) {
         bind.tvCode?.text = code
     }
 
     //读取输入区域
-    fun getEditView(): EditText {
+    val editView: EditText get() {
         return bind.editContent!!
     }
 
     //获取验证码控件
-    fun getCaptchaTextView(): TextView {
+    val captchaTextView: TextView get() {
         return bind.tvCaptcha
     }
 

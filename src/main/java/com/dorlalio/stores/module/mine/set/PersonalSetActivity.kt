@@ -183,7 +183,7 @@ class PersonalSetActivity : DorlaLioActivity<PersonalContract.Presenter, Activit
 
     private fun showRegionDialog(regionCode: Long) {
         var dialog = RegionSelectDialog(this, regionCode)
-        dialog.setPersonalPresenter(presenter as? PersonalPresenter)
+        dialog.personalPresenter = presenter as? PersonalPresenter
         // Names are joined with no separator, and region_code ends up as the code of the deepest
         // level that is not null.
         dialog.setDialogConfirmListener { provinceInfo, cityInfo, countyInfo, streetInfo ->

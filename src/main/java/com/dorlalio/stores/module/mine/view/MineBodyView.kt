@@ -29,7 +29,7 @@ import com.dorlalio.stores.module.update.UpdatePresenter
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.toResString
-import com.dorlalio.takeaway.libs.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 
 class MineBodyView : LinearLayout {
     lateinit var binding: ViewMineBodyBinding
@@ -170,7 +170,7 @@ class MineBodyView : LinearLayout {
      * setPresenter.
      */
     fun setData(store: StoreInfo) {
-        binding.autoOrder?.setCheck(store.isAutomaticOrder)
+        binding.autoOrder?.setCheck(store.isAutomaticOrder())
     }
 
     /**
@@ -239,7 +239,7 @@ class MineBodyView : LinearLayout {
             EGetSSPUtils.put("big_text_font", if (isChecked) 1 else 0)
             // The loading dialog is shown only when the host is a BaseActivity; the restart below
             // happens either way.
-            val activity = ActivityUtils.getActivityByContext(context) as? BaseActivity
+            val activity = ActivityUtils.getActivityByContext(context) as? BaseActivity<*, *>
             activity?.showLoadingDialog(null)
             // After 400 ms, hides the loading dialog, finishes the current Activity and starts
             // MainActivity again.

@@ -140,14 +140,14 @@ class PersonalSetItemView : ConstraintLayout {
      * 获取输入的内容
      */
     fun getMultiText(): MultiStringBean? {
-        return bind.inputTextView.getMultiText()
+        return bind.inputTextView.multiText
     }
 
     /**
      * 设置输入内容
      */
     fun setInputTextValue(value: MultiStringBean?) {
-        bind.inputTextView.setMultiText(value)
+        bind.inputTextView.multiText = value
     }
 
     fun setSelectShowText(select: String?) {

@@ -271,7 +271,7 @@ class RefundDetailActivity :
                 visible(tvPictureTitle, true)
                 visible(pictureLayout, true)
                 pictureLayout.setPictureList(refundInfoBean.images)
-                pictureLayout.setOnPictureListener(object : PictureLayout.OnPictureListener {
+                pictureLayout.setOnPictureListener(object : PictureLayout.OnPictureListener() {
                     override fun onSelect(position: Int, pictureUri: Uri?) {
                         super.onSelect(position, pictureUri)
                         BusinessHelper.openPreviewPicture(

@@ -33,7 +33,7 @@ import com.dorlalio.stores.utils.setDrawable
 import com.dorlalio.stores.utils.toResString
 import com.dorlalio.stores.utils.visible
 import com.dorlalio.stores.widget.CommonTagsView
-import com.dorlalio.takeaway.libs.widget.CustomTagsView
+import com.dorlalio.stores.widget.CustomTagsView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

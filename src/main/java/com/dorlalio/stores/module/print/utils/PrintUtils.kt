@@ -75,4 +75,14 @@ object PrintUtils {
         dialog1.show()
         dialog = dialog1
     }
+
+    /** Old screens: prints an old order on the old printer object, as many copies as set ("print_num"). */
+    @JvmStatic fun Print(context: Context, print: com.dorlalio.stores.print.IBasePrint, orderId: String?, data: com.dorlalio.stores.net.model.Data?) {
+        if (data != null) Thread { print.printOrder(data, com.orhanobut.hawk.Hawk.get("print_num", 1)) }.start()
+    }
+
+    /** The same, once the user confirms. */
+    @JvmStatic fun PrintDlg(context: Context, print: com.dorlalio.stores.print.IBasePrint, orderId: String?, data: com.dorlalio.stores.net.model.Data?) {
+        CommonConfirmDialog(context).setMsg(R.string.打印订单).setRightClickListener { Print(context, print, orderId, data) }.show()
+    }
 }

@@ -19,8 +19,8 @@ import com.dorlalio.stores.bean.promotion.StockProduct
 import com.dorlalio.stores.bean.promotion.StockProductItem
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.http.ServicesException
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
-import com.dorlalio.takeaway.libs.rx.schedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.schedulersThread
 
 class StoreActivityPresenter(v: StoreActivityContract.StoreActivityView) :
     StoreActivityContract.Presenter(v, StoreActivityModel()) {

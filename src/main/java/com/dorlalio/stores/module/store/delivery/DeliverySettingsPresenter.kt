@@ -4,7 +4,7 @@
  */
 package com.dorlalio.stores.module.store.delivery
 
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 class DeliverySettingsPresenter(v: DeliverySettingsContract.View)
     : DeliverySettingsContract.Presenter(v, DeliverySettingsModel()) {

@@ -7,7 +7,7 @@
 package com.dorlalio.stores.module.store.operation
 
 import com.dorlalio.stores.bean.store.AdjustPriceBean
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable

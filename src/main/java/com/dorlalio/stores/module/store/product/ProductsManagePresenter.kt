@@ -16,7 +16,7 @@ import com.dorlalio.stores.bean.product.ProductCategoryBean
 import com.dorlalio.stores.bean.product.ProductTagBean
 import com.dorlalio.stores.http.DorlaLioCommonObserver
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 /**
  *
@@ -76,7 +76,7 @@ class ProductsManagePresenter(v: ProductsManageContract.View) :
             .subscribe(object : DorlaLioCommonObserver<List<ProductCategoryBean>?>(
                 showError = true,
                 showLoadingDialog = true,
-                view = mView
+                mView = mView
             ) {
 
                 override fun onSuccess(t: List<ProductCategoryBean>?) {

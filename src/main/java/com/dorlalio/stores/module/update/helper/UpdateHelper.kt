@@ -61,7 +61,7 @@ object UpdateHelper {
         if (null == data) return
         if (!data.isOpenPreDownload) return
         if (data.pre_down_url.isNullOrEmpty()) return
-        if (!data.isHasNewPreVersion) return
+        if (!data.isHasNewPreVersion()) return
 
         // No download starts if an apk for pre_down_ver is already in the download directory.
         val exists = apkHasDown(mContext, data.pre_down_ver)
@@ -72,7 +72,7 @@ object UpdateHelper {
         val downloadInfo = DownloadInfo()
         downloadInfo.downloadUrl = data.pre_down_url
         downloadInfo.saveFilePath = DorlaLioUtils.getSaveDownloadApkPath()
-        downloadInfo.isReDownloadWhenExists = true
+        downloadInfo.reDownloadWhenExists = true
         // The file is named after pre_down_ver, the same version string checked with apkHasDown
         // above.
         downloadInfo.saveFileName = "${data.pre_down_ver}.apk"
@@ -126,7 +126,7 @@ object UpdateHelper {
                 val packageUri = Uri.parse("package:" + context.packageName)
                 val intent =
                     Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri)
-                val currentActivity: Activity = ActivityUtils.getActivityByContext(context)
+                val currentActivity: Activity = ActivityUtils.getActivityByContext(context)!!
                 // The path is stored before leaving for the settings screen so postStartInstall
                 // can pick up the same file when the user comes back.
                 saveInstallApkFile((uriFile?.absolutePath))

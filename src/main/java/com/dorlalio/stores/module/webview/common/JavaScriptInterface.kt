@@ -41,7 +41,7 @@ class JavaScriptInterface {
 
     constructor(webView: WebView) {
         this.webView = webView
-        activity = ActivityUtils.getActivityByContext(webView.context)
+        activity = ActivityUtils.getActivityByContext(webView.context)!!
     }
 
     /**

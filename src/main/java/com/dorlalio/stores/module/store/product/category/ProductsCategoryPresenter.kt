@@ -13,7 +13,7 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.bean.product.ProductCategoryBean
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.utils.showToast
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 import com.trello.rxlifecycle4.android.ActivityEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

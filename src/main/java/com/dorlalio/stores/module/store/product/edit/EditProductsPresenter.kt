@@ -7,7 +7,7 @@
 package com.dorlalio.stores.module.store.product.edit
 
 import com.dorlalio.stores.bean.product.ProductBean
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 /**
  * The Model is always a new EditProductsModel, so callers only supply the View.

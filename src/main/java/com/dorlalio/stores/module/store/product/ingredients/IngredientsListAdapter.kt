@@ -14,7 +14,7 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioBaseListAdapter
 import com.dorlalio.stores.bean.product.AdditionalItemsBean
 import com.dorlalio.stores.bean.product.ProductAdditionalBean
-import com.dorlalio.takeaway.libs.widget.CustomTagsView
+import com.dorlalio.stores.widget.CustomTagsView
 
 class IngredientsListAdapter(val edit: Boolean = false)
     : DorlaLioBaseListAdapter<ProductAdditionalBean>(R.layout.item_recycler_ingredients) {

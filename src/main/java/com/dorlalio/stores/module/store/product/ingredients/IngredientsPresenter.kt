@@ -9,7 +9,7 @@ package com.dorlalio.stores.module.store.product.ingredients
 
 import com.dorlalio.stores.bean.common.CommonBean
 import com.dorlalio.stores.bean.product.ProductAdditionalBean
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 class IngredientsPresenter(v: IngredientsContract.View)
     : IngredientsContract.Presenter(v, IngredientsModel()) {

@@ -18,7 +18,7 @@ import com.dorlalio.stores.app.DorlaLioBaseListAdapter
 import com.dorlalio.stores.bean.product.ProductBean
 import com.dorlalio.stores.bean.product.ProductTagBean
 import com.dorlalio.stores.module.store.product.view.ProductInfoView
-import com.dorlalio.takeaway.libs.widget.CustomTagsView
+import com.dorlalio.stores.widget.CustomTagsView
 
 class ProductTagManageListAdapter : DorlaLioBaseListAdapter<ProductBean>(R.layout.item_recycler_product_tag_manage) {
     private var tagInfoList: List<ProductTagBean>? = null

@@ -26,7 +26,7 @@ import com.dorlalio.stores.utils.newHeight
 import com.dorlalio.stores.utils.newWidth
 import com.dorlalio.stores.utils.secondFormatTime
 import com.dorlalio.stores.utils.visible
-import com.dorlalio.takeaway.libs.widget.CustomTagsView
+import com.dorlalio.stores.widget.CustomTagsView
 
 class ProductInfoView : ConstraintLayout {
     private var from = 0

@@ -8,7 +8,7 @@ package com.dorlalio.stores.module.store.product.category.detail
 
 import com.dorlalio.stores.bean.product.ProductCategoryBean
 import com.dorlalio.stores.net.DorlaLioObserver
-import com.dorlalio.takeaway.libs.rx.bindEventAndSchedulersThread
+import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 
 class ProductsCategoryDetailPresenter(v: ProductsCategoryDetailContract.View) :
         ProductsCategoryDetailContract.Presenter(v, ProductsCategoryDetailModel()) {

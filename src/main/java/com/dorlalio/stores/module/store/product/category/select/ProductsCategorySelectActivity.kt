@@ -20,7 +20,7 @@ import com.dorlalio.stores.databinding.ActivityProductsCategorySelectBinding
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryContract
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryPresenter
 import com.dorlalio.stores.utils.toResString
-import com.dorlalio.takeaway.libs.widget.CustomTagsView
+import com.dorlalio.stores.widget.CustomTagsView
 
 class ProductsCategorySelectActivity
     :DorlaLioActivity<ProductsCategoryContract.Presenter

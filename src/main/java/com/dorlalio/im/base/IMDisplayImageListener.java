@@ -1,0 +1,5 @@
+package com.dorlalio.im.base;
+
+public interface IMDisplayImageListener {
+    void onResourceReady();
+}

@@ -1,0 +1,7 @@
+package com.dorlalio.im.base;
+
+public interface IMPermissionListener {
+    void onGranted();
+
+    void onDenied(String[] permissions);
+}

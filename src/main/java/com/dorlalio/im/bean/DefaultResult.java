@@ -1,0 +1,7 @@
+package com.dorlalio.im.bean;
+
+/**
+ * A reply that carries nothing beyond success.
+ */
+public class DefaultResult {
+}

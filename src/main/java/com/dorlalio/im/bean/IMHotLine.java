@@ -1,0 +1,5 @@
+package com.dorlalio.im.bean;
+
+public class IMHotLine {
+    public String hotline;
+}

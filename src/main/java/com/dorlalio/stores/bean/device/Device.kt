@@ -1,0 +1,5 @@
+package com.dorlalio.stores.bean.device
+
+class Device {
+    var device_uuid: String? = null
+}

@@ -1,0 +1,42 @@
+package com.dorlalio.stores.module.message
+
+import com.dorlalio.library.base.mvp.BaseModel
+import com.dorlalio.library.base.mvp.BasePresenter
+import com.dorlalio.library.base.mvp.BaseView
+import com.dorlalio.stores.bean.common.CommListWrap
+import com.dorlalio.stores.bean.message.MessageBean
+import com.dorlalio.stores.bean.message.MessageSumBean
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface MessageContract {
+
+    interface MessageApiService {
+        @GET("/1.0/notice/message/list")
+        fun listMessage(@Query("page") page: Int): Observable<ResponseBody>
+
+        @GET("/1.0/notice/message/{message_id}")
+        fun getMessage(@Path("message_id") id: Int): Observable<ResponseBody>
+
+        @GET("/1.0/notice/message/unread")
+        fun getUnread(): Observable<ResponseBody>
+    }
+
+    interface MessageView : BaseView
+
+    interface MessageModel : BaseModel
+
+    abstract class Presenter(v: MessageView, m: MessageModel) : BasePresenter<MessageView, MessageModel>(v, m) {
+        //未读消息数
+        abstract fun getUnread(callback: (MessageSumBean) -> Unit)
+
+        //消息列表
+        abstract fun listMessage(page: Int, callback: (CommListWrap<MessageBean>) -> Unit)
+
+        //消息详情 (marks it read)
+        abstract fun getMessage(id: Int, callback: (MessageBean) -> Unit)
+    }
+}

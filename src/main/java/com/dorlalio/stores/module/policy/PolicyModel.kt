@@ -1,0 +1,3 @@
+package com.dorlalio.stores.module.policy
+
+class PolicyModel : PolicyContract.PolicyBaseModel

@@ -1,0 +1,166 @@
+package com.dorlalio.stores.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dorlalio.stores.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Inflates every built ViewBinding class's layout through the binding (its bind() looks up each
+ * view and casts it), and every other layout of the program, checking the ids the code looks up
+ * and the classes it casts them to. A missing or mistyped view fails it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LayoutsInflateTest {
+  /** Layouts reached by findViewById/inflate: name, then "id:view class" the code expects. */
+  private static final String[][] OTHER = {
+      {"aboutusactivity", "web_view:android.webkit.WebView"},
+      {"activity_advertising_space_auction", "title_back:android.widget.ImageView title_name:android.widget.TextView commonTabsLayout:com.google.android.material.tabs.TabLayout multiStateView:me.xdj.view.SimpleMultiStateView adAuctionVpContent:androidx.viewpager2.widget.ViewPager2"},
+      {"activity_base", ""},
+      {"activity_cook_finish", ""},
+      {"activity_shop_deliver", ""},
+      {"activity_successful_big", "title_back:android.widget.ImageView title_name:android.widget.TextView tvTips:android.widget.TextView btnBack:android.widget.Button"},
+      {"activity_warm_tips", "title_back:android.widget.ImageView title_name:com.dorlalio.stores.widget.AutoScrollTextView tvTopTip:android.widget.TextView tvTips1:android.widget.TextView editPrice:android.widget.EditText tvTips2:android.widget.TextView btnBid:android.widget.Button"},
+      {"adapter_advertising_space_auction_detail", "advertisingSpaceAuctionItemLayout:android.widget.LinearLayout advertisingSpaceAuctionItemTitle:android.widget.TextView advertisingSpaceAuctionItemMsg:android.widget.TextView advertisingSpaceAuctionItemMsg2:android.widget.TextView advertisingSpaceAuctionItemPrice:android.widget.TextView advertisingSpaceAuctionItemDeal:android.widget.TextView advertisingSpaceAuctionItemLine:android.view.View advertisingSpaceAuctionItemBtn:android.widget.TextView"},
+      {"adapter_pop_bank", "bank_name:android.widget.TextView"},
+      {"adapter_product_line", "tv_selected_classify:android.widget.TextView tv_product_num:android.widget.TextView tv_product_price:android.widget.TextView tv_product_old_price:android.widget.TextView v_product_line:android.view.View"},
+      {"bar_code_layout", "llBar:android.widget.LinearLayout tvBar:android.widget.TextView iv_barCode:android.widget.ImageView tvBarCode:android.widget.TextView v_product_line:android.view.View"},
+      {"child_view", "tv_start_time:android.widget.TextView tv_end_time:android.widget.TextView iv_delete:android.widget.ImageView"},
+      {"custom_choose_bank", "bank_list:android.widget.ListView"},
+      {"dialog_back", "tv_receive_moeny:android.widget.TextView tv_back_money:android.widget.TextView et_content:android.widget.EditText tv_no:android.widget.TextView tv_ok:android.widget.TextView"},
+      {"dialog_confirm", "titleLayout:android.widget.LinearLayout title:android.widget.TextView msgLayout:android.widget.LinearLayout message:android.widget.TextView line:android.view.View negative:android.widget.TextView positive:android.widget.TextView"},
+      {"fragment_advertising_space_auction", "advertisingSpaceAuctionTabsLayout:android.widget.LinearLayout advertisingSpaceAuctionPos:android.widget.TextView advertisingSpaceAuctionOverTime:android.widget.TextView multiStateViewAdvertisingSpaceAuction:me.xdj.view.SimpleMultiStateView advertisingSpaceAuctionRefreshLayout:com.scwang.smart.refresh.layout.SmartRefreshLayout rvAdvertisingSpaceAuctionContent:androidx.recyclerview.widget.RecyclerView multiStateViewAdvertisingSpaceAuctionItem:me.xdj.view.SimpleMultiStateView"},
+      {"fragment_advertising_space_auction_item", "multiStateViewAdvertisingSpaceAuctionItem:me.xdj.view.SimpleMultiStateView rvAdvertisingSpaceAuctionContent:androidx.recyclerview.widget.RecyclerView"},
+      {"fragment_look_image", "img:android.widget.ImageView"},
+      {"item_cloddevice", "item_ll:android.widget.LinearLayout tv_blu_name:android.widget.TextView tv_blu_jian:android.widget.ImageView tv_blu_num:android.widget.TextView tv_blu_jia:android.widget.ImageView tb_cloud_print:com.dorlalio.stores.widget.CheckTextView"},
+      {"item_comment_tag", "tv_category_name:android.widget.TextView"},
+      {"item_flow_notes", "tv_label:android.widget.TextView"},
+      {"item_gridview_adapter", "text:android.widget.TextView"},
+      {"item_multi_header", "tv_header:android.widget.TextView"},
+      {"item_new_btdevice", "tv_blu_name:android.widget.TextView tv_blu_jian:android.widget.ImageView tv_blu_num:android.widget.TextView tv_blu_jia:android.widget.ImageView tb_bluetooth_print:com.dorlalio.stores.widget.CheckTextView"},
+      {"items_view_layout", "place_autocomplete_prediction_primary_text:android.widget.TextView place_autocomplete_prediction_secondary_text:android.widget.TextView"},
+      {"layout_advertising_space_auction_tab", "tvTabText:android.widget.TextView"},
+      {"layout_cancel_order", "CancelLayout:android.widget.LinearLayout grid:android.widget.GridView edit_Text:android.widget.EditText btnCancel:android.widget.TextView btn_true:android.widget.TextView"},
+      {"layout_custom_tab", "icon:android.widget.ImageView title:android.widget.TextView common_tv_tab_value:android.widget.TextView"},
+      {"list_item_price_desc_layout", "tv_name:android.widget.TextView tv_price:android.widget.TextView"},
+      {"note_label_view", "tv_note:android.widget.TextView tvTranslate:android.widget.TextView flowLayout:com.zhy.view.flowlayout.TagFlowLayout"},
+      {"popup_choose", "lv_view:android.widget.ListView frame_layout:android.widget.FrameLayout"},
+      {"popup_choose_classify", "left_list:android.widget.ListView right_list:android.widget.ListView fl_dimess:android.widget.FrameLayout"},
+      {"popup_choose_orderby", "orderby_list:android.widget.ListView fl_dimess:android.widget.FrameLayout"},
+      {"tip_dialog", "title:android.widget.TextView tv_tip:android.widget.TextView tv_content:android.widget.TextView negativeButton:android.widget.TextView positiveButton:android.widget.TextView"},
+      {"translate_dialog", "dialogTranslate:android.widget.TextView tvDialogClose:android.widget.TextView"},
+      {"view_order_record", "orderRecordTopLine:android.view.View orderRecordItemLayout:android.widget.LinearLayout"},
+      {"view_order_record_item", "orderRecordTitle:android.widget.TextView orderRecordValue:android.widget.TextView"},
+  };
+
+  private final Context context =
+      new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+  private final LayoutInflater inflater = LayoutInflater.from(context);
+
+  @Test
+  public void everyBindingInflatesItsLayout() throws Exception {
+    List<String> failures = new ArrayList<>();
+    List<String> names = bindingClassNames();
+    assertTrue(names.size() > 0);
+    for (String name : names) {
+      Class<?> binding = Class.forName(name);
+      try {
+        try {
+          binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+              .invoke(null, inflater, new FrameLayout(context), false);
+        } catch (NoSuchMethodException merge) {
+          binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class)
+              .invoke(null, inflater, new FrameLayout(context));
+        }
+      } catch (InvocationTargetException e) {
+        Throwable cause = e.getCause();
+        while (cause.getCause() != null) cause = cause.getCause();
+        failures.add(binding.getSimpleName() + ": " + cause);
+      }
+    }
+    assertEquals(Collections.emptyList(), failures);
+  }
+
+  @Test
+  public void otherLayoutsHoldTheViewsTheCodeLooksUp() throws Exception {
+    List<String> failures = new ArrayList<>();
+    for (String[] row : OTHER) {
+      List<Class<?>> classes = new ArrayList<>();
+      for (String pair : row[1].split(" ")) {
+        if (pair.isEmpty()) continue;
+        try {
+          classes.add(Class.forName(pair.substring(pair.indexOf(':') + 1)));
+        } catch (ClassNotFoundException | LinkageError notBuiltYet) {
+          classes = null; // a view class not in the build yet: its layout waits, like its binding
+          break;
+        }
+      }
+      if (classes == null) continue;
+      int layout = R.layout.class.getField(row[0]).getInt(null);
+      View root;
+      try {
+        root = inflater.inflate(layout, new FrameLayout(context), false);
+      } catch (RuntimeException | LinkageError e) {
+        failures.add(row[0] + ": " + e);
+        continue;
+      }
+      String[] pairs = row[1].isEmpty() ? new String[0] : row[1].split(" ");
+      for (int i = 0; i < pairs.length; i++) {
+        String id = pairs[i].substring(0, pairs[i].indexOf(':'));
+        View view = root.findViewById(R.id.class.getField(id).getInt(null));
+        if (!classes.get(i).isInstance(view)) failures.add(row[0] + "/" + id + ": " + view);
+      }
+    }
+    assertEquals(Collections.emptyList(), failures);
+  }
+
+  /** The binding classes in the build, read from the class path. */
+  private static List<String> bindingClassNames() throws Exception {
+    List<String> names = new ArrayList<>();
+    String dir = "com/dorlalio/stores/databinding";
+    List<File> dirs = new ArrayList<>();
+    Enumeration<URL> urls = ClassLoader.getSystemClassLoader().getResources(dir);
+    while (urls.hasMoreElements()) {
+      URL url = urls.nextElement();
+      if ("file".equals(url.getProtocol())) dirs.add(new File(url.toURI()));
+    }
+    for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+      File candidate = new File(entry, dir);
+      if (dirs.isEmpty() && candidate.isDirectory()) dirs.add(candidate);
+    }
+    for (File found : dirs) {
+      String[] files = found.list();
+      if (files == null) continue;
+      for (String file : files) {
+        if (file.endsWith("Binding.class")) {
+          names.add(dir.replace('/', '.') + "." + file.substring(0, file.length() - 6));
+        }
+      }
+    }
+    Collections.sort(names);
+    return names;
+  }
+}
