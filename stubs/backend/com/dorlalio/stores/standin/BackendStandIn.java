@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -55,7 +54,7 @@ import okio.Buffer;
 public final class BackendStandIn {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String IMAGE_HOST = "https://img.shop.example/";
-    private static MockWebServer server;
+    private static Process process;
     private static volatile BackendStandIn current;
 
     /** Back to the seed data (logins stay valid): POST /standin/reset, for tests that need a known start. */
@@ -72,14 +71,22 @@ public final class BackendStandIn {
         }
     }
 
-    /** Uses a server already listening on 127.0.0.1:443, else starts one in this JVM (once). */
+    /** Uses a server already listening on 127.0.0.1:443, else starts one in its own JVM (once), ended with this one. */
     public static synchronized void ensureStarted() {
-        if (server != null || listening()) return;
+        if (process != null || listening()) return;
         try {
-            server = start();
-        } catch (BindException e) {
-            if (!listening()) throw new IllegalStateException("127.0.0.1:443 taken and not answering", e);
-        } catch (Exception e) {
+            process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-cp", System.getProperty("java.class.path"),
+                    "-Dstandin.keystore=" + System.getProperty("standin.keystore", "target/standin/server.p12"),
+                    "-Dstandin.storepass=" + System.getProperty("standin.storepass", "changeit"),
+                    BackendStandIn.class.getName()).redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            java.io.BufferedReader out = new java.io.BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            for (String line; (line = out.readLine()) != null; ) {
+                if (line.startsWith("READY")) return;
+            }
+            throw new IllegalStateException("backend stand-in ended: exit " + process.waitFor());
+        } catch (java.io.IOException | InterruptedException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
     }
@@ -110,17 +117,6 @@ public final class BackendStandIn {
         kmf.init(ks, pass);
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(kmf.getKeyManagers(), null, null);
-        // Under Robolectric, Conscrypt is the first provider and its EC parameters break SunJSSE's
-        // one-time set-up of its curve tables: run that set-up once with the JDK's own providers.
-        java.security.Provider first = java.security.Security.getProviders()[0];
-        if (!first.getName().startsWith("SUN")) {
-            java.security.Security.removeProvider(first.getName());
-            try {
-                tls.createSSLEngine();
-            } finally {
-                java.security.Security.insertProviderAt(first, 1);
-            }
-        }
         current = new BackendStandIn(loadData());
         MockWebServer s = new MockWebServer();
         s.useHttps(tls.getSocketFactory(), false);
@@ -130,18 +126,6 @@ public final class BackendStandIn {
             }
         });
         s.start(InetAddress.getByName("127.0.0.1"), 443);
-        // MockWebServer's threads are not daemons: stop it once no other thread keeps the JVM alive
-        Thread watcher = new Thread(() -> {
-            try {
-                while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && !t.isDaemon()
-                        && !t.getName().startsWith("MockWebServer") && !t.getName().startsWith("OkHttp") && !t.getName().equals("DestroyJavaVM"))) {
-                    Thread.sleep(500);
-                }
-                s.shutdown();
-            } catch (Exception ignored) { }
-        }, "standin-watcher");
-        watcher.setDaemon(true);
-        watcher.start();
         return s;
     }
 

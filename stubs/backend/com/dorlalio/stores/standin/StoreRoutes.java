@@ -64,12 +64,12 @@ final class StoreRoutes {
     // ---- account ------------------------------------------------------------------------------
 
     JsonObject accountByMobile(String mobile) {
-        String d = digits(mobile);
+        String d = digits(mobile).replaceFirst("^0+", ""); // "00855..." and "0..." as the app sends them
         if (d.isEmpty()) return null;
         for (JsonElement e : b.a("accounts")) {
             JsonObject a = e.getAsJsonObject();
             String m = digits(a.get("mobile").getAsString());
-            if (d.equals(m) || d.equals(digits(a.get("area_code").getAsString()) + m) || d.equals("0" + m)) return a;
+            if (d.equals(m) || d.equals(digits(a.get("area_code").getAsString()) + m)) return a;
         }
         return null;
     }
@@ -150,7 +150,7 @@ final class StoreRoutes {
             return null;
         });
         b.on("DELETE", "/1.0/user/logout", r -> { b.tokens.remove(r.token); return null; });
-        b.on("GET", "/1.0/user/users", r -> loginBean(r.account).get("userInfo"));
+        b.on("GET", "/1.0/user/users", r -> loginBean(r.account).get("user_info"));
         b.on("POST", "/1.0/user/tokenswap", r -> { b.tokens.remove(r.token); return loginBean(r.account); });
         b.on("GET", "/1.0/user/cancelled(/3)?", r -> {
             JsonObject o = new JsonObject();
@@ -269,6 +269,7 @@ final class StoreRoutes {
         }
         b.on("GET", "/1.0/store/storeopen", r -> store);
         b.on("PATCH", "/1.0/store/storeopen", r -> merge(store, r.p, "store_id"));
+        b.on("PATCH", "/1.0/store/storeopen/info/booking", r -> { store.addProperty("booking_day", r.i("booking_day", 0)); return store; });
         b.on("GET", "/1.0/store/storedelivery/info", r -> b.o("delivery"));
         b.on("PATCH", "/1.0/store/storedelivery/info/time", r -> merge(b.o("delivery"), r.p, "store_id"));
         b.on("GET", "/1.0/store/qualification", r -> {
@@ -803,6 +804,7 @@ final class StoreRoutes {
         b.on("POST", P + "/appendages", r -> {
             JsonObject a = merge(new JsonObject(), r.p, "id");
             a.addProperty("id", b.newId());
+            a.add("group_id", a.get("id"));   // the app's ingredient group is keyed group_id
             b.a("appendages").add(a);
             return a;
         });
@@ -1016,6 +1018,11 @@ final class StoreRoutes {
         b.on("GET", "/1.0/analysis/store/total/overview", r -> {
             long from = (long) Double.parseDouble(first(r.s("start_date"), "0")), to = (long) Double.parseDouble(first(r.s("end_date"), "0"));
             if (from > 100_000_000_000L) { from /= 1000; to /= 1000; }
+            if (from > 19_000_000L && from < 30_000_000L) {   // yyyyMMdd days: the whole of each day
+                java.time.format.DateTimeFormatter d = java.time.format.DateTimeFormatter.BASIC_ISO_DATE;
+                from = java.time.LocalDate.parse(String.valueOf(from), d).atStartOfDay(ZoneOffset.ofHours(7)).toEpochSecond();
+                to = java.time.LocalDate.parse(String.valueOf(to), d).plusDays(1).atStartOfDay(ZoneOffset.ofHours(7)).toEpochSecond() - 1;
+            }
             int complete = 0, cancel = 0, refund = 0, arrival = 0;
             double amount = 0, income = 0;
             for (JsonElement e : b.a("orders")) {

@@ -7,7 +7,7 @@ import com.orhanobut.hawk.NoEncryption
 object HawkHelper {
     fun init(context: Context) {
         // Values are stored without encryption, so data already written this way stays readable.
-        Hawk.init(context).setEncryption(NoEncryption()).build()
+        HawkInit.init(context)
     }
 
     /**

@@ -37,11 +37,11 @@ class CommonTagsView : FlexboxLayout {
 
 
     constructor(context: Context) : super(context) {
-        setFlexWrap(FlexboxLayout.FLEX_WRAP_WRAP)
+        setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setFlexWrap(FlexboxLayout.FLEX_WRAP_WRAP)
+        setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP)
     }
 
     private fun createTagItemView(): TextView {
@@ -118,7 +118,7 @@ class CommonTagsView : FlexboxLayout {
                 )
             }
             // Radius and border size are in dp. For example, 4f becomes 4 × density pixels.
-            cornerRadius = radius.dp
+            cornerRadius = radius.dp.toFloat()
         }
     }
 

@@ -183,7 +183,7 @@ class MyRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context
         var star_ = star
 
         //小数
-        val decimal = BigDecimal(star_.toString()).subtract(BigDecimal(star_.toInt().toString())).floatValue()
+        val decimal = BigDecimal(star_.toString()).subtract(BigDecimal(star_.toInt().toString())).toFloat()
         //整数
         val guess = star_.toInt()
         //限制整星数量

@@ -178,6 +178,9 @@ abstract class BaseActivity<P : BasePresenter<out BaseView, out BaseModel>, VB :
      */
     override fun getPresenter(): P = activityDelegate.presenter as P
 
+    /** The presenter as the subclasses read it (`presenter.x`). */
+    val presenter: P @JvmName("presenterValue") get() = getPresenter()
+
     open fun getLocale(context: Context?): Locale? = null
 
     override fun showLoadingDialog(onDismissListener: DialogInterface.OnDismissListener?) =

@@ -52,6 +52,8 @@ abstract class BaseFragment<P : BasePresenter<out BaseView, out BaseModel>, VB :
 
     override fun getPresenter(): P = activityDelegate.presenter as P
 
+    val presenter: P @JvmName("presenterValue") get() = getPresenter()
+
     override fun finishRefresh() {}
 
     override fun onAttach(context: Context) {

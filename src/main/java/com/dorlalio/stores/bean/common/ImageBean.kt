@@ -26,6 +26,10 @@ class ImageBean constructor() : Parcelable {
         return DorlaLioUtils.getFileName(imageUrl)
     }
 
+    /** The picked file's name with its suffix (e.g. "a.jpg"), which the upload key keeps. */
+    val fileSuffix: String?
+        get() = DorlaLioUtils.getFileName(imageUri?.lastPathSegment ?: imageUrl)
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(imageUri, flags)
         parcel.writeString(imageUrl)

@@ -29,7 +29,7 @@ data class OperationOverviewBean(
      * Null or zero complete returns 0.0 instead of dividing; amount 300.0 and complete 4 give
      * 300.0 / 4.
      */
-    fun getCustomerUnitPrice(): Double {
+    val customerUnitPrice: Double get() {
         return if ((complete ?: 0) == 0) 0.0 else OperationUtils.divide(amount, complete?.toDouble())
     }
 }

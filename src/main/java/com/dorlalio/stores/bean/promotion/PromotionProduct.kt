@@ -33,7 +33,7 @@ class PromotionProduct() : Parcelable {
     }
 
     //获取折扣标签
-    fun getDiscountTag() = if (isZh()) {
+    val discountTag get() = if (isZh()) {
         amount.toString() + R.string.product_discount_title.toResString()
     } else {
         DorlaLioUtils.percentageFormat(

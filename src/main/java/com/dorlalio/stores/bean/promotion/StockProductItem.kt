@@ -50,7 +50,7 @@ class StockProductItem() : Parcelable {
     }
 
     //获取折扣标签
-    fun getDiscountTag() = if (isZh()) {
+    val discountTag get() = if (isZh()) {
         amount.toString() + R.string.product_discount_title.toResString()
     } else {
         DorlaLioUtils.percentageFormat(
@@ -61,7 +61,7 @@ class StockProductItem() : Parcelable {
     }
 
     //获取属性最终的库存
-    fun getFinalInventory() = if ((inventory ?: 0L) > (product_inventory ?: 0L)) {
+    val finalInventory get() = if ((inventory ?: 0L) > (product_inventory ?: 0L)) {
         product_inventory
     } else {
         inventory

@@ -208,7 +208,7 @@ interface OrderCommonContract {
          */
         abstract fun readyOrder2(
             orderBean: OrderBean?,
-            imgUrl: String
+            imgUrl: String?
         )
 
         /**

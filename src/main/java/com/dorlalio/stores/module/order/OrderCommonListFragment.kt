@@ -59,7 +59,7 @@ class OrderCommonListFragment :
     private val baseParams by lazy {
         val map = HashMap<String, String>()
         (arguments?.getSerializable("params") as? SerializableMap)?.let {
-            map.putAll(it.map)
+            map.putAll(it.getMap())
         }
         map
     }
@@ -105,7 +105,7 @@ class OrderCommonListFragment :
     }
 
     private fun initRefresh() {
-        binding.commonOrderListRefresh.apply {
+        get().commonOrderListRefresh.apply {
             if (canRefresh) {
                 setEnableRefresh(true)
                 setEnableAutoLoadMore(false)
@@ -116,7 +116,7 @@ class OrderCommonListFragment :
     }
 
     private fun initRecyclerView() {
-        binding.commonOrderListContent.apply {
+        get().commonOrderListContent.apply {
             layoutManager =
                 LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
             adapter = commonOrderAdapter
@@ -173,7 +173,7 @@ class OrderCommonListFragment :
         val params = HashMap<String, String>()
         // "0" asks for the first page. Otherwise the adapter's lastOrderNo is the cursor for the
         // next page.
-        params["last_id"] = if (isRefresh) "0" else commonOrderAdapter.lastOrderNo
+        params["last_id"] = if (isRefresh) "0" else commonOrderAdapter.getLastOrderNo()
         params["path"] = apiPath
         // The caller's params are merged after last_id and path, so a "path" or "last_id" key in
         // them overrides the computed one. A non-empty keyword is set afterwards and wins over a
@@ -264,7 +264,7 @@ class OrderCommonListFragment :
             99 -> {
                 // Waits 200 ms before refreshing. The refresh guard still drops it if one is
                 // already running.
-                binding.commonOrderListRefresh.postDelayed({
+                get().commonOrderListRefresh.postDelayed({
                     requestDataList(true)
                 }, 200)
             }
@@ -327,7 +327,7 @@ class OrderCommonListFragment :
         requestDataList(true)
     }
 
-    override fun pictureResult(type: Int, data: MutableList<ImageBean>) {
+    override fun pictureResult(type: Int, data: List<ImageBean>) {
         super.pictureResult(type, data)
         // Only the first chosen image is uploaded, and an empty selection does nothing.
         if (data.isEmpty()) {
@@ -338,14 +338,14 @@ class OrderCommonListFragment :
         uploadPresenter.uploadSingleImageByOSS(true, UploadResult().apply {
             file = imageBean.imageUri
             path = buildUploadPath("o/")
-            name = imageBean.fileSuffix
+            name = imageBean.getFileName()
         })
     }
 
     private val uploadPresenter by lazy { UploadPresenter(this) }
     override fun uploadImageResult(
         isSuccess: Boolean,
-        uploadResultList: MutableList<UploadResult>?,
+        uploadResultList: List<UploadResult>?,
         obj: Any?
     ) {
         if (isSuccess && !uploadResultList.isNullOrEmpty()) {
@@ -417,7 +417,7 @@ class OrderCommonListFragment :
         fun setParams(params: Map<String, String>?): Builder {
             params?.let {
                 this.params = SerializableMap()
-                this.params!!.map = it
+                this.params!!.setMap(it)
             }
             return this
         }

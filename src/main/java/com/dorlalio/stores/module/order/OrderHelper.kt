@@ -26,7 +26,7 @@ object OrderHelper {
         if (!orderBean.isDeliveryPlatform) {
             return false
         }
-        return orderBean.isTaking() || orderBean.isDelivering() || orderBean.isDelivered() || orderBean.isComplete()
+        return orderBean.isTaking || orderBean.isDelivering || orderBean.isDelivered || orderBean.isComplete
     }
 
     fun contractUser(activity: Activity, orderBean: OrderBean?) {
@@ -53,7 +53,7 @@ object OrderHelper {
             params.canInvitationRider = true
         }
         params.user_type = 1
-        BusinessHelper.openChat(ActivityUtils.getActivityByContext(activity), true, params)
+        BusinessHelper.openChat(ActivityUtils.getActivityByContext(activity)!!, true, params)
     }
 
     fun contractRider(activity: Activity, orderBean: OrderBean?) {
@@ -81,7 +81,7 @@ object OrderHelper {
             params.canInvitationUser = true
         }
         params.user_type = 1
-        BusinessHelper.openChat(ActivityUtils.getActivityByContext(activity), true, params)
+        BusinessHelper.openChat(ActivityUtils.getActivityByContext(activity)!!, true, params)
     }
 
 }

@@ -204,7 +204,7 @@ class CommonListDialog(
         data.stringList?.let {
             viewBinding.tagsView.apply {
                 setTagItemPadding(12, 8)
-                setTagList(it.toList())
+                setTagList(it.toMutableList())
             }
         }
         if (this.select != null) {
@@ -224,7 +224,7 @@ class CommonListDialog(
     private fun onConfirm() {
         when (mType) {
             FLEX -> {
-                viewBinding.tagsView.selectedTagInfo.forEach {
+                viewBinding.tagsView.getSelectedTagInfo().forEach {
                     // A null tag name is reported as an empty string.
                     itemListener?.invoke(it.index, it.tagName ?: "")
                 }

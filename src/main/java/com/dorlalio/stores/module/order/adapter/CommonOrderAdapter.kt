@@ -20,7 +20,7 @@ class CommonOrderAdapter(context: Context, from: Int) :
         } else {
             R.layout.item_recycler_order_list
         },
-        null
+        mutableListOf()
     ) {
 
     private var orderCommonPresenter: OrderCommonContract.Presenter? = null

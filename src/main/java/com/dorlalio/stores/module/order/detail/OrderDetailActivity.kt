@@ -308,8 +308,8 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
     private fun updateUI() {
         orderBean ?: return
         orderBean!!.apply {
-            if (!isWaitOrder()) {
-                if (!isCancel()) {
+            if (!isWaitOrder) {
+                if (!isCancel) {
                     setRightIconAction(R.mipmap.icon_order_print) {
                         if (isFastClick()) return@setRightIconAction
                         print()
@@ -323,7 +323,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
         }
         viewBinding?.apply {
             tvTips.visible(false)
-            if (orderBean!!.isDelivered()) {
+            if (orderBean!!.isDelivered) {
                 tvTips.visible(true)
                 tvTips.setText(R.string.tip_order_status_rider_delivered)
             }
@@ -338,10 +338,10 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
             orderDetailVat.apply {
                 // The VAT row is made visible only when both the VAT amount and the tax value are
                 // above zero.
-                if (orderBean!!.getVat() > 0f && orderBean!!.getTax() > 0f) {
+                if (orderBean!!.vat > 0f && orderBean!!.tax > 0f) {
                     visible(true)
                     updateKey(getString(R.string.format_vat, orderBean!!.formatTax()))
-                    updateValue(orderBean!!.formatPriceValue(orderBean!!.getVat()))
+                    updateValue(orderBean!!.formatPriceValue(orderBean!!.vat))
                 }
             }
             orderDetailUserPayDeliveryFee.updateValue(orderBean!!.formatPriceValue(orderBean!!.delivery_fee))
@@ -353,16 +353,16 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
             tvCopyOrderNo.setOnClickListener {
                 DorlaLioUtils.copy(this@OrderDetailActivity, orderBean!!.order_no, true)
             }
-            if (orderBean!!.isDeliverySelf()) {
+            if (orderBean!!.isDeliverySelf) {
                 tvReceiveTimeTitle.text = R.string.arrival_time.toResString()
             } else {
                 tvReceiveTimeTitle.text = R.string.receive_time.toResString()
             }
             orderListItemReceiveTime.text = orderBean!!.getReceiveTimeOrArrivalTime()
             orderListItemOrderTime.text = orderBean!!.create_time.secondFormatTime()
-            orderListItemPayMethod.text = orderBean!!.getPayTypeStr()
+            orderListItemPayMethod.text = orderBean!!.payTypeStr
             orderDetailDeliveryMethod.text = orderBean!!.getDeliveryTypeStr()
-            val isCancel = orderBean!!.isCancel()
+            val isCancel = orderBean!!.isCancel
             llCancelReason.visible(isCancel)
             tvCancelReason.text = orderBean!!.formatCancelReason()
             // The reason area is shown when the order is cancelled or when the refund tips view
@@ -415,7 +415,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
             campaigns.redpacket != null || campaigns.coupon != null
         if (!isShowPromotions) {
             isShowPromotions =
-                !orderBean!!.promotionList.isNullOrEmpty()
+                !orderBean!!.getPromotionList().isNullOrEmpty()
         }
         viewBinding?.llPromotions?.visible(isShowPromotions)
         viewBinding?.dividerPromotions?.visible(isShowPromotions)
@@ -449,7 +449,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
                 addView(couponKeyValueView)
             }
         }
-        orderBean!!.promotionList?.forEach {
+        orderBean!!.getPromotionList()?.forEach {
             sum = OperationUtils.sum(sum, it.finalAmount)
             viewBinding?.llPromotions?.apply {
                 val promotionKeyValueView = CommonKeyValueView(this@OrderDetailActivity)
@@ -498,7 +498,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
             UploadResult().apply {
                 file = bean.imageUri
                 path = buildUploadPath("o/")
-                name = bean.fileName
+                name = bean.getFileName()
             }
         )
     }
@@ -531,7 +531,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
      * so a redraw that hides the map also stops polling.
      */
     private fun riderLocation(orderInfoBean: OrderBean) {
-        if (!orderInfoBean.isDeliveryPlatform()) return
+        if (!orderInfoBean.isDeliveryPlatform) return
         pollingDisposable?.dispose()
         if (!mapIsShowing) return
         // Ticks every 15 s, first after 15 s, delivered on the main thread; under backpressure

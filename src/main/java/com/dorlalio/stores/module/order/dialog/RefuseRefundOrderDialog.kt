@@ -12,7 +12,7 @@ import com.dorlalio.stores.utils.showToast
 import com.dorlalio.stores.utils.visible
 import com.dorlalio.stores.widget.CommonTagsView
 
-class RefuseRefundOrderDialog(context: Context, val mutableList: MutableList<ReasonBean>) :
+class RefuseRefundOrderDialog(context: Context, val mutableList: List<ReasonBean>) :
     DorlaLioBaseDialog<DialogRefuseRefundOrderBinding>(context) {
 
     private var commonCallBack: CommonCallBack? = null

@@ -116,7 +116,8 @@ class RefundApplyActivity : DorlaLioActivity<RefundContract.Presenter, ActivityO
     override fun initData() {
         // When the reason list arrives, id 10000 is appended if the server did not send it, so the
         // free-text option is always offered; the list is changed before it reaches the adapter.
-        CommonPresenter(this).listReason(6) { list ->
+        CommonPresenter(this).listReason(6) { reasons ->
+            val list = reasons.toMutableList()
             var catchOther = false
             list.forEach {
                 if (it.id == 10000) {
@@ -292,7 +293,7 @@ class RefundApplyActivity : DorlaLioActivity<RefundContract.Presenter, ActivityO
             // A full refund ignores the summed lines and uses what remains of the order, e.g.
             // total 30.00 with 10.00 already refunded gives 20.00.
             refundAmount =
-                OperationUtils.sub(orderInfoBean!!.total_pay_price, orderInfoBean!!.refundAmount)
+                OperationUtils.sub(orderInfoBean!!.total_pay_price, orderInfoBean!!.getRefundAmount())
         } else {
             refundType = TYPE_REFUND_REBASE
         }

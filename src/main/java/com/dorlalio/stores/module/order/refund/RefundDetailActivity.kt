@@ -100,7 +100,7 @@ class RefundDetailActivity :
         viewBinding?.run {
             multipleStatusView.setOnRetryClickListener { initData() }
             productListAdapter = RefundDetailProductsListAdapter()
-            productListAdapter?.setOrderBean(orderBean)
+            productListAdapter?.orderBean = orderBean
             recyclerViewProducts.layoutManager = LinearLayoutManager(this@RefundDetailActivity)
             recyclerViewProducts.adapter = productListAdapter
             recyclerViewProducts.addItemDecoration(RefundDetailItemDecoration())
@@ -166,7 +166,7 @@ class RefundDetailActivity :
                 } else {
                     slvArriveTime.item_title = R.string.receive_time.toResString()
                 }
-                slvArriveTime.item_describe = orderBean!!.receiveTimeOrArrivalTime
+                slvArriveTime.item_describe = orderBean!!.getReceiveTimeOrArrivalTime()
                 // The toggle starts unselected, which matches initProduct hiding the product view.
                 tvViewProduct.isSelected = false
                 tvViewProduct.setOnClickListener {
@@ -220,14 +220,14 @@ class RefundDetailActivity :
 
             productListAdapter?.run {
                 clear()
-                setMultiBag(refundInfoBean.multiBag)
-                setRefundInfoBean(refundInfoBean)
+                multiBag = refundInfoBean.multiBag
+                this.refundInfoBean = refundInfoBean
                 // Deal pages list refundProducts and detail pages list refundDetailProducts, both
                 // from the same bean.
                 if (isDealRefund()){
-                    setResult(refundInfoBean.refundProducts)
+                    setResult(refundInfoBean.getRefundProducts())
                 }else{
-                    setResult(refundInfoBean.refundDetailProducts)
+                    setResult(refundInfoBean.getRefundDetailProducts())
                 }
             }
 
@@ -263,14 +263,14 @@ class RefundDetailActivity :
                     .setContentText(R.string.tips_refund_price.toResString())
                     .show(it)
             }
-            slvRefundReason.item_describe = refundInfoBean.refundReason
-            if (refundInfoBean.images.isNullOrEmpty()) {
+            slvRefundReason.item_describe = refundInfoBean.getRefundReason()
+            if (refundInfoBean.getImages().isNullOrEmpty()) {
                 visible(tvPictureTitle, false)
                 visible(pictureLayout, false)
             } else {
                 visible(tvPictureTitle, true)
                 visible(pictureLayout, true)
-                pictureLayout.setPictureList(refundInfoBean.images)
+                pictureLayout.setPictureList(refundInfoBean.getImages())
                 pictureLayout.setOnPictureListener(object : PictureLayout.OnPictureListener() {
                     override fun onSelect(position: Int, pictureUri: Uri?) {
                         super.onSelect(position, pictureUri)

@@ -70,8 +70,8 @@ class RefundDetailProductsListAdapter :
                 visible(this, false)
             } else {
                 visible(this, true)
-                holder.getView<ImageView>(R.id.ivPicture).load(item.pictureUrl.formatCDN("!144x144.jpg"))
-                holder.setText(R.id.tvName, item.productTitle)
+                holder.getView<ImageView>(R.id.ivPicture).load(item.getPictureUrl().formatCDN("!144x144.jpg"))
+                holder.setText(R.id.tvName, item.getProductTitle())
 
                 // The amount is refundNum times the price, not the full ordered quantity.
                 holder.setText(R.id.tvPrice, refundAllPrice(item))

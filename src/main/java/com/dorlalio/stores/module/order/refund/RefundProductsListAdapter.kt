@@ -90,10 +90,10 @@ class RefundProductsListAdapter :
             }
         }
 
-        holder.getView<ImageView>(R.id.ivPicture).load(item.pictureUrl.formatCDN("!144x144.jpg"))
+        holder.getView<ImageView>(R.id.ivPicture).load(item.getPictureUrl().formatCDN("!144x144.jpg"))
         visible(holder.getView(R.id.tvIsRefund), item.isRefund)
 
-        holder.setText(R.id.tvName, item.productTitle)
+        holder.setText(R.id.tvName, item.getProductTitle())
 
         val tvPrice = holder.getView<TextView>(R.id.tvPrice)
         tvPrice.apply {

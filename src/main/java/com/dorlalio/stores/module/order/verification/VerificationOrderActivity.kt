@@ -72,7 +72,7 @@ class VerificationOrderActivity : DorlaLioActivity<VerificationOrderContract.Pre
     }
 
     private fun setData(bean: OrderBean?) {
-        get().verificationCustomerName.updateValue(bean?.user_address?.nameStr)
+        get().verificationCustomerName.updateValue(bean?.user_address?.getNameStr())
         get().verificationPhone.updateValue(bean?.user_address?.mobile)
         get().verificationProductInfoValue.updateUI(
             bean?.bagList(),
@@ -80,7 +80,7 @@ class VerificationOrderActivity : DorlaLioActivity<VerificationOrderContract.Pre
             bean?.source_rate,
             1
         )
-        get().orderDetailRemark.updateValue(bean?.message?.remark ?: toResString(R.string.nothing))
+        get().orderDetailRemark.updateValue(bean?.message?.getRemark() ?: toResString(R.string.nothing))
         // Called after the remark and before the fees, so promotion rows appear in that position
         // within the layout.
         setPromotions(bean)
@@ -95,8 +95,8 @@ class VerificationOrderActivity : DorlaLioActivity<VerificationOrderContract.Pre
             }
         }
         get().verificationTotal.updateValue(bean?.formatPriceValue(bean.total_price))
-        get().verificationSettlement.keyView.typeface = Typeface.DEFAULT_BOLD
-        get().verificationSettlement.valueView.run {
+        get().verificationSettlement.getKeyView().typeface = Typeface.DEFAULT_BOLD
+        get().verificationSettlement.getValueView().run {
             typeface = Typeface.DEFAULT_BOLD
             setTextColor(ContextCompat.getColor(context, R.color.black_typeface))
             text = bean?.formatTotalPrice()
@@ -123,7 +123,7 @@ class VerificationOrderActivity : DorlaLioActivity<VerificationOrderContract.Pre
                 updateValue("-" + bean.formatPriceValue(campaigns.coupon!!.amount))
             })
         }
-        bean.promotionList.forEach {
+        bean.getPromotionList().forEach {
             get().llPromotions.addView(CommonKeyValueView(this).apply {
                 // The delivery fee is passed so the promotion can build its own title.
                 updateKey(it.getPromotionTitle(deliveryFee = bean.delivery_fee))

@@ -80,9 +80,9 @@ class OrderDeliveryInfoView : LinearLayout {
                 observeContact()
             }
             val userAddressBean = orderBean.user_address
-            val name = userAddressBean?.nameStr
+            val name = userAddressBean?.getNameStr()
             orderListItemUserName.text = name
-            tvNewUser.visible(orderBean.isNewUser)
+            tvNewUser.visible(orderBean.isNewUser())
             // order_times of 0 hides both the triangle and the count; 3 shows both, with the count
             // formatted through format_order_times.
             ivOrderNumTri.visible(orderBean.order_times > 0)

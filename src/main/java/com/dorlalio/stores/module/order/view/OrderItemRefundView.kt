@@ -40,7 +40,7 @@ class OrderItemRefundView : ConstraintLayout {
             // When isShow is false the texts are left as they were; they stay unseen because the
             // view is hidden.
             viewOrderItemRefundBinding.orderItemRefundTime.text = orderBean.reasonTimeStr
-            viewOrderItemRefundBinding.orderItemRefundReasonValue.text = orderBean.refundReason
+            viewOrderItemRefundBinding.orderItemRefundReasonValue.text = orderBean.getRefundReason()
         }
         return isShow
     }

@@ -91,7 +91,7 @@ class OrderItemTimeoutTipsView : FrameLayout {
         val outTime = orderBean.outFoodTime()
         // Once food is out, no timer runs. A positive time is shown once, and otherwise the banner
         // hides.
-        if (orderBean.isOutFood) {
+        if (orderBean.isOutFood()) {
             if (outTime <= 0) {
                 visible(false)
             } else {
@@ -115,7 +115,7 @@ class OrderItemTimeoutTipsView : FrameLayout {
     private fun startTimer(outFoodTime: Long, step: Int) {
         // The old subscription is disposed first so only one interval ever ticks.
         disposable?.dispose()
-        if (orderBean?.isOutFood == true) {
+        if (orderBean?.isOutFood() == true) {
             return
         }
         // interval emits immediately. For example, -90 with step -1 shows 89 first, and 90 with
@@ -163,7 +163,7 @@ class OrderItemTimeoutTipsView : FrameLayout {
         //订单已关闭
         if (orderBean.isCancel) return false
         //超前预定
-        if (orderBean.isAdvanceOrder) return false
+        if (orderBean.isAdvanceOrder()) return false
         //已送达
         if (orderBean.isDelivered) return false
         if (orderBean.store_taking_time == 0L) return false

@@ -98,9 +98,9 @@ abstract class OrderListItemBaseView : ConstraintLayout {
 
         // The key text is built from productCount and productTotalCount through the
         // format_product_num resource.
-        orderListItemProductInfoView?.keyView?.text = toResString(
+        orderListItemProductInfoView?.getKeyView()?.text = toResString(
             R.string.format_product_num,
-            orderBean.productCount, orderBean.productTotalCount
+            orderBean.getProductCount(), orderBean.getProductTotalCount()
         )
         //更新商品视图
         initProduct(orderBean)

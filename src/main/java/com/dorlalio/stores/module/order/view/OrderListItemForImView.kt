@@ -117,7 +117,7 @@ class OrderListItemForImView : OrderListItemBaseView {
         orderProductView.visible(false)
 
         /*点击可以显示或者隐藏商品*/
-        orderListItemProductInfoView?.valueView?.run {
+        orderListItemProductInfoView?.getValueView()?.run {
             //加大padding
             val padding = 5f.dp()
             // The same 5f.dp() value goes on all four sides to enlarge the tap area of the value
@@ -167,9 +167,9 @@ class OrderListItemForImView : OrderListItemBaseView {
             // true.
             viewBinding.tvReceiveTimeTitle.text = toResString(R.string.receive_time)
         }
-        viewBinding.orderListItemReceiveTime.text = orderBean?.receiveTimeOrArrivalTime
+        viewBinding.orderListItemReceiveTime.text = orderBean?.getReceiveTimeOrArrivalTime()
         //备注
-        viewBinding.orderDetailRemark2.text = orderBean?.message?.remark ?: toResString(R.string.nothing)
+        viewBinding.orderDetailRemark2.text = orderBean?.message?.getRemark() ?: toResString(R.string.nothing)
         //翻译
         val message = orderBean?.message?.message ?: ""
         // The translate button shows only for a non-empty message that differs from the "nothing"

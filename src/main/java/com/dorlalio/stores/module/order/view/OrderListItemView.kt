@@ -155,6 +155,6 @@ class OrderListItemView : OrderListItemBaseView {
             viewOrderListItemBinding.tvReceiveTimeTitle.text = toResString(R.string.receive_time)
         }
         // One value, receiveTimeOrArrivalTime, fills the time under either title.
-        viewOrderListItemBinding.orderListItemReceiveTime.text = orderBean?.receiveTimeOrArrivalTime
+        viewOrderListItemBinding.orderListItemReceiveTime.text = orderBean?.getReceiveTimeOrArrivalTime()
     }
 }

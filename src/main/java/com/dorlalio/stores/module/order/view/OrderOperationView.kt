@@ -143,7 +143,7 @@ class OrderOperationView : LinearLayout {
         containerMaxWidth = screenWidth - dp(48f)
     }
 
-    fun getDividerWidth(): Int {
+    override fun getDividerWidth(): Int {
         return dividerWidth
     }
 
@@ -201,30 +201,30 @@ class OrderOperationView : LinearLayout {
         // returns false.
         return when {
             // 催单
-            orderBean.isHappenUrge() && from == 4 -> {
+            orderBean.isHappenUrge && from == 4 -> {
                 initReminders()
                 addContactOnline()
                 true
             }
             // 售后单
-            orderBean.isRefunding() || from == 5 ->
+            orderBean.isRefunding || from == 5 ->
                 initToRefundBtn() or addContactOnline()
             else -> {
                 // 是否已添加按钮，无按钮则返回无操作
                 var actionCount = when {
                     // 待接单
-                    orderBean.isWaitOrder() -> {
+                    orderBean.isWaitOrder -> {
                         initWaitReceive()
                         true
                     }
                     // 待出餐-待骑手
-                    orderBean.isWaitDelivery() || orderBean.isReadying() -> {
+                    orderBean.isWaitDelivery || orderBean.isReadying -> {
                         // Waiting-for-delivery and readying orders split three ways: advance
                         // orders get only the prepare-time button, self-delivery orders get
                         // verification, and all others get a meal button.
                         if (orderBean.isAdvanceOrder()) {
                             initAdvanceOrder()
-                        } else if (orderBean.isDeliverySelf()) {
+                        } else if (orderBean.isDeliverySelf) {
                             initWaitToStore()
                         } else {
                             initWaitDelivery()
@@ -232,11 +232,11 @@ class OrderOperationView : LinearLayout {
                         true
                     }
                     // 配送中
-                    orderBean.isDelivering() || orderBean.isTaking() -> {
+                    orderBean.isDelivering || orderBean.isTaking -> {
                         // Both checks can add a button, so added is true if either one did and
                         // false if neither did.
                         var added = false
-                        if (orderBean.isDeliveryStore()) {
+                        if (orderBean.isDeliveryStore) {
                             initConfirmDelivery()
                             added = true
                         }
@@ -247,11 +247,11 @@ class OrderOperationView : LinearLayout {
                         added
                     }
                     // 已送达
-                    orderBean.isDelivered() -> false
+                    orderBean.isDelivered -> false
                     // 订单取消
-                    orderBean.isCancel() -> false
+                    orderBean.isCancel -> false
                     // 订单完成
-                    orderBean.isComplete() -> initComplete()
+                    orderBean.isComplete -> initComplete()
                     else -> false
                 }
                 // 添加平台客服按钮
@@ -287,11 +287,11 @@ class OrderOperationView : LinearLayout {
     private fun initComplete(): Boolean {
         // A replied comment is checked before an unreplied one, so an order gets at most one of
         // the two comment buttons.
-        val hasComment = if (orderBean!!.isReplyComment()) {
+        val hasComment = if (orderBean!!.isReplyComment) {
             initCommentReplied()
             true
         } else {
-            if (orderBean!!.isComment()) {
+            if (orderBean!!.isComment) {
                 initCommentNotReply()
                 true
             } else {
@@ -305,7 +305,7 @@ class OrderOperationView : LinearLayout {
         }
         // For orders that are not self-delivery, the result is whether initMealOutBtn added its
         // button; for self-delivery orders it is the comment result.
-        return (if (!orderBean!!.isDeliverySelf()) {
+        return (if (!orderBean!!.isDeliverySelf) {
             initMealOutBtn()
         } else {
             hasComment
@@ -414,7 +414,7 @@ class OrderOperationView : LinearLayout {
     private fun initMealOutBtn(): Boolean {
         // Self-delivery orders never get the meal-out preview button, and false lets callers count
         // that.
-        if (orderBean!!.isDeliverySelf())
+        if (orderBean!!.isDeliverySelf)
             return false
         addItemView(R.string.meal_out_order) {
             mealOutOrder()
@@ -492,7 +492,7 @@ class OrderOperationView : LinearLayout {
     private fun initRefundDetailBtn(): Boolean {
         // Cancelled orders get no detail button. Otherwise, after-sales orders get the after-sales
         // label and mode 4, and others get the refund-detail label and mode 2.
-        if (orderBean?.isCancel() == true)
+        if (orderBean?.isCancel == true)
             return false
         addItemView(
             if (orderBean!!.isAfterSales()) R.string.after_sales_detail else R.string.refund_detail_2,
@@ -556,13 +556,13 @@ class OrderOperationView : LinearLayout {
             return false
         // Only these states allow the contact button; for example, a cancelled or
         // waiting-to-accept order returns false.
-        if (!orderBean!!.isWaitDelivery()
-            && !orderBean!!.isReadying()
-            && !orderBean!!.isTaking()
-            && !orderBean!!.isDelivering()
-            && !orderBean!!.isDelivered()
-            && !orderBean!!.isComplete()
-            && !orderBean!!.isRefunding())
+        if (!orderBean!!.isWaitDelivery
+            && !orderBean!!.isReadying
+            && !orderBean!!.isTaking
+            && !orderBean!!.isDelivering
+            && !orderBean!!.isDelivered
+            && !orderBean!!.isComplete
+            && !orderBean!!.isRefunding)
             return false
         addItemView(R.string.contact_online) {
             orderCommonPresenter?.contactOnline(orderBean!!)

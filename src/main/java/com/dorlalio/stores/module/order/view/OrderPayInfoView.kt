@@ -92,7 +92,7 @@ class OrderPayInfoView : ConstraintLayout {
                 when {
                     // Only an unpaid cash-on-delivery order gets customer_need_pay; a paid order,
                     // or any order not paid on delivery, gets customer_pay.
-                    orderBean.isHasPay()||!orderBean.isCashOnDelivery() -> R.string.customer_pay
+                    orderBean.isHasPay||!orderBean.isCashOnDelivery -> R.string.customer_pay
                     else -> R.string.customer_need_pay
                 }
         )
@@ -100,7 +100,7 @@ class OrderPayInfoView : ConstraintLayout {
         viewBinding.orderListItemLargeTips.apply {
             // The banner shows for an abnormal order, or for a large order not yet complete; when
             // both hold, the abnormal text wins.
-            visible(showUnnormalTip() || (orderBean.isLargeOrder() && !orderBean.isComplete()))
+            visible(showUnnormalTip() || (orderBean.isLargeOrder && !orderBean.isComplete))
             text = if (showUnnormalTip()) resources.getString(R.string.tips_abnormal_order)
             else resources.getString(R.string.order_large_tips)
         }
@@ -115,7 +115,7 @@ class OrderPayInfoView : ConstraintLayout {
         viewBinding.tvSettled.apply {
             // The settled line needs both a complete and a settled order; otherwise it is hidden
             // and its old text is left untouched.
-            val isSettled = orderBean!!.isComplete() && orderBean!!.settled()
+            val isSettled = orderBean!!.isComplete && orderBean!!.settled()
             visible(isSettled)
             if (isSettled) {
                 val txtResId = R.string.format_order_settle
@@ -126,7 +126,7 @@ class OrderPayInfoView : ConstraintLayout {
 
     private fun showUnnormalTip(): Boolean {
         // Uses !! on orderBean, so it may only be called after update has stored a non-null order.
-        return orderBean!!.isUnnormalProcess() && !orderBean!!.isComplete() && !orderBean!!.isCancel()
+        return orderBean!!.isUnnormalProcess() && !orderBean!!.isComplete && !orderBean!!.isCancel
     }
 
     private fun showIncomeTips(view: View) {

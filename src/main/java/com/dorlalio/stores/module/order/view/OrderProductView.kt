@@ -98,7 +98,7 @@ class OrderProductView : LinearLayout {
                 if (isFirstInBag) {
                     tvBgNo.text = R.string.bag_title_info.toResString(item.bgNo)
                 }
-                helper.getViewOrNull<TextView>(R.id.productItemName)?.text = "${item.productTitle}"
+                helper.getViewOrNull<TextView>(R.id.productItemName)?.text = "${item.getProductTitle()}"
                 helper.getViewOrNull<TextView>(R.id.productItemNum)?.text = "x${item.quantity}"
                 // Strikethrough original price shows only when it differs from the paid price,
                 // e.g. total_amount 40 against a computed 36 shows both values.
@@ -140,7 +140,7 @@ class OrderProductView : LinearLayout {
 
                             override fun onBindView(view: View, data: ProductAppendages, position: Int) {
                                 val tvName: TextView = view.findViewById(R.id.tvName)
-                                tvName.text = "${data.titleName}(${formatPriceValue(data.final_price)})"
+                                tvName.text = "${data.getTitleName()}(${formatPriceValue(data.final_price)})"
                                 view.findViewById<TextView>(R.id.tvNum).text = "\u00D7" + data.quantity
                             }
                         })

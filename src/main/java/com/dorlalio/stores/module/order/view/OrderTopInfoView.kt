@@ -75,18 +75,18 @@ class OrderTopInfoView : LinearLayout {
             observeStatusView(mapShowing)
         }
         viewBinding.run {
-            tvDeliveryTag.visible(!orderBean.isAdvanceOrder)
+            tvDeliveryTag.visible(!orderBean.isAdvanceOrder())
             // A null store_no is shown as "#1".
             tvNum.text = "#${orderBean.store_no ?: 1}"
             tvAdvanceTag.visible(showAdvanceTag())
-            orderListItemStatusDesc.text = orderBean.statusName
+            orderListItemStatusDesc.text = orderBean.getStatusName()
             orderProductInfo.text =
                 toResString(
                     R.string.format_product_num,
-                    orderBean.productCount,
-                    orderBean.productTotalCount
+                    orderBean.getProductCount(),
+                    orderBean.getProductTotalCount()
                 )
-            orderDetailRemark.text = orderBean.message?.remark ?: toResString(R.string.nothing)
+            orderDetailRemark.text = orderBean.message?.getRemark() ?: toResString(R.string.nothing)
             val translateText = orderBean.message?.message ?: ""
             // The button stays hidden when the message is absent, empty or equal to the localized
             // "nothing" text. The listener captures this message when update runs.
@@ -102,7 +102,7 @@ class OrderTopInfoView : LinearLayout {
             // The compensation layout can show only for waiting or readying orders that are also
             // flagged as compensated.
             if (orderBean.isWaitOrder || orderBean.isReadying) {
-                compensateLayout.visible(orderBean.isCompensate)
+                compensateLayout.visible(orderBean.isCompensate())
             } else {
                 compensateLayout.visible(false)
             }
@@ -118,7 +118,7 @@ class OrderTopInfoView : LinearLayout {
     /**
      * The tag needs both flags: an advance order that has moved past waiting shows no tag.
      */
-    private fun showAdvanceTag() = orderBean?.isAdvanceOrder == true &&
+    private fun showAdvanceTag() = orderBean?.isAdvanceOrder() == true &&
             orderBean?.isWaitOrder == true
 
     private fun observeOrderProgress() {

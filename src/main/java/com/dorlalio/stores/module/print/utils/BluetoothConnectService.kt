@@ -40,8 +40,7 @@ object BluetoothConnectService {
      * 判断蓝牙是否开启
      * @return
      */
-    val isBlueOpen: Boolean
-        get() = mBluetoothAdapter.isEnabled
+    fun isBlueOpen(): Boolean = mBluetoothAdapter.isEnabled
 
     /**
      * 打开蓝牙
@@ -187,7 +186,6 @@ object BluetoothConnectService {
     /**
      * False when no connection has been started or the current socket is not connected.
      */
-    val isBluePrintStatus: Boolean
-        get() = connectThread?.mSocket?.isConnected ?: false
+    fun isBluePrintStatus(): Boolean = connectThread?.mSocket?.isConnected ?: false
 
 }

@@ -68,18 +68,18 @@ interface ProductsManageContract {
         abstract fun listUnshelveProducts(
             showLoading: Boolean,
             params: HashMap<String, String?>,
-            callback: (MutableList<ProductBean>?) -> Unit
+            callback: (List<ProductBean>?) -> Unit
         )
 
         abstract fun listProducts(
             showLoading: Boolean,
             params: HashMap<String, String?>,
-            callback: (MutableList<ProductBean>?) -> Unit
+            callback: (List<ProductBean>?) -> Unit
         )
 
         abstract fun listProductCategory(
             params: HashMap<String, String>,
-            callback: (MutableList<ProductCategoryBean>?) -> Unit
+            callback: (List<ProductCategoryBean>) -> Unit
         )
 
         /**
@@ -89,7 +89,7 @@ interface ProductsManageContract {
         abstract fun setHot(params: HashMap<String, Any>, callback: () -> Unit)
         abstract fun setMust(params: HashMap<String, Any>, callback: () -> Unit)
         abstract fun deleteProducts(params: HashMap<String, Any>, callback: (CommonBean?) -> Unit)
-        abstract fun listProductTags(callback: (MutableList<ProductTagBean>?) -> Unit)
+        abstract fun listProductTags(callback: (List<ProductTagBean>?) -> Unit)
         /**
          * The presenter's map has non-null values, while Model.saveProductTags accepts nullable
          * values. Any map passed here therefore also fits the Model call.

@@ -28,8 +28,8 @@ class ProductsManagePresenter(v: ProductsManageContract.View) :
 
     override fun listProducts(
         showLoading: Boolean,
-        params: HashMap<String, String>,
-        callback: (List<ProductBean>) -> Unit
+        params: HashMap<String, String?>,
+        callback: (List<ProductBean>?) -> Unit
     ) {
         // The callback runs only when a non-null wrapper arrives, so a null success body leaves
         // the caller with no response at all; showLoading is forwarded to the observer's loading
@@ -134,7 +134,7 @@ class ProductsManagePresenter(v: ProductsManageContract.View) :
     /**
      * Same flow as deleteProducts, but uses shelfProducts on the model.
      */
-    override fun shelfProducts(params: HashMap<String, Any>, callback: ((CommonBean?) -> Unit)) {
+    override fun shelfProducts(params: HashMap<String, Any?>, callback: ((CommonBean?) -> Unit)) {
         mModel.shelfProducts(params)
             .bindEventAndSchedulersThread(mView)
             .subscribe(object : DorlaLioCommonObserver2<CommonBean>(true, true, mView) {
@@ -146,8 +146,8 @@ class ProductsManagePresenter(v: ProductsManageContract.View) :
 
     override fun listUnshelveProducts(
         showLoading: Boolean,
-        params: HashMap<String, String>,
-        callback: (List<ProductBean>) -> Unit
+        params: HashMap<String, String?>,
+        callback: (List<ProductBean>?) -> Unit
     ) {
         // Mirrors listProducts for unshelved products: nothing reaches the callback when the
         // wrapper is null.

@@ -43,14 +43,11 @@ interface StoreSetContract {
     abstract class Presenter(v: StoreSetView, m: StoreSetModel)
         : BasePresenter<StoreSetView, StoreSetModel>(v, m){
 
-        /**
-         * This callback's value is non-null, unlike the nullable account and store info callbacks.
-         */
-        abstract fun getStoreQualification(type: Int, callback: (QualificationList) -> Unit)
+        abstract fun getStoreQualification(type: Int, callback: (QualificationList?) -> Unit)
 
-        abstract fun getStoreAccount(callback: (BankBean?) -> Unit)
+        abstract fun getStoreAccount(callback: (BankBean) -> Unit)
 
-        abstract fun getStoreInfo(callback: (StoreInfo?) -> Unit)
+        abstract fun getStoreInfo(callback: (StoreInfo) -> Unit)
 
         abstract fun patchEnvironment(list: ArrayList<String>, callback: () -> Unit)
 

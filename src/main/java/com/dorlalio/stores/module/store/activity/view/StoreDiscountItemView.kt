@@ -27,12 +27,12 @@ class StoreDiscountItemView : LinearLayout {
      * data.list must be non-null and non-empty; only its first entry sets the title and status.
      * parentPosition is handed back unchanged to the cancel listener.
      */
-    fun setData(data: PromotionList, parentPosition:Int=0) {
+    fun setData(data: PromotionList, parentPosition:Int=0, history: Boolean = false) {
         bind.tvTitle.text =
             data.list!![0].title?.currentText
         bind.tvDetails?.let {
             it.setOnClickListener {
-                StoreActivityDetailsActivity.start(context, data)
+                StoreActivityDetailsActivity.start(context, data, history)
             }
         }
 

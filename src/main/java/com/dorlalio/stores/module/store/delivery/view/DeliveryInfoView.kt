@@ -52,18 +52,18 @@ class DeliveryInfoView : LinearLayout {
             TYPE_STORE -> {
                 viewDeliveryInfoBinding.avatar.setImageResource(R.mipmap.icon_store)
                 viewDeliveryInfoBinding.tvTitle.setText(R.string.store_delivery_info)
-                viewDeliveryInfoBinding.slvDeliveryTime.item_describe = deliveryInfo?.formatStorePeriodTime()
+                viewDeliveryInfoBinding.slvDeliveryTime.setItem_describe(deliveryInfo?.formatStorePeriodTime())
             }
             TYPE_STATION -> {
                 viewDeliveryInfoBinding.avatar.setImageResource(R.mipmap.icon_head_station)
                 viewDeliveryInfoBinding.tvTitle.setText(R.string.store_delivery_station_info)
-                viewDeliveryInfoBinding.slvDeliveryTime.item_describe = deliveryInfo?.formatStationPeriodTime()
+                viewDeliveryInfoBinding.slvDeliveryTime.setItem_describe(deliveryInfo?.formatStationPeriodTime())
                 // Station rows are made visible only for TYPE_STATION. The store branch does not
                 // touch them.
                 viewDeliveryInfoBinding.slvStation.visible(true)
-                viewDeliveryInfoBinding.slvStation.item_describe = deliveryInfo?.station_name
+                viewDeliveryInfoBinding.slvStation.setItem_describe(deliveryInfo?.station_name)
                 viewDeliveryInfoBinding.slvStationAgent.visible(true)
-                viewDeliveryInfoBinding.slvStationAgent.item_describe = deliveryInfo?.formatStationContact()
+                viewDeliveryInfoBinding.slvStationAgent.setItem_describe(deliveryInfo?.formatStationContact())
             }
         }
 
@@ -89,7 +89,7 @@ class DeliveryInfoView : LinearLayout {
                 // Draws one polygon per delivery area. A null list draws none.
                 deliveryInfo?.delivery_config?.forEach {
                     viewDeliveryInfoBinding.mapView?.addPolygon(
-                        path = it.area,
+                        points = it.area,
                         strokeWidth = dp(1f).toFloat(),
                         strokeColor = Color.parseColor("#FF47B47E"),
                         fillColor = Color.parseColor("#3047B47E")
@@ -102,7 +102,7 @@ class DeliveryInfoView : LinearLayout {
                 viewDeliveryInfoBinding.mapView?.moveCamera(lat, lng)
                 viewDeliveryInfoBinding.mapView?.addMarker(lat, lng, BitmapFactory.decodeResource(resources, R.mipmap.icon_location_station))
                 viewDeliveryInfoBinding.mapView?.addPolygon(
-                    path = deliveryInfo?.station_delivery_area,
+                    points = deliveryInfo?.station_delivery_area,
                     strokeWidth = dp(1f).toFloat(),
                     strokeColor = Color.parseColor("#14B5F9"),
                     fillColor = Color.parseColor("#2014B5F9")

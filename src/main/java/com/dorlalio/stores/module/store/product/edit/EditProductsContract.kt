@@ -25,17 +25,17 @@ interface EditProductsContract {
         /**
          * 获取商品单位列表回调
          */
-        fun onListProductUnitResult(dataList: MutableList<ProductUnitBean>)
+        fun onListProductUnitResult(dataList: List<ProductUnitBean>)
 
         /**
          * 商品分类回调
          */
-        fun onListProductCategoryResult(dataList: MutableList<ProductCategoryBean>)
+        fun onListProductCategoryResult(dataList: List<ProductCategoryBean>)
 
         /**
          * 保存成功回调
          */
-        fun onSaveSuccess(t: CommonBean)
+        fun onSaveSuccess(t: CommonBean?)
     }
 
 

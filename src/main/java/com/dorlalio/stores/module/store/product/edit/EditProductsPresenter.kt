@@ -20,10 +20,10 @@ class EditProductsPresenter(v: EditProductsContract.View)
     override fun getProductInfo(productId: Int, callback: (t: ProductBean) -> Unit) {
         // The callback goes into the observer instead of a View method, so each caller decides
         // what to do with the loaded product.
-        getMModel().getProductInfo(productId)
-            .bindEventAndSchedulersThread(getMView())
+        mModel.getProductInfo(productId)
+            .bindEventAndSchedulersThread(mView)
             .subscribe(
-                GetProductInfoObserver(callback, getMView())
+                GetProductInfoObserver(callback, mView)
             )
     }
 
@@ -33,10 +33,10 @@ class EditProductsPresenter(v: EditProductsContract.View)
     override fun listProductUnit() {
         // Nothing is returned here, since the unit list reaches the View through
         // ListProductUnitObserver.
-        getMModel().listProductUnit()
-            .bindEventAndSchedulersThread(getMView())
+        mModel.listProductUnit()
+            .bindEventAndSchedulersThread(mView)
             .subscribe(
-                ListProductUnitObserver(this, getMView())
+                ListProductUnitObserver(this, mView)
             )
     }
 
@@ -46,10 +46,10 @@ class EditProductsPresenter(v: EditProductsContract.View)
     override fun addProduct(params: HashMap<String, Any>) {
         // The params map is passed unchanged to the Model, which serializes it into the request
         // body.
-        getMModel().addProduct(params)
-            .bindEventAndSchedulersThread(getMView())
+        mModel.addProduct(params)
+            .bindEventAndSchedulersThread(mView)
             .subscribe(
-                AddProductObserver(this, getMView())
+                AddProductObserver(this, mView)
             )
     }
 
@@ -58,10 +58,10 @@ class EditProductsPresenter(v: EditProductsContract.View)
      */
     override fun editProducts(params: HashMap<String, Any>) {
         // Edit follows the same path as add but with its own endpoint and observer.
-        getMModel().editProducts(params)
-            .bindEventAndSchedulersThread(getMView())
+        mModel.editProducts(params)
+            .bindEventAndSchedulersThread(mView)
             .subscribe(
-                EditProductsObserver(this, getMView())
+                EditProductsObserver(this, mView)
             )
     }
 }

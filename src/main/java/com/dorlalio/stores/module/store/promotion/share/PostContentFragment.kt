@@ -115,7 +115,7 @@ class PostContentFragment : DorlaLioFragment<PromotionContract.Presenter, Fragme
                                     EGetSQRCodeUtils.createQRCodeBitmap(
                                         ShopShareActivity.getShareUrl(inviteCode),
                                         300f.dp, 300f.dp,
-                                        bitmap = bitmap
+                                        logo = bitmap
                                     )
                                 )
                                 // This fires only after the avatar and QR code are set. It never
@@ -149,7 +149,7 @@ class PostContentFragment : DorlaLioFragment<PromotionContract.Presenter, Fragme
                 }
 
                 //处理活动
-                val promotionsMap = hashMapOf<Int, ArrayList<PromotionBean>>()
+                val promotionsMap = hashMapOf<Int, ArrayList<PromotionBean>?>()
                 // Promotions are keyed by type. If two entries share a type, the later list
                 // replaces the earlier one.
                 mHostActivity?.promotionList?.forEach { promotion ->
@@ -199,7 +199,7 @@ class PostContentFragment : DorlaLioFragment<PromotionContract.Presenter, Fragme
                     if (isNotEmpty()) {
                         // Only the first type 5 entry is used. Any is_percent value other than 1
                         // or 0 adds no tag.
-                        when (first().is_percent()) {
+                        when (first().is_percent) {
                             1 -> {//折扣
                                 val discountStr =
                                     if (DorlaLioLanguageUtils.getLanguage() == "zh_cn") {
@@ -407,7 +407,7 @@ class PostContentFragment : DorlaLioFragment<PromotionContract.Presenter, Fragme
         if (resultCode == Activity.RESULT_OK) {
             data?.let {
                 val product = it.getParcelableExtra<ProductBean>("product_info")
-                val imgUrl = product?.pictureUrl.formatCDN("!200x200.jpg")
+                val imgUrl = product?.getPictureUrl().formatCDN("!200x200.jpg")
                 LogUtils.d("---- $requestCode --: ${imgUrl}")
                 when (requestCode) {
                     101 -> {

@@ -67,7 +67,7 @@ class SharePostActivity : DorlaLioThirdActivity<PromotionContract.Presenter, Act
         // instead of creating a new fragment.
         currentFragment = PostContentFragment.get(0, inviteCode)
         // Share stays in its layout state until the fragment reports back through this callback.
-        currentFragment.setCooListener {
+        currentFragment.cooListener = {
             viewBinding?.tvShare?.isEnabled = true
         }
         viewBinding?.let {
@@ -126,7 +126,7 @@ class SharePostActivity : DorlaLioThirdActivity<PromotionContract.Presenter, Act
             shareImage = this@SharePostActivity.shareImagePath
             shareUrl = ShopShareActivity.getShareUrl(inviteCode)
         }
-        LogUtils.d("-----${shareItem?.getShareImage()}---${shareItem?.getShareUrl()}")
+        LogUtils.d("-----${shareItem?.shareImage}---${shareItem?.shareUrl}")
         val shareDialog = ShareDialog(this)
         // The dialog's save action saves the same source image again, under the current style's
         // file name.

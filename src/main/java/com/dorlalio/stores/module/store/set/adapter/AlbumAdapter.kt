@@ -54,11 +54,11 @@ class AlbumAdapter(data: MutableList<MultiItemImage>) : DorlaLioBaseMultiItemAda
         if (edit) {
             // Requires a non-empty list, since last() throws when data is empty. In edit mode the
             // trailing add button is dropped.
-            if (data.last().getItemType() == 2)
+            if (data.last().itemType == 2)
                 data.removeLast()
         } else {
             // 最多 6 张, 末尾没有添加按钮时补上
-            if (data.isEmpty() || data.last().getItemType() != 2 && data.size < 6)
+            if (data.isEmpty() || data.last().itemType != 2 && data.size < 6)
                 // && binds tighter than ||, so an empty list always gets the button. Otherwise it
                 // is added only when it is missing and there are fewer than 6 items.
                 data.add(data.size, MultiItemImage(2))

@@ -57,13 +57,13 @@ class AlbumSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityAl
         setRightView(R.string.right_title_edit) {
             // The right button's current label acts as the mode flag: showing the edit label means
             // entering edit mode, and anything else means leaving it.
-            if (rightView.text.toString() == toResString(R.string.right_title_edit)) {
+            if (getRightView().text.toString() == toResString(R.string.right_title_edit)) {
                 viewBinding?.bottomLayout?.visible(true)
                 albumAdapter?.setEdit(true)
-                rightView.text = toResString(R.string.cancel)
-                rightView.isAllCaps = true
+                getRightView().text = toResString(R.string.cancel)
+                getRightView().isAllCaps = true
             } else {
-                rightView.setText(R.string.right_title_edit)
+                getRightView().setText(R.string.right_title_edit)
                 viewBinding?.bottomLayout?.visible(false)
                 albumAdapter?.setEdit(false)
             }
@@ -185,7 +185,7 @@ class AlbumSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityAl
                 R.id.ivPicture -> {
                     // Entries without an item, such as the add cell, are skipped. The clicked
                     // adapter position is passed as the starting index of the preview.
-                    val list = mutableListOf<ImageBean?>()
+                    val list = mutableListOf<ImageBean>()
                     imageList.forEach {
                         it.item?.run {
                             imageUrl = imageUrl
@@ -224,12 +224,12 @@ class AlbumSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityAl
     private fun uploadImage(imageList: List<ImageBean?>?) {
         // Wraps each picked image as an UploadResult carrying its local uri, a target path from
         // buildUploadPath and its file name. The outcome arrives later in uploadImageResult.
-        val list = mutableListOf<UploadResult?>()
+        val list = mutableListOf<UploadResult>()
         imageList?.forEach {
             list.add(UploadResult().apply {
                 this.file = it?.imageUri
                 this.path = buildUploadPath("s/i/")
-                this.name = it?.fileName
+                this.name = it?.getFileName()
             })
         }
         uploadPresenter.uploadImageByOSS(true, list)
@@ -239,15 +239,10 @@ class AlbumSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityAl
     private fun selectPicture(position: Int, selectNum: Int = 1, enableCrop: Boolean = true) {
         // Opens the source dialog. The chosen source starts picking with selectNum as the limit,
         // and the picked images come back through pictureResult.
-        UploadPictureDialog(
-            this,
-            getString(R.string.title_upload_pictures)
-        ).setOnSelectedListener {
-            startPictureChoose(it, DefaultPictureChooseParams(selectNum, enableCrop))
-        }?.show()
+        toStartPictureChoose(DefaultPictureChooseParams(selectNum, enableCrop))
     }
 
-    override fun pictureResult(type: Int, list: List<ImageBean?>) {
+    override fun pictureResult(type: Int, list: List<ImageBean>) {
         super.pictureResult(type, list)
         // An empty pick returns without starting an upload.
         if (list.isEmpty()) {
@@ -262,7 +257,7 @@ class AlbumSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityAl
 
     override fun uploadImageResult(
         isSuccess: Boolean,
-        uploadResultList: MutableList<UploadResult>?,
+        uploadResultList: List<UploadResult>?,
         obj: Any?
     ) {
         if (isSuccess) {

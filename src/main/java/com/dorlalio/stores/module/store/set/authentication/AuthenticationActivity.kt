@@ -136,7 +136,7 @@ class AuthenticationActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
     }
 
 
-    override fun uploadImageResult(isSuccess: Boolean, uploadResultList: MutableList<UploadResult>?, obj: Any?) {
+    override fun uploadImageResult(isSuccess: Boolean, uploadResultList: List<UploadResult>?, obj: Any?) {
         if (isSuccess) {
             var url = ""
             // Only the last URL is kept, which is enough for a single selected picture. A null URL
@@ -154,8 +154,8 @@ class AuthenticationActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
      * Save needs a non-empty code, a non-empty name and an image.
      */
     private fun checkStatus() {
-        viewBinding?.tvSave?.isEnabled = !viewBinding?.itemView?.bind?.setCode?.editValue.isNullOrEmpty() &&
-            !viewBinding?.itemView?.bind?.setName?.editValue.isNullOrEmpty() && haveImageList()
+        viewBinding?.tvSave?.isEnabled = !viewBinding?.itemView?.bind?.setCode?.getEditValue().isNullOrEmpty() &&
+            !viewBinding?.itemView?.bind?.setName?.getEditValue().isNullOrEmpty() && haveImageList()
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -131,7 +131,7 @@ class ServiceLicenseActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
         pictureDialog?.show()
     }
 
-    override fun pictureResult(type: Int, data: MutableList<ImageBean>) {
+    override fun pictureResult(type: Int, data: List<ImageBean>) {
         super.pictureResult(type, data)
         // An empty result, such as a cancelled pick, starts no upload.
         if (data.isEmpty()) {
@@ -140,7 +140,7 @@ class ServiceLicenseActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
         uploadImage(typeOpen, data)
     }
 
-    private fun uploadImage(position: Int, data: MutableList<ImageBean>?) {
+    private fun uploadImage(position: Int, data: List<ImageBean>?) {
         val list = ArrayList<UploadResult>()
         data?.forEach {
             val item = UploadResult()
@@ -194,13 +194,13 @@ class ServiceLicenseActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
     private fun checkStatus() {
         // A business licence also needs the name field filled; a service licence does not.
         if (type == business) {
-            viewBinding?.tvSave?.isEnabled = !(viewBinding?.licenseItemView?.bind?.setInputNameView?.editValue.isNullOrEmpty()
-                    || viewBinding?.licenseItemView?.bind?.setInputView?.editValue.isNullOrEmpty()
-                    || viewBinding?.licenseItemView?.bind?.imageInputView?.imageUrl.isNullOrEmpty()
+            viewBinding?.tvSave?.isEnabled = !(viewBinding?.licenseItemView?.bind?.setInputNameView?.getEditValue().isNullOrEmpty()
+                    || viewBinding?.licenseItemView?.bind?.setInputView?.getEditValue().isNullOrEmpty()
+                    || viewBinding?.licenseItemView?.bind?.imageInputView?.getImageUrl().isNullOrEmpty()
                     || !haveImageList())
         } else {
-            viewBinding?.tvSave?.isEnabled = !(viewBinding?.licenseItemView?.bind?.setInputView?.editValue.isNullOrEmpty()
-                    || viewBinding?.licenseItemView?.bind?.imageInputView?.imageUrl.isNullOrEmpty()
+            viewBinding?.tvSave?.isEnabled = !(viewBinding?.licenseItemView?.bind?.setInputView?.getEditValue().isNullOrEmpty()
+                    || viewBinding?.licenseItemView?.bind?.imageInputView?.getImageUrl().isNullOrEmpty()
                     || !haveImageList())
         }
     }

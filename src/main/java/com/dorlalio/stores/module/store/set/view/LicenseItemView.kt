@@ -37,14 +37,14 @@ class LicenseItemView  @JvmOverloads constructor(
             bind.setInputNameView?.bind?.leftTitle?.text = context.getString(R.string.company_name)
             bind.setInputNameView?.visible(true)
             bind.setInputView?.bind?.leftTitle?.text = context.getString(R.string.business_id)
-            bind.setInputView?.editHint =  context.getString(R.string.hont_licenselten)
+            bind.setInputView?.setEditHint(context.getString(R.string.hont_licenselten))
             bind.imageInputView?.bind?.tvTitle?.text = context.getString(R.string.title_business_photo)
             bind.imageInputView?.bind?.tvRightHint?.text = context.getString(R.string.business_license_photo)
             bind.imageInputView?.setLeftImage(R.mipmap.icon_license_example)
 
         }else{
             bind.setInputView?.bind?.leftTitle?.text  = context.getString(R.string.license_id)
-            bind.setInputView?.editHint = toResString(R.string.hint_enter)
+            bind.setInputView?.setEditHint(toResString(R.string.hint_enter))
             bind.imageInputView?.bind?.tvTitle?.text = context.getString(R.string.title_add_license_photo)
             bind.imageInputView?.bind?.tvRightHint?.text = context.getString(R.string.license_photo)
             bind.setInputNameView?.visible(false)

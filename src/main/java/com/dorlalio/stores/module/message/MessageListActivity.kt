@@ -1,0 +1,80 @@
+package com.dorlalio.stores.module.message
+
+import android.content.Context
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioActivity
+import com.dorlalio.stores.bean.message.MessageBean
+import com.dorlalio.stores.databinding.ActivityMessageListBinding
+import com.dorlalio.stores.databinding.FragmentCommonMessageBinding
+import com.dorlalio.stores.databinding.ItemRecyclerMessageBinding
+import com.dorlalio.stores.utils.visible
+
+/**
+ * 消息列表: pages of notices, newest first; pulling up loads the next page
+ */
+class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, ActivityMessageListBinding>(), MessageContract.MessageView {
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MessageListActivity::class.java))
+        }
+    }
+
+    private val messages = ArrayList<MessageBean>()
+    private var page = 1
+    private lateinit var list: FragmentCommonMessageBinding
+
+    override fun createPresenter(): MessageContract.Presenter = MessagePresenter(this)
+
+    override fun createViewBinding(): ActivityMessageListBinding = ActivityMessageListBinding.inflate(layoutInflater)
+
+    override fun initLogic() {
+        super.initLogic()
+        get().tvTitle.setText(R.string.message_notice)
+        get().ivBack.setOnClickListener { finish() }
+        get().ivEdit.visible(false)
+        get().tvComplete.visible(false)
+        list = FragmentCommonMessageBinding.inflate(layoutInflater, get().flContainer, true)
+        list.flBottom.visible(false)
+        list.commonListContent.layoutManager = LinearLayoutManager(this)
+        list.commonListContent.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                ItemRecyclerMessageBinding.inflate(layoutInflater, parent, false).root) {}
+
+            override fun getItemCount() = messages.size
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val message = messages[position]
+                ItemRecyclerMessageBinding.bind(holder.itemView).messageItemView.setData(message)
+                holder.itemView.setOnClickListener {
+                    message.is_read = 1
+                    notifyItemChanged(position)
+                    MessageDetailActivity.start(this@MessageListActivity, message.id)
+                }
+            }
+        }
+        list.commonListRefresh.setOnRefreshListener { load(1) }
+        list.commonListRefresh.setOnLoadMoreListener { load(page + 1) }
+    }
+
+    override fun initData() {
+        load(1)
+    }
+
+    private fun load(p: Int) {
+        presenter.listMessage(p) {
+            if (p == 1) messages.clear()
+            messages.addAll(it.list ?: emptyList())
+            page = p
+            list.commonListRefresh.finishRefresh()
+            list.commonListRefresh.finishLoadMore()
+            list.commonListRefresh.setEnableLoadMore(messages.size < it.total)
+            list.commonListContent.adapter?.notifyDataSetChanged()
+        }
+    }
+}

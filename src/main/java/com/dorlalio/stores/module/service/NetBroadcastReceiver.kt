@@ -1,0 +1,38 @@
+package com.dorlalio.stores.module.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.dorlalio.drivers.utils.schedulersThread
+import com.dorlalio.stores.module.push.PushModel
+import com.dorlalio.stores.utils.DorlaLioUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
+
+/**
+ * 网络变化: once the network is back, a logged-in store uploads its push registration id if that
+ * has not been done yet
+ */
+class NetBroadcastReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        val connected = NetworkUtils.isConnected()
+        LogUtils.d("NetBroadcastReceiver", "network connected: $connected")
+        if (connected && DorlaLioUtils.isHasLogin() && !EGetSSPUtils.getBoolean("push_init", false)) {
+            PushModel().initPushInfo().schedulersThread().subscribe({}, {})
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun register(context: Context): NetBroadcastReceiver {
+            val receiver = NetBroadcastReceiver()
+            @Suppress("DEPRECATION")
+            context.registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            return receiver
+        }
+    }
+}

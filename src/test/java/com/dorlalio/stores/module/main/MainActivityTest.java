@@ -1,0 +1,43 @@
+package com.dorlalio.stores.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorlalio.stores.module.login.LoginActivityTest;
+import com.dorlalio.stores.module.message.MessageCenterFragment;
+import com.dorlalio.stores.module.mine.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The main screen builds its tabs (orders, store, messages, mine) and switches between them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void tabsSwitch() {
+        LoginActivityTest.loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (String tag : new String[] {"0", "2", "3", "4"}) {
+            assertTrue(tag, main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        }
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+        main.get().mainTabMessage.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment message = main.getSupportFragmentManager().findFragmentByTag("3");
+        assertTrue(message instanceof MessageCenterFragment);
+        assertFalse(message.isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("0").isHidden());
+        main.get().mainTabMineView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("4") instanceof MineFragment);
+        assertEquals(false, main.getSupportFragmentManager().findFragmentByTag("4").isHidden());
+    }
+}
