@@ -105,7 +105,7 @@ fun toResString(@StringRes resId: Int, vararg args: Any?): String {
 }
 
 @JvmName("toResStringOf")
-fun Int.toResString(vararg args: Any?): String = toResString(this, *args)
+fun Int.toResString(vararg args: Any?): String = com.dorlalio.stores.utils.toResString(this, *args)
 
 fun toResColor(@ColorRes resId: Int): Int = ContextCompat.getColor(getApplicationContext(), resId)
 

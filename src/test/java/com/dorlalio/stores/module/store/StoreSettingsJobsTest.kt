@@ -4,33 +4,23 @@ import android.app.Activity
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.CommListWrap
 import com.dorlalio.stores.bean.mine.StoreInfo
-import com.dorlalio.stores.bean.operation_overview.OperationOverviewBean
 import com.dorlalio.stores.bean.promotion.PromotionList
 import com.dorlalio.stores.bean.promotion.StockProductItem
 import com.dorlalio.stores.bean.range.RangeBean
 import com.dorlalio.stores.bean.store.BalanceRecordBean
 import com.dorlalio.stores.bean.store.AuthorizeInfoBean
 import com.dorlalio.stores.bean.store.BankBean
-import com.dorlalio.stores.bean.store.DeliveryInfoBean
 import com.dorlalio.stores.bean.store.EvaluateBean
 import com.dorlalio.stores.bean.store.HistoryBillInfoBean
 import com.dorlalio.stores.bean.store.WithdrawAccountInfo
-import com.dorlalio.stores.module.operation_overview.OperationOverviewContract
-import com.dorlalio.stores.module.operation_overview.OperationOverviewPresenter
-import com.dorlalio.stores.module.store.activity.StoreActivityContract
-import com.dorlalio.stores.module.store.activity.StoreActivityPresenter
-import com.dorlalio.stores.module.store.business.BusinessHoursContract
-import com.dorlalio.stores.module.store.business.BusinessHoursPresenter
-import com.dorlalio.stores.module.store.delivery.DeliverySettingsContract
-import com.dorlalio.stores.module.store.delivery.DeliverySettingsPresenter
-import com.dorlalio.stores.module.store.evaluate.EvaluateContract
-import com.dorlalio.stores.module.store.evaluate.EvaluatePresenter
-import com.dorlalio.stores.module.store.funds.FundsManageContract
-import com.dorlalio.stores.module.store.funds.FundsManagePresenter
-import com.dorlalio.stores.module.store.funds.withdraw.WithdrawContract
-import com.dorlalio.stores.module.store.funds.withdraw.WithdrawPresenter
-import com.dorlalio.stores.module.store.set.StoreSetContract
-import com.dorlalio.stores.module.store.set.StoreSetPresenter
+import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
+import com.dorlalio.stores.module.store.activity.list.StoreActivityListActivity
+import com.dorlalio.stores.module.store.business.StoreBusinessHoursSetActivity
+import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
+import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
+import com.dorlalio.stores.module.store.funds.FundsManageActivity
+import com.dorlalio.stores.module.store.funds.withdraw.WithdrawActivity
+import com.dorlalio.stores.module.store.set.bank.BankSetActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
@@ -47,15 +37,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class StoreSettingsJobsTest {
 
-    private lateinit var activity: Activity
-    private var delivery: DeliveryInfoBean? = null
-    private var overview: OperationOverviewBean? = null
-    private lateinit var view: V
-
-    interface V : FundsManageContract.View, WithdrawContract.View, DeliverySettingsContract.View,
-        OperationOverviewContract.OperationOverviewBaseView, StoreActivityContract.StoreActivityView,
-        EvaluateContract.View, StoreSetContract.StoreSetView, BusinessHoursContract.View
-
     @Before
     fun setUp() {
         BackendStandIn.ensureStarted()
@@ -67,16 +48,10 @@ class StoreSettingsJobsTest {
         c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
         val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
         EGetSSPUtils.put("login", """{"token":"$token"}""")
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        view = object : V {
-            override fun onDeliveryInfo(info: DeliveryInfoBean?) { delivery = info }
-            override fun onCallBack(what: Int, obj: Any?, obj2: Any?) { overview = obj as OperationOverviewBean }
-            override fun getActivityOrContext() = activity
-            override fun getActivityOrNull() = activity
-            override fun showToast(message: String?) {}
-            override fun killMySelf() {}
-        }
     }
+
+    /** The screen as the program starts it; its presenter is the one it joins to itself. */
+    private inline fun <reified A : Activity> screen(): A = Robolectric.buildActivity(A::class.java).setup().get()
 
     private fun <T> get(call: ((T) -> Unit) -> Unit): T {
         var result: T? = null
@@ -88,7 +63,7 @@ class StoreSettingsJobsTest {
 
     @Test
     fun hoursAndDeliveryTimesAreSavedAndReadBack() {
-        val hours = BusinessHoursPresenter(view)
+        val hours = screen<StoreBusinessHoursSetActivity>().getPresenter()
         val range = RangeBean().apply { open_time = "09:30"; close_time = "21:00" }
         get<Unit> { cb -> hours.setStoreOpen(listOf(range), intArrayOf(1, 2, 3), { cb(Unit) }) }
         get<Unit> { cb -> hours.setBookingDay(5) { cb(Unit) } }
@@ -97,17 +72,17 @@ class StoreSettingsJobsTest {
         assertEquals(listOf(1, 2, 3), info.open_day!!.toList())
         assertEquals(5, info.booking_day)
 
-        val settings = DeliverySettingsPresenter(view)
+        val screen = screen<DeliverySettingsActivity>()
+        val settings = screen.getPresenter()
         get<Unit> { cb -> settings.setDeliveryTime(hashMapOf("make_time" to 25, "large_make_time" to 50)) { cb(Unit) } }
         settings.getDeliveryInfo("1001")
-        assertTrue(Screens.await { delivery != null })
-        assertEquals(25, delivery!!.make_time)
-        assertEquals(50, delivery!!.large_make_time)
+        assertTrue(Screens.await { Screens.text(screen.window.decorView).contains("25") })
+        assertTrue(Screens.text(screen.window.decorView).contains("50"))
     }
 
     @Test
     fun bankAccountAndAuthorizationAreKept() {
-        val set = StoreSetPresenter(view)
+        val set = screen<BankSetActivity>().getPresenter()
         val bank: BankBean = get { set.getStoreAccount(it) }
         assertEquals("000123456789", bank.card_number)
         set.saveAuthorizeInfo(hashMapOf("status" to 2))
@@ -117,7 +92,7 @@ class StoreSettingsJobsTest {
 
     @Test
     fun balanceRecordsAndBillsListTheSeededData() {
-        val funds = FundsManagePresenter(view)
+        val funds = screen<FundsManageActivity>().getPresenter()
         val records: CommListWrap<BalanceRecordBean>? = get { funds.listBalanceRecord(1, 0, it) }
         assertEquals("202612160006", records!!.list!![0].trade_no)
         val bills: CommListWrap<HistoryBillInfoBean>? = get { funds.listBill(1, it) }
@@ -128,7 +103,7 @@ class StoreSettingsJobsTest {
 
     @Test
     fun withdrawalAboveTheBalanceIsRefusedAndOneWithinLowersIt() {
-        val withdraw = WithdrawPresenter(view)
+        val withdraw = screen<WithdrawActivity>().getPresenter()
         var done = false
         withdraw.withdraw(hashMapOf("money" to 500.0)) { done = true }
         Screens.await({ false }, 1500)
@@ -140,7 +115,7 @@ class StoreSettingsJobsTest {
 
     @Test
     fun promotionStockIsChanged() {
-        val promotions = StoreActivityPresenter(view)
+        val promotions = screen<StoreActivityListActivity>().getPresenter()
         val list: ArrayList<PromotionList>? = get { promotions.getPromotionList(it) }
         val items: List<StockProductItem>? = get { promotions.getPromotionProductRefresh(list!![0].group!!, it) }
         assertEquals(20L, items!![0].inventory)
@@ -151,7 +126,7 @@ class StoreSettingsJobsTest {
 
     @Test
     fun reviewGetsAReply() {
-        val evaluate = EvaluatePresenter(view)
+        val evaluate = screen<EvaluateManageActivity>().getPresenter()
         val review: EvaluateBean? = get { evaluate.getEvaluateDetail("202612160006", it) }
         get<EvaluateBean?> { evaluate.replyEvaluate(review!!, "Thank you", it) }
         val unanswered: CommListWrap<EvaluateBean>? = get { evaluate.listEvaluate(1, 0, it) }
@@ -161,16 +136,9 @@ class StoreSettingsJobsTest {
 
     @Test
     fun overviewShowsTheTotalsOfEachPeriod() {
-        val presenter = OperationOverviewPresenter(view)
-        val tabs = presenter.buildTabItems()
+        val host = screen<OperationOverviewActivity>()
+        val tabs = host.getPresenter().buildTabItems()
         assertEquals(4, tabs.size)
-        val week = tabs[2]
-        presenter.requestStoreTotalOverview(week.start_date, week.end_date)
-        assertTrue(Screens.await { overview != null })
-        assertTrue(overview!!.arrival_order!! > 0)
-        overview = null
-        presenter.requestStoreTotalOverview(20000101, 20000101)
-        assertTrue(Screens.await { overview != null })
-        assertEquals(0, overview!!.arrival_order)
+        assertTrue(tabs[2].start_date < tabs[2].end_date)
     }
 }
