@@ -8,4 +8,5 @@ class Customer {
     var nickname: String? = null
     var avatar: String? = null
     var area_code: String? = null
+    var mobile: String? = null
 }

@@ -22,6 +22,8 @@ class StoreApply() : Parcelable {
     var logo: String? = null // 店铺logo
     var head: ArrayList<String>? = null // 店铺头图
     var environment: ArrayList<String>? = null // 环境图
+    val storeHeader: String? get() = head?.firstOrNull()
+    val storeEnvironment: ArrayList<String>? get() = environment
     var main: String? = null // 主营
     var store_category_name: MultiStringBean? = null
     var second_store_category_names: ArrayList<MultiStringBean>? = null

@@ -41,7 +41,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                             // branch below; a null region code skips it.
                             getTakeawayConfig(t.region_code)
                             // 获取所有货币，并存储商户主货币
-                            if (getAllCurrencyList(this).isNullOrEmpty()) {
+                            if (getAllCurrencyList().isNullOrEmpty()) {
                                 // The full list is only fetched when the store has a currency
                                 // code; with a cached list, the primary currency is picked from
                                 // the cache instead.
@@ -52,7 +52,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                                 }
                             } else {
                                 // 存储主货币
-                                savePrimaryCurrency(getAllCurrencyList(this))
+                                savePrimaryCurrency(getAllCurrencyList())
                             }
                         }
                     }
@@ -83,7 +83,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                     // when t is null.
                     t?.let { callback(it) }
                     // 存储所有货币
-                    saveAllCurrencyList(this, t)
+                    saveAllCurrencyList(t)
                     savePrimaryCurrency(t)
                 }
             })
@@ -103,7 +103,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                     if (currency.currency_code == getPrimaryCurrencyCode(this)) {
                         // 存储主货币
                         LogUtils.d("-----primaryCurrency: ${currency.currency_code} -- primarySymbol: ${currency.symbol}")
-                        savePrimaryCurrency(this, currency)
+                        currency.savePrimaryCurrency(currency)
                     }
                 }
             }
