@@ -171,7 +171,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
                         BluetoothConnectService.connect(dev)
                     }
 
-                    override fun onDenied(deniedList: List<String>) {
+                    override fun onDenied(deniedList: MutableList<String>) {
 
                     }
                 })

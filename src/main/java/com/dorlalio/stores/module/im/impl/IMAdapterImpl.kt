@@ -43,7 +43,7 @@ class IMAdapterImpl : AdapterImpl() {
     override fun getXLldValue(): String {
         // Built from the application context and the region code, with 0 passed as the fallback to
         // getRegionCode.
-        return CommonUtils.getLldValue(DorlaLioApplication.getApplicationObj(), DorlaLioUtils.getRegionCode(0L))
+        return CommonUtils.getLldValue(DorlaLioApplication.applicationObj, DorlaLioUtils.getRegionCode(0L)) ?: ""
     }
 
     /**聊天内容条目点击处理*/
