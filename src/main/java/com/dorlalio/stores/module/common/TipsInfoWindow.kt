@@ -46,7 +46,7 @@ class TipsInfoWindow(val context: Context) : PopupWindow(context) {
     /**
      * Appends to the container; unlike setContentInfoView, it does not remove earlier views.
      */
-    fun setContentText(contentText: String): TipsInfoWindow {
+    fun setContentText(contentText: CharSequence): TipsInfoWindow {
         flContainer.addView(TextView(context).apply {
             setTextColor(ContextCompat.getColor(context, R.color.white))
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
