@@ -63,6 +63,12 @@ public class IminPrintUtils {
     public void setTextTypeface(Typeface typeface) {
     }
 
+    public void setTextWidth(int width) {
+    }
+
+    public void setLeftMargin(int margin) {
+    }
+
     public void printText(String text) {
         print(text + "\n");
     }

@@ -89,7 +89,7 @@ class AdvertisingSpaceAuctionActivity : BaseActivity() {
         HttpRequestUtil.httpRequest(
             "biz/bid/ActivityList",
             JSONObject().toString(),
-            object : HttpRequestCallback {
+            object : HttpRequestCallback() {
                 override fun onSuccess(response: BizResponse) {
                     ProgressDialogUtil.dismiss()
                     mAllActivity = response.data?.all_activities

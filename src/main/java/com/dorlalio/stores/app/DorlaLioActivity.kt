@@ -179,6 +179,9 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
         super.requestRuntimePermission(permissions, listener)
     }
 
+    fun requestLocationPermission(listener: PermissionListener) = requestPermission(
+        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), listener)
+
 
     /**
      * 弹窗选择拍照或相册获取图片

@@ -112,7 +112,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
             e.printStackTrace()
         }
         HttpRequestUtil.httpRequest("biz/bid/info", params.toString(),
-            object : HttpRequestCallback {
+            object : HttpRequestCallback() {
                 override fun onSuccess(response: BizResponse) {
                     ProgressDialogUtil.dismiss()
                     data = response.data
@@ -393,7 +393,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
             ProgressDialogUtil.showProgressDialog(context)
         }
         HttpRequestUtil.httpRequest("biz/bid/detailList", params.toString(),
-            object : HttpRequestCallback {
+            object : HttpRequestCallback() {
                 override fun onSuccess(response: BizResponse) {
                     ProgressDialogUtil.dismiss()
                     adapter.setIsHold(response.data?.is_hold)

@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment;
  * Base of the old main-screen fragments: lazyLoad runs once, when the fragment first resumes.
  */
 public class BaseFragment extends Fragment {
-    private boolean loaded;
+    protected boolean isFirstLoad = true;
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!loaded) {
-            loaded = true;
+        if (isFirstLoad) {
+            isFirstLoad = false;
             lazyLoad();
         }
     }

@@ -9,15 +9,17 @@ import java.lang.reflect.Type
 /**
  * Observes raw replies and parses each through [HttpResultBuilder] as the type argument of the
  * (anonymous) subclass: `object : DorlaLioCommonObserver2<T>(…) {}`. A success goes to onSuccess,
- * an error code to onFail.
+ * an error code to onFail. A stream its model has already parsed goes straight to onSuccess.
  */
 abstract class DorlaLioCommonObserver2<T>(
     showLoadingDialog: Boolean = true,
     showError: Boolean = true,
     mView: BaseView? = null
-) : DorlaLioResultObserver<ResponseBody>(showLoadingDialog, showError, mView) {
+) : DorlaLioResultObserver<Any>(showLoadingDialog, showError, mView) {
 
-    override fun onNext(t: ResponseBody) {
+    @Suppress("UNCHECKED_CAST")
+    override fun onNext(t: Any) {
+        if (t !is ResponseBody) return onSuccess(t as T)
         val result = try {
             HttpResultBuilder<T>(t.string(), dataType()).build()
         } catch (e: Exception) {

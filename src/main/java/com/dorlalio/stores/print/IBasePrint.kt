@@ -2,7 +2,7 @@ package com.dorlalio.stores.print
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.dorlalio.stores.MyApplication
+import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.R
 import com.dorlalio.stores.net.model.Data
 
@@ -26,9 +26,9 @@ interface IBasePrint {
      */
     fun buildLogo(type: Int = 0): Bitmap {
         return if (type != 1) {
-            BitmapFactory.decodeResource(MyApplication.getInstance().resources, R.mipmap.receipt_logo)
+            BitmapFactory.decodeResource(DorlaLioApplication.getApplication().resources, R.mipmap.receipt_logo)
         } else {
-            BitmapFactory.decodeResource(MyApplication.getInstance().resources, R.mipmap.receipt_logo2)
+            BitmapFactory.decodeResource(DorlaLioApplication.getApplication().resources, R.mipmap.receipt_logo2)
         }
     }
 

@@ -86,7 +86,7 @@ class IminForOtherDevice(activity: Activity) : IminPrint(activity) {
         lineStr = ""
         var j = 0
         // The divider is lineSize + 10 dashes long.
-        while (j < lineSize + 10) {
+        while (j < getLineSize() + 10) {
             lineStr += "-"
             j++
         }
@@ -152,14 +152,14 @@ class IminForOtherDevice(activity: Activity) : IminPrint(activity) {
         iminPrintUtils.setAlignment(TEXT_CENTER)
         iminPrintUtils.setTextSize(defaultTextSize)
         iminPrintUtils.setTextStyle(TEXT_NORMAL)
-        iminPrintUtils.printText(addDotText(getString(R.string.其他费用), otherFreeLineSize), 1)
+        iminPrintUtils.printText(addDotText(getString(R.string.其他费用), getOtherFreeLineSize()), 1)
         iminPrintUtils.setAlignment(TEXT_CENTER)
         printOtherData(data)
         printOfferData(data)
 
         //费用
         iminPrintUtils.setAlignment(TEXT_CENTER)
-        iminPrintUtils.printText(addDotText(getString(R.string.费用), costLineSize), 1)
+        iminPrintUtils.printText(addDotText(getString(R.string.费用), getCostLineSize()), 1)
         iminPrintUtils.setAlignment(TEXT_LEFT)
         printFeeData(data)
 
@@ -168,7 +168,7 @@ class IminForOtherDevice(activity: Activity) : IminPrint(activity) {
         iminPrintUtils.setAlignment(TEXT_CENTER)
         iminPrintUtils.setTextSize(defaultTextSize)
         iminPrintUtils.setTextStyle(TEXT_NORMAL)
-        iminPrintUtils.printText(addDotText(getString(R.string.顾客), customerLineSize), 1)
+        iminPrintUtils.printText(addDotText(getString(R.string.顾客), getCustomerLineSize()), 1)
         iminPrintUtils.setAlignment(TEXT_LEFT)
         iminPrintUtils.setTextSize(defaultTextSize)
         iminPrintUtils.setTextStyle(TEXT_NORMAL)
@@ -205,37 +205,37 @@ class IminForOtherDevice(activity: Activity) : IminPrint(activity) {
     /**
      * 打包袋 - 一行打印多少个字符
      */
-    override val bagNumLineSize: Int
-        get() = super.bagNumLineSize + 2
+    override fun getBagNumLineSize(): Int =
+        super.getBagNumLineSize() + 2
 
     /**
      * 其他费用 - 一行打印多少个字符
      */
-    override val otherFreeLineSize: Int
-        get() = super.otherFreeLineSize + 3
+    override fun getOtherFreeLineSize(): Int =
+        super.getOtherFreeLineSize() + 3
 
     /**
      * 折扣 - 一行打印多少个字符
      */
-    override val discountLineSize: Int
-        get() = super.discountLineSize + 2
+    override fun getDiscountLineSize(): Int =
+        super.getDiscountLineSize() + 2
 
     /**
      * 费用 - 一行打印多少个字符
      */
-    override val costLineSize: Int
-        get() = super.costLineSize + 2
+    override fun getCostLineSize(): Int =
+        super.getCostLineSize() + 2
 
     /**
      * 顾客 - 一行打印多少个字符
      */
-    override val customerLineSize: Int
-        get() = super.customerLineSize + 2
+    override fun getCustomerLineSize(): Int =
+        super.getCustomerLineSize() + 2
 
     /**
      * A fixed 70, unlike the sizes above, which are offsets from the IminPrint values.
      */
-    override val goodsSpaceSize: Int
-        get() = 70
+    override fun getGoodsSpaceSize(): Int =
+        70
 
 }

@@ -11,7 +11,7 @@ class IminPadPrint(activity: Activity) : IminPrint(activity) {
      * The built-in pad printer uses 64 characters per line; everything else is inherited from
      * IminPrint.
      */
-    override val lineSize: Int
-        get() = 64
+    override fun getLineSize(): Int =
+        64
 
 }

@@ -132,6 +132,9 @@ fun showToast(any: Any?, @StringRes resId: Int) = toast(toResString(resId))
 @JvmName("showToastOf")
 fun Any.showToast(msg: CharSequence?) = toast(msg)
 
+@JvmName("showToastResOf")
+fun Any.showToast(@StringRes resId: Int) = toast(toResString(resId))
+
 /**
  * The activity on top, or the given context when it is an activity and none is on top.
  */
@@ -154,7 +157,7 @@ val Int.dp: Int
 fun getScreenWidth(any: Any? = null): Int = Resources.getSystem().displayMetrics.widthPixels
 
 @JvmName("getScreenWidthOf")
-fun android.view.View.getScreenWidth(): Int = getScreenWidth(null)
+fun androidx.viewbinding.ViewBinding.getScreenWidth(): Int = getScreenWidth(null)
 
 fun getScreenHeight(any: Any? = null): Int = Resources.getSystem().displayMetrics.heightPixels
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.print.utils.print.BtPrintUtil;
 import com.dorlalio.stores.net.HttpRequestUtil;
 import com.dorlalio.stores.net.listener.HttpRequestCallback;
 import com.dorlalio.stores.net.model.BizResponse;

@@ -75,14 +75,18 @@ public class Utils {
         }
     }
 
-    /** Epoch seconds (as text) in the pattern; "" when not a number. */
+    /** Epoch seconds (as text) in the pattern ("yyyy-MM-dd HH:mm" when null); "" when not a number. */
     public static String convertDate(String seconds, String pattern) {
         if (isEmpty(seconds)) return "";
         try {
-            return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(Long.parseLong(seconds.trim()) * 1000));
+            return new SimpleDateFormat(pattern == null ? "yyyy-MM-dd HH:mm" : pattern, Locale.getDefault()).format(new Date(Long.parseLong(seconds.trim()) * 1000));
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public static String convertDate(long seconds, String pattern) {
+        return convertDate(String.valueOf(seconds), pattern);
     }
 
     /** A time of day, "HH:mm". */
@@ -107,6 +111,10 @@ public class Utils {
 
     public static void setImg(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void setImg(Context context, ImageView imageView, File file) {
+        Glide.with(context).load(file).into(imageView);
     }
 
     public static void setLocalImg(Context context, ImageView imageView, int resId) {
@@ -164,6 +172,11 @@ public class Utils {
             }
         }
         manager.flush();
+    }
+
+    /** The cookies, then the place being set (lat, lng) and the one being edited (edit_lat, edit_lng). */
+    public static void synCookies(Context context, String url, String cookies, double lat, double lng, String editLat, String editLng) {
+        synCookies(context, url, cookies + ";lat=" + lat + ";lng=" + lng + ";edit_lat=" + editLat + ";edit_lng=" + editLng, true);
     }
 
     public static String getLng() {

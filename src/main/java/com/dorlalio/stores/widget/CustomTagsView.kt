@@ -223,9 +223,13 @@ class CustomTagsView<T> : ViewGroup {
 
         fun getDataList(): List<T>? = mDataList
 
+        fun removeAt(position: Int) = setDataList(mDataList?.filterIndexed { index, _ -> index != position })
+
+        fun addData(data: T) = setDataList(mDataList.orEmpty() + data)
+
         /**以下两个方法是我们需要实现的功能*/
         abstract fun onCreateView(position: Int): View?
 
-        abstract fun onBindView(view: View?, data: T, position: Int)
+        abstract fun onBindView(view: View, data: T, position: Int)
     }
 }

@@ -59,7 +59,7 @@ public class PictureLayout extends ViewGroup {
         setPictureUrlList(urls);
     }
 
-    public ArrayList<String> getPictureUrlList() {
+    public List<String> getPictureUrlList() {
         ArrayList<String> urls = new ArrayList<>();
         for (Uri uri : pictures) urls.add(uri.toString());
         return urls;

@@ -41,7 +41,7 @@ class StoreInputTextView : AppCompatTextView {
      * event can be matched back to this instance.
      */
     private val uniqueStr: String = getUniqueStr(this)
-    private var titleName: String? = null
+    var titleName: String? = null @JvmName("titleNameValue") set
     private var displayContent2: Boolean = false
     private var from = 0
     private var hasContent2 = false
@@ -116,6 +116,8 @@ class StoreInputTextView : AppCompatTextView {
         this.titleName = name
         return this
     }
+
+    @JvmName("setMultiTextValue") fun setMultiText(value: MultiStringBean?) { multiText = value }
 
     fun setDescribe(des: String): StoreInputTextView {
         describe = des

@@ -9,6 +9,12 @@ import com.mapbox.maps.MapView
 class GesturesPlugin {
     var rotateEnabled: Boolean = true
     var pitchEnabled: Boolean = true
+    var scrollEnabled: Boolean = true
+    var pinchToZoomEnabled: Boolean = true
+    var doubleTapToZoomInEnabled: Boolean = true
+    var doubleTouchToZoomOutEnabled: Boolean = true
+    var quickZoomEnabled: Boolean = true
+    var pinchScrollEnabled: Boolean = true
     val moveListeners = ArrayList<OnMoveListener>()
 
     fun addOnMoveListener(listener: OnMoveListener) {

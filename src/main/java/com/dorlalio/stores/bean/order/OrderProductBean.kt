@@ -127,7 +127,7 @@ class OrderProductBean() : Parcelable {
     /**
      * SKU集合显示
      */
-    fun skuTitleList(): List<String>? {
+    fun skuTitleList(): MutableList<String>? {
         if (skus.isNullOrEmpty()) {
             return null
         }

@@ -75,6 +75,8 @@ class ProductBean() : Parcelable {
      */
     private val skusMap = HashMap<String, ProductSkuBean>()
 
+    val pictureUrl: String? @JvmName("pictureUrlValue") get() = getPictureUrl()
+
     fun getPictureUrl(): String? {
         // Both a null list and an empty list return null, so the index 0 access below always has
         // an element.
@@ -124,6 +126,8 @@ class ProductBean() : Parcelable {
         return hot != null && hot == 1
     }
 
+    val finalTitle: String? @JvmName("finalTitleValue") get() = getFinalTitle()
+
     fun getFinalTitle(): String? {
         return title?.currentText
     }
@@ -160,6 +164,9 @@ class ProductBean() : Parcelable {
             }
         }
     }
+
+    var skuList: ArrayList<ProductSkuBean>? get() = variants
+        @JvmName("skuListValue") set(value) = setSkuList(value)
 
     /**
      * Replaces the SKU list and rebuilds the SKU cache and SKU names at once.
@@ -207,6 +214,9 @@ class ProductBean() : Parcelable {
         }
         return null
     }
+
+    val stockStr: String @JvmName("stockStrValue") get() = getStockStr()
+    val stockShow: String @JvmName("stockShowValue") get() = getStockShow()
 
     fun getStockStr(): String {
         // A base stock at or above Int.MAX_VALUE shows as an empty string; anything lower shows

@@ -49,6 +49,9 @@ class ProductCategoryBean() : Parcelable {
      */
     fun getCateTitle() = if (name != null) name?.currentText else title
 
+    val cateTitle: String? @JvmName("cateTitleValue") get() = getCateTitle()
+    val countStr: String @JvmName("countStrValue") get() = getCountStr()
+
     fun getCountStr(): String {
         // Counts above 99 are capped, so 150 gives "(99+)" and 5 gives "(5)".
         if (total > 99) {

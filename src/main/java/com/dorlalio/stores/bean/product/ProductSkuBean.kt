@@ -30,6 +30,8 @@ class ProductSkuBean() : Parcelable {
         return "$inventory"
     }
 
+    val stockShow: String @JvmName("stockShowValue") get() = getStockShow()
+
     fun getStockShow(): String{
         if (inventory >= Int.MAX_VALUE){
             return R.string.unlimited.toResString()

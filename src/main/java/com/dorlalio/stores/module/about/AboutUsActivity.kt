@@ -108,7 +108,7 @@ class AboutUsActivity : DorlaLioActivity<MineContract.Presenter, ActivityAboutUs
         }
     }
 
-    override fun setStoreInfo(store: StoreInfo) {
+    override fun setStoreInfo(store: StoreInfo?) {
 
     }
 }

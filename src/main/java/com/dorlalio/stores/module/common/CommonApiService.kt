@@ -26,7 +26,7 @@ interface CommonApiService {
     fun requestConfigInfo(): Observable<ResponseBody>
 
     @GET(DorlaLioApiUrl.CONFIG_TAKEAWAY)
-    fun requestTakeawayConfigInfo(@Query("region_code") regionCode: String?): Observable<ResponseBody>
+    fun requestTakeawayConfigInfo(@Query("region_code") regionCode: Long?): Observable<ResponseBody>
 
     @GET(DorlaLioApiUrl.DEV_VERSION_INFO)
     fun requestDevConfigVersion(): Observable<ResponseBody>

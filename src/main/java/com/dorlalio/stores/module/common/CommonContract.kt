@@ -24,7 +24,7 @@ interface CommonContract {
         /** Emits the app configuration, saved first (DorlaLioUtils.getConfig). */
         fun requestConfigInfo(): Observable<ConfigBean>
         /** Emits the takeaway configuration of the region, saved first (DorlaLioUtils.getTakeawayConfig). */
-        fun requestTakeawayConfigInfo(regionCode: String?): Observable<TakeawayConfigBean>
+        fun requestTakeawayConfigInfo(regionCode: Long?): Observable<TakeawayConfigBean>
     }
 
     abstract class Presenter(v: View, m: Model) : BasePresenter<View, Model>(v, m) {

@@ -32,7 +32,7 @@ open class CommonModel : CommonContract.Model {
         service.requestConfigInfo().map { parse(it, ConfigBean::class.java) }
             .doOnNext { DorlaLioUtils.saveConfig(it) }
 
-    override fun requestTakeawayConfigInfo(regionCode: String?): Observable<TakeawayConfigBean> =
+    override fun requestTakeawayConfigInfo(regionCode: Long?): Observable<TakeawayConfigBean> =
         service.requestTakeawayConfigInfo(regionCode).map { parse(it, TakeawayConfigBean::class.java) }
             .doOnNext { DorlaLioUtils.saveTakeawayConfig(it) }
 

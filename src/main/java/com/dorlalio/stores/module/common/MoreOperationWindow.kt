@@ -90,8 +90,7 @@ class MoreOperationWindow(val context: Context, var site: Int = 0) : PopupWindow
         return TextView(context).apply {
             setPadding(dp(12f), dp(12f), dp(32f), dp(12f))
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            // resId must be a string resource id.
-            setText(item.resId)
+            text = item.text
             setTextColor(ContextCompat.getColor(context, R.color.colorTextAccent))
             setOnClickListener {
                 // Dismissed before the listener runs, so the listener may show another popup.
@@ -103,7 +102,7 @@ class MoreOperationWindow(val context: Context, var site: Int = 0) : PopupWindow
     }
 
     data class PopItemBean(
-        var resId: Int,
+        var text: String,
         var listener: (() -> Unit)?
     )
 

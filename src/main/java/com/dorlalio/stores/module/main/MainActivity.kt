@@ -395,7 +395,8 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
     init { instance = this }
 
     /** The old screens' Bluetooth printer connection. */
-    val service by lazy { com.zj.btsdk.BluetoothService(this, null) }
+    private val btService by lazy { com.zj.btsdk.BluetoothService(this, null) }
+    fun getService() = btService
 
     /** The old screens' version check: a user's check always answers, a background one only with a dialog to show. */
     fun checkUpdate(isUpdateByUser: Boolean) = UpdatePresenter(this).let { p ->

@@ -149,6 +149,9 @@ class CustomMapView : FrameLayout, IMapView {
         mapView?.setOnCameraIdleListener { zoom, centerLatLng ->
             cameraIdleListener?.invoke(zoom, centerLatLng)
         }
+        mapView?.setMarkerClickListener { lat, lng ->
+            onMarkerListener?.invoke(lat, lng)
+        }
         if (defaultLatLngBean != null && defaultLatLngBean!!.lat > 0 && defaultLatLngBean!!.lng > 0) {
             moveCamera(defaultLatLngBean!!.lat, defaultLatLngBean!!.lng, getDefaultZoom())
         } else if (locationListener != null) {
@@ -322,8 +325,8 @@ class CustomMapView : FrameLayout, IMapView {
     /**
      * The host must forward its lifecycle callbacks in order; each one is passed to the child.
      */
-    override fun onCreated(savedInstanceState: Bundle?) {
-        mapView?.onCreated(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        mapView?.onCreate(savedInstanceState)
     }
 
     override fun onStart() {

@@ -32,7 +32,6 @@ class GaodeMapView @JvmOverloads constructor(
     private var cameraMoveStartedListener: (() -> Unit)? = null
     private var cameraIdleListener: ((Float, LatLngBean) -> Unit)? = null
 
-    private val defaultMapZoom = 15f
     private val markers = HashMap<String, Marker?>()
     private val polygons = HashMap<String, Polygon?>()
     private val polylines = HashMap<String, Polyline?>()
@@ -73,23 +72,48 @@ class GaodeMapView @JvmOverloads constructor(
         cameraIdleListener = listener
     }
 
-    override fun moveCamera(latitude: Double, longitude: Double) {
-        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), defaultMapZoom))
+    override fun setMarkerClickListener(l: (Double, Double) -> Unit) {
+        map?.setOnMarkerClickListener {
+            l(it.position.latitude, it.position.longitude)
+            false
+        }
     }
 
-    override fun addMarker(latitude: Double, longitude: Double, bitmap: Bitmap, markerTag: String?) {
+    override fun moveCamera(latitude: Double, longitude: Double, defaultZoom: Float) {
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), defaultZoom))
+    }
+
+    override fun setGestureEnable(enable: Boolean) {
+        setScrollEnable(enable)
+        setZoomEnable(enable)
+    }
+
+    override fun setScrollEnable(enable: Boolean) {
+        map?.uiSettings?.isScrollGesturesEnabled = enable
+    }
+
+    override fun setZoomEnable(enable: Boolean) {
+        map?.uiSettings?.isZoomGesturesEnabled = enable
+    }
+
+    override fun addMarker(latitude: Double, longitude: Double, bitmap: Bitmap, markerTag: String?, site: Int) {
         if (!markerTag.isNullOrEmpty() && markers[markerTag] != null) {
             updateMarkerPosition(markerTag, LatLngBean(latitude, longitude))
             return
         }
         val marker = map?.addMarker(
             MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(bitmap)).position(LatLng(latitude, longitude))
+                .anchor(0.5f, if (site == 1) 0.5f else 1f)
         )
         if (!markerTag.isNullOrEmpty()) markers[markerTag] = marker
     }
 
     override fun updateMarkerPosition(markerTag: String, latLngBean: LatLngBean) {
         markers[markerTag]?.setPosition(LatLng(latLngBean.lat, latLngBean.lng))
+    }
+
+    override fun updateMarkerIcon(markerTag: String, bitmap: Bitmap) {
+        markers[markerTag]?.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
     }
 
     override fun addPolygon(points: ArrayList<LatLngBean>?, strokeWidth: Float, strokeColor: Int?, fillColor: Int?, tagName: String?) {
@@ -110,5 +134,24 @@ class GaodeMapView @JvmOverloads constructor(
         points.forEach { options.add(LatLng(it.lat, it.lng)) }
         val polyline = map?.addPolyline(options)
         if (!tagName.isNullOrEmpty()) polylines[tagName] = polyline
+    }
+
+    override fun setCenterFocal(value: Boolean) {
+        map?.uiSettings?.setGestureScaleByMapCenter(value)
+    }
+
+    override fun setMarkerCenter() {
+        val points = markers.values.mapNotNull { it?.position }
+        if (points.isEmpty()) return
+        val lat = (points.minOf { it.latitude } + points.maxOf { it.latitude }) / 2
+        val lng = (points.minOf { it.longitude } + points.maxOf { it.longitude }) / 2
+        map?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
+    }
+
+    override fun clearMap() {
+        map?.clear()
+        markers.clear()
+        polygons.clear()
+        polylines.clear()
     }
 }

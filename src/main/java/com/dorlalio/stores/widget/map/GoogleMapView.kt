@@ -12,6 +12,7 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
@@ -97,13 +98,33 @@ open class GoogleMapView @JvmOverloads constructor(
         cameraIdleListener = l
     }
 
-    override fun moveCamera(latitude: Double, longitude: Double) {
-        mGoogleMap?.apply {
-            moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), defaultMapZoom))
+    override fun setMarkerClickListener(l: (Double, Double) -> Unit) {
+        mGoogleMap?.setOnMarkerClickListener {
+            l(it.position.latitude, it.position.longitude)
+            false
         }
     }
 
-    override fun addMarker(latitude: Double, longitude: Double, bitmap: Bitmap, markerTag: String?) {
+    override fun moveCamera(latitude: Double, longitude: Double, defaultZoom: Float) {
+        mGoogleMap?.apply {
+            moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), defaultZoom))
+        }
+    }
+
+    override fun setGestureEnable(enable: Boolean) {
+        setScrollEnable(enable)
+        setZoomEnable(enable)
+    }
+
+    override fun setScrollEnable(enable: Boolean) {
+        mGoogleMap?.uiSettings?.isScrollGesturesEnabled = enable
+    }
+
+    override fun setZoomEnable(enable: Boolean) {
+        mGoogleMap?.uiSettings?.isZoomGesturesEnabled = enable
+    }
+
+    override fun addMarker(latitude: Double, longitude: Double, bitmap: Bitmap, markerTag: String?, site: Int) {
         if (!markerTag.isNullOrEmpty() && markers[markerTag] != null) {
             updateMarkerPosition(markerTag, LatLngBean(latitude, longitude))
             return
@@ -112,6 +133,7 @@ open class GoogleMapView @JvmOverloads constructor(
             MarkerOptions()
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 .position(LatLng(latitude, longitude))
+                .anchor(0.5f, if (site == 1) 0.5f else 1f)
         )
         if (!markerTag.isNullOrEmpty()) {
             markers[markerTag] = marker
@@ -122,6 +144,10 @@ open class GoogleMapView @JvmOverloads constructor(
         markers[markerTag]?.apply {
             position = LatLng(latLngBean.lat, latLngBean.lng)
         }
+    }
+
+    override fun updateMarkerIcon(markerTag: String, bitmap: Bitmap) {
+        markers[markerTag]?.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
     }
 
     override fun addPolygon(points: ArrayList<LatLngBean>?, strokeWidth: Float, strokeColor: Int?, fillColor: Int?, tagName: String?) {
@@ -165,5 +191,23 @@ open class GoogleMapView @JvmOverloads constructor(
         if (!tagName.isNullOrEmpty()) {
             polylines[tagName] = polyline
         }
+    }
+
+    override fun setCenterFocal(value: Boolean) {
+        mGoogleMap?.uiSettings?.isScrollGesturesEnabledDuringRotateOrZoom = !value
+    }
+
+    override fun setMarkerCenter() {
+        val tagged = markers.values.filterNotNull()
+        if (tagged.isEmpty()) return
+        val bounds = LatLngBounds.builder().apply { tagged.forEach { include(it.position) } }.build()
+        mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLng(bounds.center))
+    }
+
+    override fun clearMap() {
+        mGoogleMap?.clear()
+        markers.clear()
+        polygons.clear()
+        polylines.clear()
     }
 }

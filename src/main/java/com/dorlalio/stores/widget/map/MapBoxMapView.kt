@@ -18,6 +18,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.localization.localizeLabels
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
@@ -97,7 +98,7 @@ class MapBoxMapView @JvmOverloads constructor(
             polylineAnnotationManager = annotations.createPolylineAnnotationManager()
             polygonAnnotationManager = annotations.createPolygonAnnotationManager()
 
-            style.localizeLabels(locale = DorlaLioLanguageUtils.getLanguageLocale(ActivityUtils.getActivityByContext(context)))
+            style.localizeLabels(locale = DorlaLioLanguageUtils.getLanguageLocale(ActivityUtils.getActivityByContext(context) ?: context))
             // Idle fires after every camera settle, programmatic moves included.
             mapboxMap.addOnMapIdleListener { onCameraIdle() }
             gestures.addOnMoveListener(object : OnMoveListener {
@@ -142,13 +143,20 @@ class MapBoxMapView @JvmOverloads constructor(
         this.cameraIdleListener = listener
     }
 
-    override fun moveCamera(latitude: Double, longitude: Double) {
+    override fun setMarkerClickListener(l: (Double, Double) -> Unit) {
+        pointAnnotationManager?.addClickListener(OnPointAnnotationClickListener {
+            l(it.point.latitude(), it.point.longitude())
+            false
+        })
+    }
+
+    override fun moveCamera(latitude: Double, longitude: Double, defaultZoom: Float) {
         val map = mapboxMap
-        // Every move resets the bearing to north and the zoom to 15.
+        // Every move resets the bearing to north.
         val adjustedOptions = CameraOptions.Builder()
             .center(transformCoordinate(longitude, latitude))
             .bearing(0.0)
-            .zoom(defaultMapZoom.toDouble())
+            .zoom(defaultZoom.toDouble())
             .build()
         map.setCamera(adjustedOptions)
     }
@@ -158,7 +166,25 @@ class MapBoxMapView @JvmOverloads constructor(
         moveCamera(point.latitude(), point.longitude())
     }
 
-    override fun addMarker(latitude: Double, longitude: Double, bitmap: Bitmap, markerTag: String?) {
+    override fun setGestureEnable(enable: Boolean) {
+        setScrollEnable(enable)
+        setZoomEnable(enable)
+    }
+
+    override fun setScrollEnable(enable: Boolean) {
+        gestures.scrollEnabled = enable
+    }
+
+    override fun setZoomEnable(enable: Boolean) {
+        gestures.apply {
+            pinchToZoomEnabled = enable
+            doubleTapToZoomInEnabled = enable
+            doubleTouchToZoomOutEnabled = enable
+            quickZoomEnabled = enable
+        }
+    }
+
+    override fun addMarker(latitude: Double, longitude: Double, bitmap: Bitmap, markerTag: String?, site: Int) {
         // An existing tagged marker is moved rather than duplicated; the new bitmap is ignored in
         // that case. Untagged markers are never stored, so they cannot be moved or replaced later.
         if (!markerTag.isNullOrEmpty() && markers[markerTag] != null) {
@@ -167,7 +193,7 @@ class MapBoxMapView @JvmOverloads constructor(
         }
         val pointAnnotationOptions = PointAnnotationOptions().withPoint(
             transformCoordinate(longitude, latitude)
-        ).withIconImage(bitmap).withIconAnchor(IconAnchor.BOTTOM)
+        ).withIconImage(bitmap).withIconAnchor(if (site == 1) IconAnchor.CENTER else IconAnchor.BOTTOM)
         val result = pointAnnotationManager?.create(pointAnnotationOptions)
         if (markerTag.isNullOrEmpty().not()) {
             // May store null when the manager is not ready yet, so a later call with this tag
@@ -182,6 +208,12 @@ class MapBoxMapView @JvmOverloads constructor(
             marker.point = transformCoordinate(latLngBean.lng, latLngBean.lat)
             pointAnnotationManager?.update(marker)
         }
+    }
+
+    override fun updateMarkerIcon(markerTag: String, bitmap: Bitmap) {
+        val marker = markers[markerTag] ?: return
+        marker.iconImageBitmap = bitmap
+        pointAnnotationManager?.update(marker)
     }
 
     override fun addPolygon(
@@ -241,6 +273,30 @@ class MapBoxMapView @JvmOverloads constructor(
         if (tagName.isNullOrEmpty().not()) {
             polylines[tagName!!] = result
         }
+    }
+
+    override fun setCenterFocal(value: Boolean) {
+        gestures.pinchScrollEnabled = !value
+    }
+
+    override fun setMarkerCenter() {
+        val points = markers.values.mapNotNull { it?.point }
+        if (points.isEmpty()) return
+        // The points are already converted, so the center is not converted again.
+        val center = Point.fromLngLat(
+            (points.minOf { it.longitude() } + points.maxOf { it.longitude() }) / 2,
+            (points.minOf { it.latitude() } + points.maxOf { it.latitude() }) / 2
+        )
+        mapboxMap.setCamera(CameraOptions.Builder().center(center).build())
+    }
+
+    override fun clearMap() {
+        pointAnnotationManager?.deleteAll()
+        polygonAnnotationManager?.deleteAll()
+        polylineAnnotationManager?.deleteAll()
+        markers.clear()
+        polygons.clear()
+        polylines.clear()
     }
 
     // Coordinates inside AMap's coverage area are GCJ-02 and get converted to WGS-84

@@ -1,6 +1,7 @@
 package com.dorlalio.stores.module.order
 
-import android.app.Activity
+import androidx.viewbinding.ViewBinding
+import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.bean.order.OrderWrapBean
@@ -27,10 +28,18 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
 
-    private lateinit var activity: Activity
-    private val results = ArrayList<Pair<Int, Any?>>()
-    private lateinit var view: OrderCommonContract.OrderCommonBaseView
+    /** The presenters' view: a screen on the program's own base, recording each callback. */
+    class Host : DorlaLioActivity<OrderCommonPresenter, ViewBinding>(), OrderCommonContract.OrderCommonBaseView, RefundContract.View {
+        val results = ArrayList<Pair<Int, Any?>>()
+        override fun createPresenter() = OrderCommonPresenter(this)
+        override fun createViewBinding(): ViewBinding? = null
+        override fun initData() {}
+        override fun resultCallBack(what: Int, extra: Any?, result: Any?) { results.add(what to (result ?: extra)) }
+    }
+
+    private lateinit var view: Host
     private lateinit var presenter: OrderCommonPresenter
+    private val results get() = view.results
 
     @Before
     fun setUp() {
@@ -44,17 +53,8 @@ class OrderJobsTest {
         val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
         EGetSSPUtils.put("login", """{"token":"$token"}""")
         EGetSSPUtils.put("review_status", "1")
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        view = object : OrderCommonContract.OrderCommonBaseView, RefundContract.View {
-            override fun resultCallBack(what: Int, extra: Any?, result: Any?) {
-                results.add(what to (result ?: extra))
-            }
-            override fun getActivityOrContext() = activity
-            override fun getActivityOrNull() = activity
-            override fun showToast(message: String?) {}
-            override fun killMySelf() {}
-        }
-        presenter = OrderCommonPresenter(view)
+        view = Robolectric.buildActivity(Host::class.java).setup().get()
+        presenter = view.getPresenter()
     }
 
     private fun list(from: Int, path: String, vararg extra: Pair<String, String>): List<String> {
@@ -101,7 +101,7 @@ class OrderJobsTest {
         assertTrue(waiting().contains("202612160009"))
 
         presenter.giveUpOrder(detail("202612160009"))
-        assertTrue(Screens.await { ShadowDialog.getLatestDialog() !== dialog })
+        assertTrue(Screens.await { ShadowDialog.getLatestDialog().let { it is GiveUpOrderDialog && it !== dialog } })
         val second = ShadowDialog.getLatestDialog() as GiveUpOrderDialog
         val reasons = second.viewBinding.giveUpOrderReasonRv
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 1000)
@@ -138,7 +138,7 @@ class OrderJobsTest {
 
     @Test
     fun refundsAreAgreedOrRefused() {
-        val refund = RefundPresenter(view as RefundContract.View)
+        val refund = RefundPresenter(view)
         var done = 0
         val callback = object : CommonCallBack {
             override fun call(id: Int, content: String?, extra: Any?) { done++ }

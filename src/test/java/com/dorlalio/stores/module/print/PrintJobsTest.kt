@@ -2,11 +2,10 @@ package com.dorlalio.stores.module.print
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.order.OrderBean
@@ -32,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
@@ -51,9 +51,11 @@ class PrintJobsTest {
 
     @Before
     fun setUp() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        // the service keeps the first test's adapter; the socket checks the current default one
         shadowOf(BluetoothConnectService.mBluetoothAdapter).setEnabled(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         BluetoothConnectService.connectThread = null
         DorlaLioPrintUtils.postBlueConnectAddress("")
         MainActivity.havePrinting = false
@@ -86,7 +88,7 @@ class PrintJobsTest {
         shadowOf(BluetoothConnectService.connectThread!!.mSocket!!).setOutputStream(PipedOutputStream(sink))
         assertTrue(Screens.await { BluetoothConnectService.isBluePrintStatus() })
         DorlaLioPrintUtils.postBlueConnectAddress(mac)
-        val order = Gson().fromJson("""{"order_no":"202612160001","store_name":"Store","total_pay_price":15.5,
+        val order = Gson().fromJson("""{"order_no":"202612160001","store_name":"Store","currency_code":"USD","total_pay_price":15.5,
             "bags":[{"amount":12.5,"final_amount":12.5,"products":[{"title":"Fried rice","quantity":2,"total_amount":12.5}]}]}""",
             OrderBean::class.java)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

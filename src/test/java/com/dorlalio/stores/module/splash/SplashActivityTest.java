@@ -39,7 +39,7 @@ public class SplashActivityTest {
         launch(splash).findViewById(R.id.commonConfirmConfirm).performClick();
         Intent next = shadowOf(splash[0]).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(EGetSSPUtils.getBoolean("privacy_policy", false));
+        assertTrue(EGetSSPUtils.INSTANCE.getBoolean("privacy_policy", false));
         assertTrue(splash[0].isFinishing());
     }
 
@@ -48,7 +48,7 @@ public class SplashActivityTest {
         Activity[] splash = new Activity[1];
         launch(splash).findViewById(R.id.commonConfirmCancel).performClick();
         assertNull(shadowOf(splash[0]).getNextStartedActivity());
-        assertFalse(EGetSSPUtils.getBoolean("privacy_policy", false));
+        assertFalse(EGetSSPUtils.INSTANCE.getBoolean("privacy_policy", false));
         assertTrue(splash[0].isFinishing());
     }
 }

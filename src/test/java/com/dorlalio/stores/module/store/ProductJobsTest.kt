@@ -1,22 +1,18 @@
 package com.dorlalio.stores.module.store
 
-import android.app.Activity
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
-import com.dorlalio.stores.bean.common.CommonBean
 import com.dorlalio.stores.bean.product.ProductBean
 import com.dorlalio.stores.bean.product.ProductCategoryBean
-import com.dorlalio.stores.bean.product.ProductUnitBean
 import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.ProductsManageContract
-import com.dorlalio.stores.module.store.product.ProductsManagePresenter
+import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryContract
-import com.dorlalio.stores.module.store.product.category.ProductsCategoryPresenter
 import com.dorlalio.stores.module.store.product.category.detail.ProductCategoryDetailActivity
-import com.dorlalio.stores.module.store.product.edit.EditProductsContract
-import com.dorlalio.stores.module.store.product.edit.EditProductsPresenter
+import com.dorlalio.stores.module.store.product.edit.EditProductActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
@@ -36,11 +32,8 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
 
-    private lateinit var activity: Activity
-    private var saved: CommonBean? = null
-    private lateinit var view: Any
-    private lateinit var products: ProductsManagePresenter
-    private lateinit var categories: ProductsCategoryPresenter
+    private lateinit var products: ProductsManageContract.Presenter
+    private lateinit var categories: ProductsCategoryContract.Presenter
 
     @Before
     fun setUp() {
@@ -53,19 +46,16 @@ class ProductJobsTest {
         c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
         val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
         EGetSSPUtils.put("login", """{"token":"$token"}""")
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val v = object : ProductsManageContract.View, ProductsCategoryContract.View, EditProductsContract.View {
-            override fun onListProductUnitResult(dataList: List<ProductUnitBean>) {}
-            override fun onListProductCategoryResult(dataList: List<ProductCategoryBean>) {}
-            override fun onSaveSuccess(t: CommonBean?) { saved = t ?: CommonBean() }
-            override fun getActivityOrContext() = activity
-            override fun getActivityOrNull() = activity
-            override fun showToast(message: String?) {}
-            override fun killMySelf() {}
-        }
-        view = v
-        products = ProductsManagePresenter(v)
-        categories = ProductsCategoryPresenter(v)
+        products = Robolectric.buildActivity(ProductsManageActivity::class.java).setup().get().getPresenter()
+        categories = Robolectric.buildActivity(ProductsCategoryActivity::class.java).setup().get().getPresenter()
+    }
+
+    /** Saves through the edit screen as the program opens it; the screen closes once the save is done. */
+    private fun save(id: Int?, params: HashMap<String, Any>) {
+        val intent = Intent().apply { id?.let { putExtra("id", it) } }
+        val screen = Robolectric.buildActivity(EditProductActivity::class.java, intent).setup().get()
+        if (id == null) screen.getPresenter().addProduct(params) else screen.getPresenter().editProducts(params)
+        assertTrue(Screens.await { screen.isFinishing })
     }
 
     private fun list(vararg params: Pair<String, String?>, unshelved: Boolean = false): List<ProductBean> {
@@ -78,7 +68,7 @@ class ProductJobsTest {
 
     private fun info(id: Int): ProductBean {
         var bean: ProductBean? = null
-        EditProductsPresenter(view as EditProductsContract.View).getProductInfo(id) { bean = it }
+        Robolectric.buildActivity(EditProductActivity::class.java).setup().get().getPresenter().getProductInfo(id) { bean = it }
         assertTrue(Screens.await { bean != null })
         return bean!!
     }
@@ -109,23 +99,17 @@ class ProductJobsTest {
 
     @Test
     fun aNewProductIsSavedAndListed() {
-        EditProductsPresenter(view as EditProductsContract.View).addProduct(hashMapOf<String, Any>(
-            "title" to hashMapOf("en_us" to "Fried rice"), "final_price" to "3.5", "base_inventory" to "10",
-            "collection_id" to arrayListOf("2"), "unit" to "1"
-        ))
-        assertTrue(Screens.await { saved != null })
+        save(null, hashMapOf("title" to hashMapOf("en_us" to "Fried rice"), "final_price" to "3.5",
+            "base_inventory" to "10", "collection_id" to arrayListOf("2"), "unit" to "1"))
         assertTrue(list("collection_id" to "2").any { it.title?.getCurrentText("en_us") == "Fried rice" })
     }
 
     @Test
     fun anEditIsReadBack() {
-        EditProductsPresenter(view as EditProductsContract.View).editProducts(hashMapOf<String, Any>(
-            "id" to 101, "title" to hashMapOf("en_us" to "Beef soup"), "final_price" to "5"
-        ))
-        assertTrue(Screens.await { saved != null })
-        val bean = info(101)
-        assertEquals("Beef soup", bean.title?.getCurrentText("en_us"))
-        assertEquals(5.0, bean.final_price!!, 0.001)
+        save(101, hashMapOf("id" to 101, "title" to hashMapOf("en_us" to "Beef soup"), "final_price" to "5"))
+        assertEquals(5.0, info(101).final_price!!, 0.001)
+        val screen = Robolectric.buildActivity(EditProductActivity::class.java, Intent().putExtra("id", 101)).setup().get()
+        assertTrue(Screens.await { Screens.text(screen.window.decorView).contains("Beef soup") })
     }
 
     @Test

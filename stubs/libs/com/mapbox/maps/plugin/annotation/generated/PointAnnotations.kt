@@ -9,7 +9,12 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.style.layers.properties.generated.IconAnchor
 import com.mapbox.maps.plugin.annotation.AnnotationPlugin
 
-class PointAnnotation internal constructor(var point: Point, val iconImage: Bitmap?, val iconAnchor: IconAnchor?)
+class PointAnnotation internal constructor(var point: Point, var iconImageBitmap: Bitmap?, val iconAnchor: IconAnchor?)
+
+/** Kept by the manager; the stand-in map takes no touches, so it is never called. */
+fun interface OnPointAnnotationClickListener {
+    fun onAnnotationClick(annotation: PointAnnotation): Boolean
+}
 
 class PointAnnotationOptions {
     internal var point: Point? = null
@@ -23,6 +28,11 @@ class PointAnnotationOptions {
 
 class PointAnnotationManager internal constructor() {
     val annotations = ArrayList<PointAnnotation>()
+    val clickListeners = ArrayList<OnPointAnnotationClickListener>()
+
+    fun addClickListener(listener: OnPointAnnotationClickListener) {
+        clickListeners.add(listener)
+    }
 
     fun create(options: PointAnnotationOptions): PointAnnotation =
         PointAnnotation(options.point ?: Point.fromLngLat(0.0, 0.0), options.iconImage, options.iconAnchor)
@@ -35,6 +45,10 @@ class PointAnnotationManager internal constructor() {
 
     fun delete(annotation: PointAnnotation) {
         annotations.remove(annotation)
+    }
+
+    fun deleteAll() {
+        annotations.clear()
     }
 }
 

@@ -28,6 +28,10 @@ class PolygonAnnotationManager internal constructor() {
     fun delete(annotation: PolygonAnnotation) {
         annotations.remove(annotation)
     }
+
+    fun deleteAll() {
+        annotations.clear()
+    }
 }
 
 fun AnnotationPlugin.createPolygonAnnotationManager(): PolygonAnnotationManager =

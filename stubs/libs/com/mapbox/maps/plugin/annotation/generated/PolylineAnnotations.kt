@@ -28,6 +28,10 @@ class PolylineAnnotationManager internal constructor() {
     fun delete(annotation: PolylineAnnotation) {
         annotations.remove(annotation)
     }
+
+    fun deleteAll() {
+        annotations.clear()
+    }
 }
 
 fun AnnotationPlugin.createPolylineAnnotationManager(): PolylineAnnotationManager =

@@ -16,7 +16,7 @@ class UploadPictureDialog(context: Context, val title: String? = null) :
      * onSelected receives 2 for taking a photo and 1 for choosing from the album, and is called
      * just before the dialog dismisses.
      */
-    interface OnSelectedListener {
+    fun interface OnSelectedListener {
         fun onSelected(type: Int)
     }
 

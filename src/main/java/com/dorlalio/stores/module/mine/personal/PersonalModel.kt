@@ -2,9 +2,12 @@ package com.dorlalio.stores.module.mine.personal
 
 import com.dorlalio.stores.bean.mine.StoreApply
 import com.dorlalio.stores.bean.mine.StoreInfo
+import com.dorlalio.stores.bean.http.HttpResultBuilder
 import com.dorlalio.stores.http.DorlaLioHttpManager
+import com.dorlalio.stores.http.ServicesException
 import com.dorlalio.stores.http.ParamsBuilder
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
+import com.dorlalio.stores.utils.DorlaLioUtils
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.MediaType.Companion.toMediaType
@@ -17,7 +20,11 @@ class PersonalModel : PersonalContract.PersonalBaseModel {
 
     private fun json(any: Any) = Gson().toJson(any).toRequestBody("application/json".toMediaType())
 
-    fun getStoreInfo(): Observable<ResponseBody> = api().getStoreInfo()
+    fun getStoreInfo(): Observable<StoreInfo> = api().getStoreInfo().map {
+        val result = HttpResultBuilder<StoreInfo>(it.string(), StoreInfo::class.java).build()
+        if (!result.isSuccess || result.data == null) throw ServicesException(result.errorCode ?: -1, result.errorMessage)
+        result.data!!
+    }.doOnNext { DorlaLioUtils.saveStoreInfo(it) }
 
     fun patchStoreInfo(storeInfo: StoreInfo): Observable<ResponseBody> = api().patchStoreInfo(json(storeInfo))
 

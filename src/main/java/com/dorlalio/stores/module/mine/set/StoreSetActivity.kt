@@ -153,17 +153,17 @@ class StoreSetActivity:DorlaLioActivity<PersonalContract.Presenter,ActivityStore
     }
 
     private fun initView(itemView: StoreSetItemView, position: Int, enableCrop: Boolean = false,x:Int = 1,y:Int = 1) {
-        itemView.getBind()?.addLayout?.setOnClickListener {
+        itemView.bind.addLayout?.setOnClickListener {
             selectPicture(position, enableCrop = enableCrop, x = x, y = y)
         }
 
-        itemView.getBind()?.ivPicture?.setOnClickListener {
+        itemView.bind.ivPicture?.setOnClickListener {
             itemView.getShowImageBean()?.apply {
                 BusinessHelper.openPreviewPicture(this@StoreSetActivity,this)
             }
         }
 
-        itemView.getBind()?.ivDelete?.setOnClickListener {
+        itemView.bind.ivDelete?.setOnClickListener {
             itemView.clearImageList()
             when(position) {
                 // The cleared value is saved straight away, so a reloaded draft no longer shows
@@ -191,8 +191,8 @@ class StoreSetActivity:DorlaLioActivity<PersonalContract.Presenter,ActivityStore
          UploadPictureDialog(this, getString(R.string.title_upload_pictures))
             .setOnSelectedListener {
                 val params = DefaultPictureChooseParams(selectNum, enableCrop)
-                params.setXRadio(x)
-                params.setYRadio(y)
+                params.xRadio = x
+                params.yRadio = y
                 LogUtils.d(x, y)
                 startPictureChoose(it, params)
             }?.show()
@@ -201,9 +201,9 @@ class StoreSetActivity:DorlaLioActivity<PersonalContract.Presenter,ActivityStore
     private fun checkStatus() {
         // Submit is enabled only when head, LOGO and main each hold an image and the inside
         // gallery has at least one.
-        getViewBinding()?.tvSubmit?.isEnabled = getViewBinding()?.setHeader?.getImageBean() != null
-                && getViewBinding()?.setLOGO?.getImageBean() != null
-                && getViewBinding()?.setMain?.getImageBean() != null
+        getViewBinding()?.tvSubmit?.isEnabled = getViewBinding()?.setHeader?.imageBean != null
+                && getViewBinding()?.setLOGO?.imageBean != null
+                && getViewBinding()?.setMain?.imageBean != null
                 && getViewBinding()?.setInside?.getImageList()?.isNotEmpty() == true
     }
 

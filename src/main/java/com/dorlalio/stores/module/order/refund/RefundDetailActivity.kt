@@ -162,11 +162,11 @@ class RefundDetailActivity :
                 visible(llProgressInfo, false)
                 tvName.text = "#${orderBean!!.store_no} ${orderBean!!.user_address?.contact}"
                 if (orderBean!!.isDeliverySelf) {
-                    slvArriveTime.item_title = R.string.arrival_time.toResString()
+                    slvArriveTime.setItem_title(R.string.arrival_time.toResString())
                 } else {
-                    slvArriveTime.item_title = R.string.receive_time.toResString()
+                    slvArriveTime.setItem_title(R.string.receive_time.toResString())
                 }
-                slvArriveTime.item_describe = orderBean!!.getReceiveTimeOrArrivalTime()
+                slvArriveTime.setItem_describe(orderBean!!.getReceiveTimeOrArrivalTime())
                 // The toggle starts unselected, which matches initProduct hiding the product view.
                 tvViewProduct.isSelected = false
                 tvViewProduct.setOnClickListener {
@@ -174,9 +174,9 @@ class RefundDetailActivity :
                     showOrHideProduct(it.isSelected)
                 }
                 initProduct(orderBean)
-                slvPayAmount.item_describe = orderBean?.formatPriceValue(orderBean?.total_pay_price)
-                slvIncome.item_describe = orderBean?.formatPriceValue(orderBean?.store_income)
-                slvPayType.item_describe = orderBean!!.payTypeStr
+                slvPayAmount.setItem_describe(orderBean?.formatPriceValue(orderBean?.total_pay_price))
+                slvIncome.setItem_describe(orderBean?.formatPriceValue(orderBean?.store_income))
+                slvPayType.setItem_describe(orderBean!!.payTypeStr)
             } else {
                 setTitleValue(R.string.refund_detail)
                 visible(llOrderInfo, false)
@@ -263,7 +263,7 @@ class RefundDetailActivity :
                     .setContentText(R.string.tips_refund_price.toResString())
                     .show(it)
             }
-            slvRefundReason.item_describe = refundInfoBean.getRefundReason()
+            slvRefundReason.setItem_describe(refundInfoBean.getRefundReason())
             if (refundInfoBean.getImages().isNullOrEmpty()) {
                 visible(tvPictureTitle, false)
                 visible(pictureLayout, false)

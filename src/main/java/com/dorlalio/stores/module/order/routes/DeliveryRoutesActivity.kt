@@ -87,7 +87,7 @@ class DeliveryRoutesActivity :
             }
             get().mapView.addPolyline(
                 list,
-                2f.dp(),
+                2f.dp().toFloat(),
                 ContextCompat.getColor(this, R.color.colorMask)
             )
         }
@@ -100,7 +100,7 @@ class DeliveryRoutesActivity :
     }
 
     // Renders the marker layout into a bitmap for the map
-    private fun createMarker(info: MarkerInfo): Bitmap? {
+    private fun createMarker(info: MarkerInfo): Bitmap {
         val view = ViewRouteMarkerBinding.bind(
             layoutInflater.inflate(R.layout.view_route_marker, null)
         )

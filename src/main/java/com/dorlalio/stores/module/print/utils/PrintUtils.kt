@@ -76,9 +76,9 @@ object PrintUtils {
         dialog = dialog1
     }
 
-    /** Old screens: prints an old order on the old printer object, as many copies as set ("print_num"). */
+    /** The old screens' order on their printer object, as many copies as set ("print_num"). */
     @JvmStatic fun Print(context: Context, print: com.dorlalio.stores.print.IBasePrint, orderId: String?, data: com.dorlalio.stores.net.model.Data?) {
-        if (data != null) Thread { print.printOrder(data, com.orhanobut.hawk.Hawk.get("print_num", 1)) }.start()
+        if (data != null) PrintThreadPoolManager.instance.addTask("print", Runnable { print.printOrder(data, com.orhanobut.hawk.Hawk.get("print_num", 1)) })
     }
 
     /** The same, once the user confirms. */

@@ -27,6 +27,8 @@ class ProductSearchActivity : DorlaLioActivity<ProductsManageContract.Presenter,
 
     override fun createViewBinding() = ActivityProductSearchBinding.inflate(layoutInflater)
 
+    override fun initData() {}
+
     override fun initLogic() {
         super.initLogic()
         val list = RecyclerView(this)

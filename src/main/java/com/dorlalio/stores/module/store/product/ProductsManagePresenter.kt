@@ -194,7 +194,7 @@ class ProductsManagePresenter(v: ProductsManageContract.View) :
     ) {
         // Loading is always shown here, and the CommonBean, possibly null, goes straight to the
         // callback.
-        mModel.saveProductTags(params).bindEventAndSchedulersThread(mView)
+        mModel.saveProductTags(HashMap(params)).bindEventAndSchedulersThread(mView)
             .subscribe(object : DorlaLioCommonObserver2<CommonBean>(true, true, mView) {
                 override fun onSuccess(t: CommonBean?) {
                     callback.invoke(t)

@@ -43,6 +43,8 @@ class ProductAttrListActivity : DorlaLioActivity<BasePresenter<BaseView, BaseMod
 
     override fun createViewBinding() = ActivityProductAttrListBinding.inflate(layoutInflater)
 
+    override fun initData() {}
+
     override fun initLogic() {
         super.initLogic()
         setTitleValue(R.string.product_attribute)

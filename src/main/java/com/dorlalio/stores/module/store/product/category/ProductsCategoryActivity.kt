@@ -22,8 +22,8 @@ class ProductsCategoryActivity : DorlaLioActivity<ProductsCategoryContract.Prese
 
         fun start(context: Context) = context.startActivity(Intent(context, ProductsCategoryActivity::class.java))
 
-        fun startForResult(activity: Activity, requestCode: Int) =
-            activity.startActivityForResult(Intent(activity, ProductsCategoryActivity::class.java), requestCode)
+        fun startForResult(activity: Activity?, requestCode: Int) =
+            activity?.startActivityForResult(Intent(activity, ProductsCategoryActivity::class.java), requestCode)
     }
 
     val adapter = CategoryManageListAdapter()

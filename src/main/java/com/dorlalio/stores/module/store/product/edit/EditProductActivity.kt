@@ -278,7 +278,7 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
 
             // isJhsStore stores hide the appendage section, so no appendages are collected for
             // them through this screen.
-            if (DorlaLioUtils.getStoreInfo()?.isJhsStore == true) {
+            if (DorlaLioUtils.getStoreInfo()?.isJhsStore() == true) {
                 visible(additionView, false)
             } else {
                 additionView.also { v ->
@@ -443,7 +443,7 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
             val localUnitList = unitList!!.filter { it.status == 1 } as ArrayList
             catePickerView = CustomOptionsPickerBuilder(this) { options1, _, _, _ ->
                 updateUnit(localUnitList[options1].id)
-            }.setContentTextSize(14).setLineSpacingMultiplier(3.5f).build().also {
+            }.setContentTextSize(14).setLineSpacingMultiplier(3.5f).build<ProductUnitBean>().also {
                 it.setPicker(localUnitList)
             }
         }
@@ -811,7 +811,7 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
         finish()
     }
 
-    override fun pictureResult(type: Int, data: MutableList<ImageBean>) {
+    override fun pictureResult(type: Int, data: List<ImageBean>) {
         super.pictureResult(type, data)
         if (data.isEmpty()) {
             return
@@ -830,7 +830,7 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
 
     override fun uploadImageResult(
         isSuccess: Boolean,
-        uploadResultList: MutableList<UploadResult>?,
+        uploadResultList: List<UploadResult>?,
         any: Any?
     ) {
         if (!isSuccess) {

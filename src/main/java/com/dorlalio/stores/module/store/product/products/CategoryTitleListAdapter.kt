@@ -239,7 +239,7 @@ class CategoryTitleListAdapter : DorlaLioBaseListAdapter<ProductCategoryBean>(R.
                 "edit" -> {
                     holder.getViewOrNull<ImageView>(R.id.ivSelect)?.visible(manageModel)
                     (holder.getViewOrNull<RecyclerView>(R.id.recyclerView)?.adapter
-                            as? CategoryTitle2ListAdapter)?.setManageModel(manageModel, isNotify = true)
+                            as? CategoryTitle2ListAdapter)?.setManageModel(manageModel, refreshItems = true)
                 }
                 "check" -> {
                     holder.getViewOrNull<ImageView>(R.id.ivSelect)?.apply { isSelected = item.selected }

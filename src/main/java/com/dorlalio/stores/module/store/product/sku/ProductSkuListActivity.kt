@@ -40,6 +40,8 @@ class ProductSkuListActivity : DorlaLioActivity<BasePresenter<BaseView, BaseMode
 
     override fun createViewBinding() = ActivityProductSpecListBinding.inflate(layoutInflater)
 
+    override fun initData() {}
+
     override fun initLogic() {
         super.initLogic()
         setTitleValue(R.string.product_sku)

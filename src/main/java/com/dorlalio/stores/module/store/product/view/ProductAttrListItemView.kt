@@ -103,7 +103,7 @@ class ProductAttrListItemView: ConstraintLayout  {
                 .setup(toResString(titleRes), value, deletable, parentPosition)
                 .setOnDeleteListener {
                     // The bean's list is updated before the view, so model and rows stay in step.
-                    mAttrBean!!.value!!.remove(it.data)
+                    mAttrBean!!.value!!.remove(it.getData())
                     viewBinding.llContent.removeView(it)
                     updateItemContainer()
                 }

@@ -51,7 +51,7 @@ class ProductInfoView : ConstraintLayout {
             ivPicture.load(item.pictureUrl.formatCDN("!180x180.jpg"))
 
             // The status badge is visible only when the product is not on the shelf.
-            tvStatus.visible(!item.isShelf)
+            tvStatus.visible(!item.isShelf())
             tvName.text = item.finalTitle
             tvPrice.text = item.final_price?.formatPrimaryPriceValue(true)
             tvCreateTime.text = context.getString(
@@ -89,7 +89,7 @@ class ProductInfoView : ConstraintLayout {
 
     fun updateShelfStatus(item: ProductBean) {
         viewBinding.apply {
-            tvStatus.visible(!item.isShelf)
+            tvStatus.visible(!item.isShelf())
         }
     }
 }

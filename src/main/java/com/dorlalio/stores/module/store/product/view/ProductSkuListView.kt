@@ -146,7 +146,7 @@ class ProductSkuListView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun showTips(view: View, tips: String?) {
-        TipsInfoWindow(ActivityUtils.getActivityByContext(context)).setContentText(tips)
+        TipsInfoWindow(ActivityUtils.getActivityByContext(context) ?: context).setContentText(tips ?: "")
             .show(view)
     }
 
@@ -320,7 +320,7 @@ class ProductSkuListView @JvmOverloads constructor(context: Context, attrs: Attr
     inner class ListAdapter : DorlaLioBaseListAdapter<Any>(R.layout.item_recycler_sku) {
         override fun convert(holder: BaseViewHolder, item: Any) {
             var title: String? = null
-            var tags = arrayListOf<CharSequence>()
+            var tags = arrayListOf<String>()
 
             when (item) {
                 is ProductAttrBean -> {

@@ -4,5 +4,6 @@
 package com.mapbox.maps.extension.style.layers.properties.generated
 
 enum class IconAnchor {
-    BOTTOM
+    BOTTOM,
+    CENTER
 }

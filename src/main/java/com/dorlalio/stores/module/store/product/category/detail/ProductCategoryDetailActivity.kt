@@ -95,7 +95,7 @@ class ProductCategoryDetailActivity :
             // is null.
             multipleStatusView.setOnRetryClickListener { getData() }
             // Secondary categories can only be edited for existing categories of JHS stores
-            if (DorlaLioUtils.getStoreInfo()?.isJhsStore == true && isEdit) {
+            if (DorlaLioUtils.getStoreInfo()?.isJhsStore() == true && isEdit) {
                 llSecondaryCate.visible(true)
                 tvEditSecondary.setOnClickListener {
                     SecondaryCateListActivity.startForResult(this@ProductCategoryDetailActivity, CODE_SECONDARY, categoryBean?.id)
@@ -132,9 +132,9 @@ class ProductCategoryDetailActivity :
             etSort.setText(productCategoryBean.priority?.toString())
             // All day takes precedence over not shown, and any other combination counts as a
             // custom range, which is the only case that displays the stored start and end times.
-            if (productCategoryBean.isShowAllDay) {
+            if (productCategoryBean.isShowAllDay()) {
                 updateSelectedItem(0)
-            } else if(productCategoryBean.isDoNotShow){
+            } else if(productCategoryBean.isDoNotShow()){
                 updateSelectedItem(2)
             }else{
                 updateSelectedItem(1)
