@@ -200,7 +200,7 @@ public final class BackendStandIn {
     final Map<String, byte[]> files = new ConcurrentHashMap<>();    // object key -> bytes
     final Random random = new Random();
     int nextId = 5000;
-    final ChatStandIn chat;
+    ChatStandIn chat;
 
     BackendStandIn(JsonObject db) {
         this.db = db;
@@ -460,6 +460,7 @@ public final class BackendStandIn {
             try {
                 BackendStandIn fresh = new BackendStandIn(loadData());
                 fresh.tokens.putAll(tokens);
+                fresh.chat = chat.reseed(fresh.chat);
                 current = fresh;
                 return new JsonObject();
             } catch (Exception e) {

@@ -33,8 +33,8 @@ import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 
 final class ChatStandIn {
-    private final BackendStandIn b;
-    private final JsonObject chat;
+    private BackendStandIn b;
+    private JsonObject chat;
     private final Map<String, String> httpTokens = new ConcurrentHashMap<>();     // x-token -> user_id
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();  // refresh token -> user_id
     private final Map<String, String> socketTokens = new ConcurrentHashMap<>();   // access_token -> user_id
@@ -48,6 +48,14 @@ final class ChatStandIn {
         JsonObject store = chat.getAsJsonObject("store_user");
         store.addProperty("uid", b.a("accounts").get(0).getAsJsonObject().get("uuid").getAsString());
         arr("users").add(store);
+    }
+
+    /** After a reset: takes the fresh seed, keeping the tokens and the open sockets (as logins stay valid). */
+    ChatStandIn reseed(ChatStandIn fresh) {
+        b = fresh.b;
+        chat = fresh.chat;
+        nextMsgId = fresh.nextMsgId;
+        return this;
     }
 
     static boolean imHost(String host) {
@@ -279,7 +287,7 @@ final class ChatStandIn {
                 JsonObject info = e.isJsonObject() ? e.getAsJsonObject() : JsonParser.parseString(e.getAsString()).getAsJsonObject();
                 JsonObject u = userByUid(info.get("uid").getAsString());
                 BackendStandIn.merge(u, info, "uid", "user_id");
-                out.add(u);
+                out.add(u.get("user_id"));
             }
             JsonObject o = new JsonObject();
             o.add("user_id_list", out);
@@ -370,6 +378,7 @@ final class ChatStandIn {
             o.addProperty("hotline", "023 888 888");
             return o;
         }
+        if (path.equals("/app/1.0/platform/resource")) return card(r.s("keyword"));
         if (path.startsWith("/app/1.0/quick-reply/") || path.startsWith("/app/1.0/qa/") || path.startsWith("/app/1.0/platform/")) {
             JsonObject o = new JsonObject();
             o.add("records", new JsonArray());
@@ -378,6 +387,26 @@ final class ChatStandIn {
         }
         if (path.startsWith("/app/1.0/chat/shared") || path.startsWith("/app/1.0/chat/report/")) return null;
         throw new ImError(404, "no stand-in for " + m + " " + path);
+    }
+
+    /** An order's card (IMOrderContent) from the store backend's order. */
+    JsonObject card(String orderNo) {
+        JsonObject order = find(b.a("orders"), "order_no", String.valueOf(orderNo));
+        if (order == null) throw new ImError(1301, "no order " + orderNo);
+        JsonObject o = new JsonObject();
+        o.add("title", order.get("store_name"));
+        JsonArray list = new JsonArray();
+        String[][] rows = {{"order_no", "Order No.", "0"}, {"create_time", "Order time", "1"}, {"total_pay_price", "Total", "0"}};
+        for (String[] k : rows) {
+            JsonObject row = new JsonObject();
+            row.addProperty("key", k[0]);
+            row.addProperty("label", k[1]);
+            row.addProperty("value", order.has(k[0]) ? order.get(k[0]).getAsString() : "");
+            row.addProperty("type", Integer.parseInt(k[2]));
+            list.add(row);
+        }
+        o.add("list", list);
+        return o;
     }
 
     static String first(String v, String def) { return v == null || v.isEmpty() ? def : v; }

@@ -159,7 +159,11 @@ final class StoreRoutes {
             o.addProperty("status", int0(r.account, "cancelled"));
             return o;
         });
-        b.on("POST", "/1.0/user/cancelled", r -> { r.account.addProperty("cancelled", 1); return null; });
+        b.on("POST", "/1.0/user/cancelled", r -> {
+            checkSms(r.account.get("area_code").getAsString() + r.account.get("mobile").getAsString(), r.s("captcha", "code"));
+            r.account.addProperty("cancelled", 1);
+            return null;
+        });
         b.on("DELETE", "/1.0/user/cancelled", r -> { r.account.addProperty("cancelled", 0); return null; });
         b.on("PATCH", "/1.0/user/lang", r -> { r.account.addProperty("lang", r.s("lang", "locale")); b.o("store").addProperty("lang", r.s("lang", "locale")); return null; });
         b.on("GET", "/1.0/user/currency", r -> b.a("rates"));
@@ -275,17 +279,13 @@ final class StoreRoutes {
         b.on("GET", "/1.0/store/qualification", r -> {
             String type = r.s("type") == null ? "0" : r.s("type");
             JsonObject q = find(b.a("qualifications"), "type", type);
-            if (q != null) return q;
-            JsonObject empty = new JsonObject();
-            empty.addProperty("id", 0);
-            empty.addProperty("status", 0);
-            empty.add("certificates", new JsonArray());
-            return empty;
+            return q != null ? q : com.google.gson.JsonNull.INSTANCE;   // none yet: null, and the app posts one
         });
         b.on("POST", "/1.0/store/qualification", r -> {
             JsonObject q = new JsonObject();
             q.addProperty("id", b.newId());
-            q.addProperty("type", r.s("type") == null ? "0" : r.s("type"));
+            JsonArray certs = r.a("certificates");   // the type rides in the certificate
+            q.addProperty("type", r.s("type") != null ? r.s("type") : certs.size() > 0 ? certs.get(0).getAsJsonObject().get("type").getAsString() : "0");
             q.addProperty("status", 0);
             q.add("certificates", r.a("certificates"));
             b.a("qualifications").add(q);
@@ -420,6 +420,23 @@ final class StoreRoutes {
 
     JsonObject order(String orderNo) { return need(b.a("orders"), "order_no", orderNo, "order"); }
 
+    /** An order's chat partners (IMOrder): its customer, and its rider once one is assigned. */
+    JsonObject talkorOrder(JsonObject order) {
+        JsonObject o = new JsonObject();
+        o.add("user", partner(b.chat.userByUid(first(order.has("user_uuid") ? order.get("user_uuid").getAsString() : null, "c-2001"))));
+        if (order.has("rider_id")) o.add("rider", partner(b.chat.userByUid("r-" + order.get("rider_id").getAsString())));
+        o.addProperty("type", 1);
+        return o;
+    }
+
+    static JsonObject partner(JsonObject chatUser) {
+        JsonObject p = new JsonObject();
+        p.add("uuid", chatUser.get("uid"));
+        p.add("nickname", chatUser.get("user_name"));
+        p.add("avatar", chatUser.get("avatar"));
+        return p;
+    }
+
     JsonObject orderOf(Req r) {
         String no = r.s("order_no", "orderNo", "order_id");
         if (no == null) throw bad(400, "order_no required");
@@ -462,7 +479,7 @@ final class StoreRoutes {
         b.on("GET", "/1.0/order/order/get/(ftotal|ctotal)", r -> count(orderList(listFilter(r.g[1].equals("ftotal") ? "complete" : "cancel"), r).size()));
         b.on("GET", "/1.0/order/delivery/neworder", r -> count(orderList(listFilter("waiting"), r).size()));
         b.on("GET", "/1.0/order/order/(\\w+)", r -> order(r.g[1]));
-        b.on("GET", "/1.0/talkor/order/(\\w+)", r -> order(r.g[1]));
+        b.on("GET", "/1.0/talkor/order/(\\w+)", r -> talkorOrder(order(r.g[1])));
         b.on("GET", "/1.0/order/record/(\\w+)", r -> order(r.g[1]).get("order_record"));
         b.on("GET", "/1.0/order/order/(\\w+)/incomedetail", r -> {
             JsonObject o = order(r.g[1]);
@@ -669,6 +686,36 @@ final class StoreRoutes {
         p.add("collection_id", cats);
         if (r.p.has("final_price") && !r.p.has("price")) p.add("price", r.p.get("final_price"));
         if (r.p.has("base_inventory") && !r.p.has("variants")) p.add("inventory", r.p.get("base_inventory"));
+        if (r.p.has("options") && r.p.get("options").isJsonArray()) {   // new values get ids; a variant names its values "option_value"
+            java.util.Map<String, String> ids = new java.util.HashMap<>();
+            for (JsonElement o : p.getAsJsonArray("options")) {
+                JsonObject option = o.getAsJsonObject().getAsJsonObject("option");
+                for (JsonElement v : o.getAsJsonObject().getAsJsonArray("value")) {
+                    JsonObject value = v.getAsJsonObject();
+                    if (!value.has("id")) value.addProperty("id", value.has("option_id") ? value.get("option_id").getAsString() : String.valueOf(b.newId()));
+                    for (String lang : value.getAsJsonObject("title").keySet())
+                        if (option.has(lang)) ids.put(option.get(lang).getAsString() + "_" + value.getAsJsonObject("title").get(lang).getAsString(), value.get("id").getAsString());
+                }
+            }
+            for (JsonElement v : p.has("variants") && p.get("variants").isJsonArray() ? p.getAsJsonArray("variants") : new JsonArray()) {
+                JsonObject sku = v.getAsJsonObject();
+                if (!sku.has("values")) continue;
+                List<String> sk = new ArrayList<>();
+                for (JsonElement name : sku.getAsJsonArray("values")) sk.add(ids.getOrDefault(name.getAsString(), "0"));
+                sku.addProperty("builtin_sku", String.join("_", sk));
+            }
+        }
+        if (r.p.has("appendage_items")) {   // the ingredient items by id: the product shows their groups with just those items
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : b.a("appendages")) {
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                JsonArray items = new JsonArray();
+                if (group.has("items")) for (JsonElement it : group.getAsJsonArray("items")) if (r.a("appendage_items").contains(it.getAsJsonObject().get("item_id"))) items.add(it);
+                group.add("items", items);
+                if (items.size() > 0) groups.add(group);
+            }
+            p.add("appendages", groups);
+        }
         if (r.p.has("variants") && r.p.get("variants").isJsonArray()) {
             long inventory = 0;
             for (JsonElement v : p.getAsJsonArray("variants")) {

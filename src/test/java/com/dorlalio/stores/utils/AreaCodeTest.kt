@@ -16,7 +16,10 @@ import org.robolectric.annotation.Config
 class AreaCodeTest {
 
     @Before
-    fun setUp() = com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+    fun setUp() {
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
+        com.blankj.utilcode.util.SPUtils.getInstance(RuntimeEnvironment.getApplication().packageName).clear() // it outlives each test's app
+    }
 
     @Test
     fun shownAndSentFormsConvert() {

@@ -1,6 +1,7 @@
 package com.dorlalio.stores.module.im
 
 import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
+import com.dorlalio.im.bean.IMMessageInfo
 import com.dorlalio.stores.bean.im.IMCacheData
 import com.dorlalio.stores.bean.im.IMOrder
 import com.dorlalio.stores.bean.im.IMParams
@@ -45,6 +46,16 @@ class IMPresenter(private val mView: IMContract.IMView) {
                     if (user?.uuid.isNullOrEmpty()) return
                     params.setChatUser(user, params.chatUserType)
                     callBack(params)
+                }
+            })
+    }
+
+    /** The store's unread chat messages (the message tab's chat row). */
+    fun requestUnreadCount(callBack: (Int) -> Unit) {
+        api.getTalkorMessageList().bindEventAndSchedulersThread(mView)
+            .subscribe(object : DorlaLioCommonObserver2<IMMessageInfo>(false, false, mView) {
+                override fun onSuccess(t: IMMessageInfo?) {
+                    callBack(t?.unreadCount ?: 0)
                 }
             })
     }

@@ -1,6 +1,5 @@
 package com.dorlalio.stores.module.login
 
-import android.content.Intent
 import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioConstant
@@ -9,6 +8,8 @@ import com.dorlalio.stores.bean.login.LoginBean
 import com.dorlalio.stores.bean.settle.RegionBean
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.module.common.captcha.CaptchaModel
+import com.dorlalio.stores.module.main.MainActivity
+import com.dorlalio.stores.module.mine.set.SettleInStatusActivity
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
 import com.dorlalio.stores.utils.showToast
@@ -42,9 +43,7 @@ class LoginPresenter(v: LoginContract.LoginBaseView) : LoginContract.Presenter(v
         DorlaLioUtils.saveLogin(bean)
         DorlaLioUtils.saveStatus(bean.review_status ?: "0")
         val activity = mView.getActivityOrContext()
-        // started by name: the main screen and the settle-in screens reach back to the login screen
-        val next = if (DorlaLioUtils.isHasLogin()) "module.main.MainActivity" else "module.mine.set.SettleInStatusActivity"
-        activity.startActivity(Intent().setClassName(activity, "com.dorlalio.stores.$next"))
+        if (DorlaLioUtils.isHasLogin()) MainActivity.start(activity) else SettleInStatusActivity.start(activity)
         activity.finish()
     }
 

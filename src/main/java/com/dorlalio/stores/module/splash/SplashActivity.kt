@@ -1,10 +1,10 @@
 package com.dorlalio.stores.module.splash
 
-import android.content.Intent
 import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.databinding.ActivitySplashBinding
 import com.dorlalio.stores.module.login.activity.LoginActivity
+import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.policy.PolicyContract
 import com.dorlalio.stores.module.policy.PolicyPresenter
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -26,8 +26,7 @@ class SplashActivity : DorlaLioActivity<PolicyContract.Presenter, ActivitySplash
                 initOtherSDK()
                 initIMChat()
             }
-            // the main screen by name, so that the start does not wait for all of its tabs
-            if (DorlaLioUtils.isHasLogin()) startActivity(Intent().setClassName(this, "com.dorlalio.stores.module.main.MainActivity")) else LoginActivity.start(this)
+            if (DorlaLioUtils.isHasLogin()) MainActivity.start(this) else LoginActivity.start(this)
             finish()
         }
     }

@@ -1,5 +1,6 @@
 package com.dorlalio.stores.module.store
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -10,27 +11,50 @@ import com.dorlalio.library.base.mvp.BaseView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioFragment
 import com.dorlalio.stores.bean.operation_overview.OperationOverviewBean
+import com.dorlalio.stores.bean.store.StoreManagerMenuItem
 import com.dorlalio.stores.databinding.FragmentStoreManagerBinding
 import com.dorlalio.stores.databinding.ItemRecyclerStoreManagerMenuBinding
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.http.DorlaLioHttpManager
+import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
 import com.dorlalio.stores.module.operation_overview.api.StoreAnalysisApiService
+import com.dorlalio.stores.module.store.activity.list.StoreActivityListActivity
+import com.dorlalio.stores.module.store.business.StoreBusinessHoursActivity
+import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
+import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
+import com.dorlalio.stores.module.store.funds.FundsManageActivity
+import com.dorlalio.stores.module.store.promotion.ShopShareActivity
+import com.dorlalio.stores.module.store.set.StoreSetActivity
+import com.dorlalio.stores.module.order.list.HistoryOrderActivity
 import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
 import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
+import com.dorlalio.stores.utils.DorlaLioDateUtils
+import com.dorlalio.stores.utils.secondFormatTime
+import com.dorlalio.stores.utils.toLongValue
 import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
-import java.util.Calendar
 
 /**
  * MainActivity's tab 2: today's turnover and order count, and the menu of the store's screens.
  */
 class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentStoreManagerBinding>(), BaseView {
 
-    val menuItems = listOf(
-        StoreManagerMenuItem(R.mipmap.icon_shop_manager, R.string.product_manage) { ProductsManageActivity.start(it) },
-        StoreManagerMenuItem(R.mipmap.icon_shop_manager, R.string.manage_category) { ProductsCategoryActivity.start(it) },
-        StoreManagerMenuItem(R.mipmap.icon_shop_manager, R.string.tag_manage) { ProductTagManageActivity.start(it) }
-    )
+    /** The menu: each item (R.array.shop_manager names some of them) with the screen it opens. */
+    val menuItems: List<Pair<StoreManagerMenuItem, (Context) -> Unit>> by lazy {
+        val names = resources.getStringArray(R.array.shop_manager)
+        listOf(
+            StoreManagerMenuItem(R.string.product_manage, R.mipmap.icon_shop_manager) to { c: Context -> ProductsManageActivity.start(c) },
+            StoreManagerMenuItem(R.string.manage_category, R.mipmap.icon_shop_manager) to { c: Context -> ProductsCategoryActivity.start(c) },
+            StoreManagerMenuItem(R.string.tag_manage, R.mipmap.icon_shop_manager) to { c: Context -> ProductTagManageActivity.start(c) },
+            StoreManagerMenuItem(R.string.title_store_set, R.mipmap.icon_shop_set) to { c: Context -> StoreSetActivity.start(c) },
+            StoreManagerMenuItem(names[6], R.mipmap.icon_shop_nav) to { c: Context -> StoreBusinessHoursActivity.start(c) },
+            StoreManagerMenuItem(R.string.store_delivery_info, R.mipmap.icon_send_cooperation) to { c: Context -> DeliverySettingsActivity.start(c) },
+            StoreManagerMenuItem(names[2], R.mipmap.icon_eva_manager) to { c: Context -> EvaluateManageActivity.start(c) },
+            StoreManagerMenuItem(R.string.title_store_activity, R.mipmap.icon_sport_manager) to { c: Context -> StoreActivityListActivity.start(c) },
+            StoreManagerMenuItem(names[5], R.mipmap.icon_money_manager) to { c: Context -> FundsManageActivity.start(c) },
+            StoreManagerMenuItem(R.string.share, R.mipmap.icon_send) to { c: Context -> ShopShareActivity.start(c) }
+        )
+    }
 
     override fun createPresenter() = StoreManagerPresenter(this)
 
@@ -38,6 +62,9 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
 
     override fun initLogic() {
         super.initLogic()
+        get().clFunds.setOnClickListener { FundsManageActivity.start(it.context) }
+        get().clOrder.setOnClickListener { HistoryOrderActivity.start(it.context) }
+        get().tvOverView.setOnClickListener { OperationOverviewActivity.start(it.context) }
         get().storeManagerContentList.layoutManager = GridLayoutManager(context, 4)
         get().storeManagerContentList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = menuItems.size
@@ -48,12 +75,12 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
                 ) {}
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val item = menuItems[position]
+                val (item, open) = menuItems[position]
                 ItemRecyclerStoreManagerMenuBinding.bind(holder.itemView).apply {
-                    storeManagerMenuImg.setImageResource(item.iconRes)
-                    storeManagerMenuTitle.setText(item.titleRes)
+                    storeManagerMenuImg.setImageResource(item.icon)
+                    storeManagerMenuTitle.text = item.title
                     tvTip.text = null
-                    root.setOnClickListener { item.open(it.context) }
+                    root.setOnClickListener { open(it.context) }
                 }
             }
         }
@@ -72,11 +99,10 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
 /** Asks for today's overview (turnover, completed orders). */
 class StoreManagerPresenter(v: BaseView) : BasePresenter<BaseView, BaseModel>(v, object : BaseModel {}) {
     fun todayOverview(callback: (OperationOverviewBean?) -> Unit) {
-        val start = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0)
-        }.timeInMillis / 1000
+        // the day as the overview screen sends it (yyyyMMdd), start and end alike
+        val today = secondFormatTime(System.currentTimeMillis() / 1000, DorlaLioDateUtils.defaultSimpleDateFormat3).toLongValue() ?: 0
         DorlaLioHttpManager.createService(StoreAnalysisApiService::class.java)
-            .requestStoreTotalOverview(start, System.currentTimeMillis() / 1000)
+            .requestStoreTotalOverview(today, today)
             .bindEventAndSchedulersThread(mView)
             .subscribe(object : DorlaLioCommonObserver2<OperationOverviewBean>(false, false, mView) {
                 override fun onSuccess(t: OperationOverviewBean?) = callback(t)

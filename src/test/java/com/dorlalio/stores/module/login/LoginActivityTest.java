@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dorlalio.stores.Screens;
 import com.dorlalio.stores.module.login.activity.LoginActivity;
 import com.dorlalio.stores.module.main.MainActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in against the backend stand-in: the seeded account reaches the main screen, a wrong password is refused. */
@@ -37,6 +39,7 @@ public class LoginActivityTest {
     }
 
     static LoginActivity login(String password) {
+        SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear(); // SPUtils outlives each test's app
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.get().inputMobile.setInputText("12345678");
         activity.get().inputPassword.setInputText(password);

@@ -1,45 +1,53 @@
 package com.dorlalio.stores.module.order
 
-import androidx.viewbinding.ViewBinding
-import com.dorlalio.stores.app.DorlaLioActivity
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
+import com.dorlalio.stores.bean.common.UploadResult
 import com.dorlalio.stores.bean.order.OrderBean
-import com.dorlalio.stores.bean.order.OrderWrapBean
+import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
+import com.dorlalio.stores.module.main.MainActivity
+import com.dorlalio.stores.module.order.adapter.CommonOrderAdapter
 import com.dorlalio.stores.module.order.dialog.GiveUpOrderDialog
-import com.dorlalio.stores.module.order.refund.RefundContract
-import com.dorlalio.stores.module.order.refund.RefundPresenter
-import com.dorlalio.stores.module.common.interfaces.CommonCallBack
+import com.dorlalio.stores.module.order.dialog.RefuseRefundOrderDialog
+import com.dorlalio.stores.module.order.dialog.VerificationOrderDialog
+import com.dorlalio.stores.module.order.list.HistoryOrderActivity
+import com.dorlalio.stores.module.order.manager.OrderManagerFragment
+import com.dorlalio.stores.module.order.refund.RefundDetailActivity
+import com.dorlalio.stores.module.order.search.OrderSearchActivity
+import com.dorlalio.stores.module.order.verification.VerificationOrderActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Calendar
 
-/** The order jobs through OrderCommonPresenter / RefundPresenter against the backend stand-in. */
+/** The order jobs from the order tab of the main screen (and the store tab's history) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
 
-    /** The presenters' view: a screen on the program's own base, recording each callback. */
-    class Host : DorlaLioActivity<OrderCommonPresenter, ViewBinding>(), OrderCommonContract.OrderCommonBaseView, RefundContract.View {
-        val results = ArrayList<Pair<Int, Any?>>()
-        override fun createPresenter() = OrderCommonPresenter(this)
-        override fun createViewBinding(): ViewBinding? = null
-        override fun initData() {}
-        override fun resultCallBack(what: Int, extra: Any?, result: Any?) { results.add(what to (result ?: extra)) }
-    }
-
-    private lateinit var view: Host
-    private lateinit var presenter: OrderCommonPresenter
-    private val results get() = view.results
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
@@ -53,124 +61,179 @@ class OrderJobsTest {
         val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
         EGetSSPUtils.put("login", """{"token":"$token"}""")
         EGetSSPUtils.put("review_status", "1")
-        view = Robolectric.buildActivity(Host::class.java).setup().get()
-        presenter = view.getPresenter()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun list(from: Int, path: String, vararg extra: Pair<String, String>): List<String> {
-        results.clear()
-        presenter.requestOrderList(from, hashMapOf("path" to path, "last_id" to "0", *extra))
-        assertTrue(Screens.await { results.any { it.first == 1 } })
-        return (results.first { it.first == 1 }.second as OrderWrapBean).list!!.map { it.order_no!! }
+    private val orderTab get() = main.supportFragmentManager.findFragmentByTag("0") as OrderManagerFragment
+
+    /** The order tab's pages: 0 waiting, 1 cooking, 2 delivering, 3 to the store, 4 urged, 5 refunds. */
+    private fun page(i: Int) = orderTab.fragmentList[i] as OrderCommonListFragment
+
+    private fun rows(list: OrderCommonListFragment) = list.viewBinding!!.commonOrderListContent
+
+    private fun orders(list: OrderCommonListFragment) = (rows(list).adapter as CommonOrderAdapter).data.map { it.order_no }
+
+    /** Refreshes the list (as selecting its page does) until its orders meet the condition. */
+    private fun shows(list: OrderCommonListFragment, condition: (List<String?>) -> Boolean) =
+        Screens.await { list.onPageSelected(); condition(orders(list)) }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
-    private fun waiting() = list(OrderCommonListFragment.FROM_WAIT_RECEIVE, "1.1/order/order/list/waiting")
-    private fun cooking() = list(OrderCommonListFragment.FROM_COOKING, "1.1/order/order/list/pickwaiting")
+    /** Taps the button of the order's row that reads the text (as a user does, one tap at a time). */
+    private fun tap(list: OrderCommonListFragment, orderNo: String, text: Int) {
+        assertTrue(shows(list) { orderNo in it })
+        val rv: RecyclerView = rows(list)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        val row = rv.findViewHolderForAdapterPosition(orders(list).indexOf(orderNo))!!.itemView
+        Thread.sleep(600)
+        find(row, main.getString(text))!!.performClick()
+    }
+
+    private inline fun <reified T> dialog(): T {
+        assertTrue(Screens.await { ShadowDialog.getLatestDialog().let { it is T && it.isShowing } })
+        return ShadowDialog.getLatestDialog() as T
+    }
+
+    /** The screen of the class that the main screen (its lists or dialogs) started, started in turn. */
+    private inline fun <reified T : Activity> opened(): T {
+        var intent: Intent? = null
+        assertTrue(Screens.await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }?.also { intent = it } != null })
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
 
     private fun detail(orderNo: String): OrderBean {
         var order: OrderBean? = null
-        presenter.requestOrderDetail(orderNo, false) { code, bean -> if (code == 0) order = bean }
+        orderTab.orderCommonPresenter.requestOrderDetail(orderNo, false) { code, bean -> if (code == 0) order = bean }
         assertTrue(Screens.await { order != null })
         return order!!
     }
 
-    private fun awaitRefresh() = assertTrue(Screens.await { results.any { it.first == 99 } })
-
     @Test
     fun listsShowTheSeededOrdersByState() {
-        assertEquals(setOf("202612160001", "202612160002", "202612160009"), waiting().toSet())
-        assertEquals(listOf("202612160003"), cooking())
-        assertEquals(listOf("202612160004"), list(OrderCommonListFragment.FROM_TO_STORE_ORDER, "1.1/order/order/list/deliveryself"))
+        assertTrue(shows(page(0)) { it.toSet() == setOf("202612160001", "202612160002", "202612160009") })
+        assertTrue(shows(page(1)) { it == listOf("202612160003") })
+        assertTrue(shows(page(3)) { it == listOf("202612160004") })
+        assertTrue(shows(page(5)) { "202612160008" in it })
     }
 
     @Test
     fun acceptingMovesAnOrderFromWaitingToCooking() {
-        presenter.receiveOrder(detail("202612160001"))
-        awaitRefresh()
-        assertFalse(waiting().contains("202612160001"))
-        assertTrue(cooking().contains("202612160001"))
+        tap(page(0), "202612160001", R.string.receive_order)
+        assertTrue(shows(page(0)) { "202612160001" !in it })
+        assertTrue(shows(page(1)) { "202612160001" in it })
     }
 
     @Test
     fun refusingNeedsAReason() {
-        presenter.giveUpOrder(detail("202612160009"))
-        assertTrue(Screens.await { ShadowDialog.getLatestDialog() is GiveUpOrderDialog })
-        val dialog = ShadowDialog.getLatestDialog() as GiveUpOrderDialog
-        dialog.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
-        Screens.await({ false }, 500)
-        assertTrue(waiting().contains("202612160009"))
+        tap(page(0), "202612160009", R.string.give_up_order)
+        val first = dialog<GiveUpOrderDialog>()
+        first.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
+        Screens.await({ false }, 1000)
+        assertTrue(shows(page(0)) { "202612160009" in it })
 
-        presenter.giveUpOrder(detail("202612160009"))
-        assertTrue(Screens.await { ShadowDialog.getLatestDialog().let { it is GiveUpOrderDialog && it !== dialog } })
+        tap(page(0), "202612160009", R.string.give_up_order)
+        assertTrue(Screens.await { ShadowDialog.getLatestDialog().let { it is GiveUpOrderDialog && it !== first } })
         val second = ShadowDialog.getLatestDialog() as GiveUpOrderDialog
         val reasons = second.viewBinding.giveUpOrderReasonRv
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 1000)
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         second.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
-        awaitRefresh()
-        assertFalse(waiting().contains("202612160009"))
-        assertTrue(list(OrderCommonListFragment.FROM_CANCEL, "1.0/order/order/list/cancel").contains("202612160009"))
+        assertTrue(shows(page(0)) { "202612160009" !in it })
+        assertTrue(detail("202612160009").isCancel)
     }
 
     @Test
     fun mealReadyUploadsItsPhoto() {
-        val order = detail("202612160003")
-        presenter.readyOrder(order)
-        assertEquals(1001, results.last().first)
-        presenter.readyOrder2(order, "https://img.shop.example/o/ready.jpg")
-        awaitRefresh()
-        val ready = detail("202612160003")
-        assertEquals(256, ready.status)
-        assertEquals("https://img.shop.example/o/ready.jpg", ready.store_ready_image)
+        tap(page(1), "202612160003", R.string.have_meal_order)
+        dialog<CommonConfirmDialog>().getCommonConfirmBtn().performClick()
+        // the camera's photo, as the OSS upload hands it back (the OSS client doesn't run under Robolectric)
+        val photo = "https://img.shop.example/o/ready.jpg"
+        page(1).uploadImageResult(true, listOf(UploadResult().apply { url = photo }), null)
+        assertTrue(Screens.await { detail("202612160003").status == 256 })
+        assertEquals(photo, detail("202612160003").store_ready_image)
     }
 
     @Test
     fun verificationByCodeFindsTheOrderAndRefusesAWrongCode() {
-        val order = detail("202612160004")
-        var verified = 0
-        presenter.verificationOrder2(order.order_no!!, "0000") { verified++ }
+        fun verify(code: String): VerificationOrderActivity {
+            tap(page(3), "202612160004", R.string.verification)
+            val dialog = dialog<VerificationOrderDialog>()
+            dialog.viewBinding.verificationOrderPassword.setText(code)
+            dialog.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
+            val screen = opened<VerificationOrderActivity>()
+            assertTrue(Screens.text(screen.window.decorView).contains("Sokha"))
+            screen.get().tvConfirm.performClick()
+            return screen
+        }
+        val wrong = verify("0000")
         Screens.await({ false }, 1000)
-        assertEquals(0, verified)
-        presenter.verificationOrder2(order.order_no!!, "5531") { verified++ }
-        assertTrue(Screens.await { verified == 1 })
+        assertFalse(wrong.isFinishing)
+        assertTrue(shows(page(3)) { "202612160004" in it })
+        val right = verify("5531")
+        assertTrue(Screens.await { right.isFinishing })
+        assertTrue(shows(page(3)) { "202612160004" !in it })
         assertEquals(8, detail("202612160004").status)
     }
 
     @Test
     fun refundsAreAgreedOrRefused() {
-        val refund = RefundPresenter(view)
-        var done = 0
-        val callback = object : CommonCallBack {
-            override fun call(id: Int, content: String?, extra: Any?) { done++ }
+        fun refund(): RefundDetailActivity {
+            tap(page(5), "202612160008", R.string.deal_refund)
+            val screen = opened<RefundDetailActivity>()
+            assertTrue(Screens.await { screen.get().tvRefuse.hasOnClickListeners() })
+            return screen
         }
-        refund.refuseRefund("202612160008", 71, "Already delivered", callback)
-        assertTrue(Screens.await { done == 1 })
+        val refused = refund()
+        refused.get().tvRefuse.performClick()
+        val reasons = dialog<RefuseRefundOrderDialog>()
+        reasons.viewBinding.tagsView.getChildAt(0).performClick()
+        reasons.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
+        assertTrue(Screens.await { refused.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(refused).resultCode)
         assertEquals(8, detail("202612160008").status)
 
         BackendStandIn.reset()
-        refund.agreeRefund(hashMapOf("order_no" to "202612160008"), callback)
-        assertTrue(Screens.await { done == 2 })
+        val agreed = refund()
+        agreed.get().tvAgree.performClick()
+        dialog<CommonConfirmDialog>().getCommonConfirmBtn().performClick()
+        assertTrue(Screens.await { agreed.isFinishing })
         assertEquals(262144, detail("202612160008").status)
     }
 
     @Test
-    fun historyFiltersByDate() {
-        val day = 86400L
-        val now = System.currentTimeMillis() / 1000
-        fun completed(from: Long, to: Long) = list(OrderCommonListFragment.FROM_DATE_FILTER_COMPLETE,
-            "1.0/order/order/list/complete", "date_start" to from.toString(), "date_end" to to.toString())
-        // the completed order of the seed came in a day and an hour before the newest
-        assertEquals(listOf("202612160006"), completed(now - 2 * day, now - day))
-        assertTrue(completed(now - day, now).isEmpty())
-        var count = -1
-        presenter.getCompleteOrderCount(hashMapOf("date_start" to (now - 2 * day).toString(), "date_end" to now.toString())) { count = it }
-        assertTrue(Screens.await { count == 1 })
+    fun historyFromTheStoreTabFiltersByDate() {
+        main.get().mainTabStoreManagerView.performClick()
+        main.supportFragmentManager.findFragmentByTag("2")!!.requireView().findViewById<View>(R.id.clOrder).performClick()
+        val history = opened<HistoryOrderActivity>()
+        val completedCount = { find(history.window.decorView, main.getString(R.string.completed) + "(1)") != null }
+        Screens.await({ false }, 1000)
+        assertFalse(completedCount())
+
+        val done = Calendar.getInstance().apply { timeInMillis = detail("202612160006").create_time!! * 1000 }
+        history.findViewById<View>(R.id.tvDate).performClick()
+        val picker = dialog<DatePickerDialog>()
+        picker.updateDate(done.get(Calendar.YEAR), done.get(Calendar.MONTH), done.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Screens.await { completedCount() })
+        val completed = history.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            .filterIsInstance<OrderCommonListFragment>().first { it.customTitleStr == main.getString(R.string.completed) }
+        assertTrue(shows(completed) { it == listOf("202612160006") })
     }
 
     @Test
     fun searchFindsByKeyword() {
-        assertEquals(listOf("202612160004"),
-            list(OrderCommonListFragment.FROM_SEARCH, "1.0/order/order", "keyword" to "160004"))
-        assertNotNull(detail("202612160004").order_no)
+        orderTab.view!!.findViewById<View>(R.id.tvSearch).performClick()
+        val search = opened<OrderSearchActivity>()
+        val input = search.findViewById<EditText>(R.id.commonSearchInput)
+        input.setText("160004")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = search.supportFragmentManager.fragments[0] as OrderCommonListFragment
+        assertTrue(Screens.await { orders(list) == listOf("202612160004") })
     }
 }

@@ -1,28 +1,28 @@
 package com.dorlalio.stores.module.print
 
 import android.Manifest
-import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.order.OrderBean
-import com.dorlalio.stores.bean.print.CloudPrinter
+import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.main.MainActivity
+import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.order.detail.OrderDetailActivity
 import com.dorlalio.stores.module.print.activity.PrintCloudAddActivity
 import com.dorlalio.stores.module.print.activity.PrintSetActivity
 import com.dorlalio.stores.module.print.adapter.PrintCloudAdapter
 import com.dorlalio.stores.module.print.utils.BluetoothConnectService
-import com.dorlalio.stores.module.print.utils.OnPrintResultListener
 import com.dorlalio.stores.module.print.utils.PrintUtils
 import com.dorlalio.stores.module.print.view.DeviceItemView
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioPrintUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,21 +33,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.charset.Charset
 
-/** Printing: a Bluetooth printer connected from the settings, an order printed on it, no printer, cloud printers. */
+/** Printing from the app's screens: a Bluetooth printer connected from the settings, an order printed from its detail, no printer, cloud printers. */
 @RunWith(RobolectricTestRunner::class)
 class PrintJobsTest {
 
     private val mac = "00:11:22:33:44:55"
-    private var result: Boolean? = null
-    private val listener = object : OnPrintResultListener {
-        override fun end(isSuccess: Boolean) { result = isSuccess }
-    }
 
     @Before
     fun setUp() {
@@ -59,65 +56,6 @@ class PrintJobsTest {
         BluetoothConnectService.connectThread = null
         DorlaLioPrintUtils.postBlueConnectAddress("")
         MainActivity.havePrinting = false
-    }
-
-    private fun printer(): BluetoothDevice = BluetoothConnectService.getDevByMac(mac).also {
-        shadowOf(it).setName("Printer")
-        shadowOf(BluetoothConnectService.mBluetoothAdapter).setBondedDevices(setOf(it))
-    }
-
-    @Test
-    fun pairedPrinterTappedIsConnectedAndKept() {
-        printer()
-        DorlaLioUtils.saveBluePrintStatus(true)
-        val activity = Robolectric.buildActivity(PrintSetActivity::class.java).setup().get()
-        val recycler = activity.viewBinding!!.bluetoothItem.getRecycler()
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        recycler.layout(0, 0, 1080, 1920)
-        val row = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<DeviceItemView>(R.id.deviceItemView)
-        assertEquals("Printer", row.bind.tvName.text.toString())
-        row.bind.tvStatus.performClick()
-        assertTrue(Screens.await { DorlaLioPrintUtils.getBlueConnectAddress() == mac })
-        assertTrue(BluetoothConnectService.isBluePrintStatus())
-    }
-
-    @Test
-    fun orderPrintedReachesTheBluetoothPrinter() {
-        BluetoothConnectService.connect(printer())
-        val sink = PipedInputStream(1 shl 20)
-        shadowOf(BluetoothConnectService.connectThread!!.mSocket!!).setOutputStream(PipedOutputStream(sink))
-        assertTrue(Screens.await { BluetoothConnectService.isBluePrintStatus() })
-        DorlaLioPrintUtils.postBlueConnectAddress(mac)
-        val order = Gson().fromJson("""{"order_no":"202612160001","store_name":"Store","currency_code":"USD","total_pay_price":15.5,
-            "bags":[{"amount":12.5,"final_amount":12.5,"products":[{"title":"Fried rice","quantity":2,"total_amount":12.5}]}]}""",
-            OrderBean::class.java)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PrintUtils.print(activity, order, listener)
-        assertTrue(Screens.await { result != null })
-        assertTrue(result!!)
-        val gbk = Charset.forName("GBK")
-        val text = String(ByteArray(sink.available()).also { sink.read(it) }, gbk)
-        fun printed(s: String) = String(s.toByteArray(gbk), gbk)
-        assertTrue(text, text.contains("202612160001"))
-        assertTrue(text, text.contains("Fried rice x2"))
-        assertTrue(order.formatPriceValue(12.5)!!.contains("12.5"))
-        assertTrue(text, text.contains(printed(order.formatPriceValue(12.5)!!)))
-        assertTrue(text, text.contains(printed(order.formatPriceValue(15.5)!!)))
-    }
-
-    @Test
-    fun printWithNoPrinterConnectedAsksToSetOne() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PrintUtils.print(activity, OrderBean(), listener)
-        assertEquals(false, result)
-        assertFalse(MainActivity.havePrinting)
-        val dialog = PrintUtils.dialog!!
-        assertTrue(dialog.isShowing)
-        assertTrue(Screens.text(dialog.window!!.decorView).contains(activity.getString(R.string.dialog_print_no_set)))
-    }
-
-    @Test
-    fun cloudPrinterAddedEditedAndDeleted() {
         BackendStandIn.ensureStarted()
         BackendStandIn.reset()
         val c = URL("https://api.shop-user.example/1.0/user/login").openConnection() as HttpURLConnection
@@ -127,34 +65,117 @@ class PrintJobsTest {
         c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
         val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
         EGetSSPUtils.put("login", """{"token":"$token"}""")
+        EGetSSPUtils.put("review_status", "1")
+    }
 
-        val add = Robolectric.buildActivity(PrintCloudAddActivity::class.java).setup().get()
-        add.viewBinding!!.editName.setText("Bar")
-        add.viewBinding!!.editTerminalID.setText("PR200002")
-        add.viewBinding!!.editTerminalKey.setText("k2")
-        add.viewBinding!!.tvSubmit.performClick()
-        assertTrue(Screens.await { add.isFinishing })
+    private fun printer(): BluetoothDevice = BluetoothConnectService.getDevByMac(mac).also {
+        shadowOf(it).setName("Printer")
+        shadowOf(BluetoothConnectService.mBluetoothAdapter).setBondedDevices(setOf(it))
+    }
 
+    private fun laidOut(recycler: RecyclerView) = recycler.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** The detail of a seeded order that is being cooked, once its print icon shows. */
+    private fun detail(): OrderDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("id", "202612160003")
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        assertTrue(Screens.await { detail.findViewById<View>(R.id.commonNavigationRight).visibility == View.VISIBLE })
+        return detail
+    }
+
+    /** Taps the detail's print icon (a tap apart from the last one, as the code drops quick repeats). */
+    private fun print(detail: OrderDetailActivity) {
+        Thread.sleep(600)
+        detail.findViewById<View>(R.id.commonNavigationRight).performClick()
+    }
+
+    @Test
+    fun pairedPrinterTappedFromMineIsConnectedAndKept() {
+        printer()
+        DorlaLioUtils.saveBluePrintStatus(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.get().mainTabMineView.performClick()
+        val printRow = (main.supportFragmentManager.findFragmentByTag("4") as MineFragment).viewBinding!!.bodyView.binding.printSet
+        assertTrue(Screens.await { printRow.hasOnClickListeners() })
+        printRow.performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == PrintSetActivity::class.java.name }
+        val activity = Robolectric.buildActivity(PrintSetActivity::class.java, intent).setup().get()
+        val recycler = laidOut(activity.viewBinding!!.bluetoothItem.getRecycler())
+        val row = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<DeviceItemView>(R.id.deviceItemView)
+        assertEquals("Printer", row.bind.tvName.text.toString())
+        row.bind.tvStatus.performClick()
+        assertTrue(Screens.await { DorlaLioPrintUtils.getBlueConnectAddress() == mac })
+        assertTrue(BluetoothConnectService.isBluePrintStatus())
+    }
+
+    @Test
+    fun orderPrintedFromItsDetailReachesTheBluetoothPrinter() {
+        BluetoothConnectService.connect(printer())
+        val sink = PipedInputStream(1 shl 20)
+        shadowOf(BluetoothConnectService.connectThread!!.mSocket!!).setOutputStream(PipedOutputStream(sink))
+        assertTrue(Screens.await { BluetoothConnectService.isBluePrintStatus() })
+        DorlaLioPrintUtils.postBlueConnectAddress(mac)
+        val detail = detail()
+        print(detail)
+        assertTrue(Screens.await { !MainActivity.havePrinting && sink.available() > 0 })
+        val gbk = Charset.forName("GBK")
+        val text = String(ByteArray(sink.available()).also { sink.read(it) }, gbk)
+        val order = OrderBean().apply { currency_code = "USD" }
+        fun printed(s: String) = String(s.toByteArray(gbk), gbk)
+        assertTrue(text, text.contains("202612160003"))
+        assertTrue(text, text.contains("Beef noodles x1  " + printed(order.formatPriceValue(4.5)!!)))
+        assertTrue(order.formatPriceValue(5.7)!!.contains("5.7"))
+        assertTrue(text, text.contains(printed(order.formatPriceValue(5.7)!!)))
+    }
+
+    @Test
+    fun printWithNoPrinterConnectedAsksToSetOne() {
+        val detail = detail()
+        print(detail)
+        assertTrue(Screens.await { PrintUtils.dialog?.isShowing == true })
+        assertFalse(MainActivity.havePrinting)
+        assertTrue(Screens.text(PrintUtils.dialog!!.window!!.decorView).contains(detail.getString(R.string.dialog_print_no_set)))
+    }
+
+    @Test
+    fun cloudPrinterAddedEditedAndDeleted() {
         val set = Robolectric.buildActivity(PrintSetActivity::class.java).setup().get()
         val listed = set.viewBinding!!.cloudPrintItem.getRecycler().adapter as PrintCloudAdapter
-        fun await(condition: (List<CloudPrinter>) -> Boolean): Boolean {
-            set.presenter.getPrinterList()
-            return Screens.await { condition(listed.data) }
+        /** Opens the screen that the tap starts, lets the test fill it, and hands its result back to the settings. */
+        fun edit(tap: View, fill: (PrintCloudAddActivity) -> Unit) {
+            tap.performClick()
+            val intent = shadowOf(set).peekNextStartedActivityForResult().intent
+            val screen = Screens.next(set) as PrintCloudAddActivity
+            fill(screen)
+            assertTrue(Screens.await { screen.isFinishing })
+            shadowOf(set).receiveResult(intent, shadowOf(screen).resultCode, null)
         }
-        assertTrue(await { l -> l.any { it.machine_code == "PR200002" && it.title == "Bar" } })
+        edit(set.viewBinding!!.cloudPrintItem.bind.tvAdd) {
+            it.viewBinding!!.editName.setText("Bar")
+            it.viewBinding!!.editTerminalID.setText("PR200002")
+            it.viewBinding!!.editTerminalKey.setText("k2")
+            it.viewBinding!!.tvSubmit.performClick()
+        }
+        assertTrue(Screens.await { listed.data.any { it.machine_code == "PR200002" && it.title == "Bar" } })
+        fun row() = laidOut(set.viewBinding!!.cloudPrintItem.getRecycler())
+            .findViewHolderForAdapterPosition(listed.data.indexOfFirst { it.machine_code == "PR200002" })!!
+            .itemView.findViewById<DeviceItemView>(R.id.deviceItemView).bind.tvName
         val added = listed.data.first { it.machine_code == "PR200002" }
 
-        val intent = Intent(set, PrintCloudAddActivity::class.java).putExtra("type", PrintCloudAddActivity.type_edit).putExtra("data", added)
-        val edit = Robolectric.buildActivity(PrintCloudAddActivity::class.java, intent).setup().get()
-        edit.viewBinding!!.editName.setText("Bar 2")
-        edit.viewBinding!!.ivAdd.performClick()
-        edit.viewBinding!!.tvSubmit.performClick()
-        assertTrue(Screens.await { edit.isFinishing })
-        assertTrue(await { l -> l.any { it.id == added.id && it.title == "Bar 2" && it.num == 2 && it.status == 1 } })
+        edit(row()) {
+            it.viewBinding!!.editName.setText("Bar 2")
+            it.viewBinding!!.ivAdd.performClick()
+            it.viewBinding!!.tvSubmit.performClick()
+        }
+        assertTrue(Screens.await { listed.data.any { it.id == added.id && it.title == "Bar 2" && it.num == 2 && it.status == 1 } })
 
-        var deleted = false
-        set.presenter.deletePrinter(added) { deleted = true }
-        assertTrue(Screens.await { deleted })
-        assertTrue(await { l -> l.none { it.id == added.id } })
+        edit(row()) {
+            it.findViewById<View>(R.id.common_tv_right).performClick()
+            (ShadowDialog.getLatestDialog() as CommonConfirmDialog).getCommonConfirmBtn().performClick()
+        }
+        assertTrue(Screens.await { listed.data.none { it.id == added.id } })
     }
 }

@@ -1,12 +1,21 @@
 package com.dorlalio.stores.module.store
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
+import com.dorlalio.stores.bean.common.MultiStringBean
+import com.dorlalio.stores.bean.common.MultiTitleBean
+import com.dorlalio.stores.bean.common.UploadResult
+import com.dorlalio.stores.bean.product.AdditionalItemsBean
+import com.dorlalio.stores.bean.product.ProductAdditionalBean
+import com.dorlalio.stores.bean.product.ProductAttrBean
 import com.dorlalio.stores.bean.product.ProductBean
 import com.dorlalio.stores.bean.product.ProductCategoryBean
+import com.dorlalio.stores.module.common.StoreInputActivity
 import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.ProductsManageContract
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -50,13 +60,13 @@ class ProductJobsTest {
         categories = Robolectric.buildActivity(ProductsCategoryActivity::class.java).setup().get().getPresenter()
     }
 
-    /** Saves through the edit screen as the program opens it; the screen closes once the save is done. */
-    private fun save(id: Int?, params: HashMap<String, Any>) {
-        val intent = Intent().apply { id?.let { putExtra("id", it) } }
-        val screen = Robolectric.buildActivity(EditProductActivity::class.java, intent).setup().get()
-        if (id == null) screen.getPresenter().addProduct(params) else screen.getPresenter().editProducts(params)
-        assertTrue(Screens.await { screen.isFinishing })
+    /** Opens what the view opens for a result, and hands back what that screen would. */
+    private fun reply(screen: Activity, opens: View, data: Intent.() -> Unit) {
+        opens.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply(data))
     }
+
+    private fun en(text: String) = MultiStringBean().apply { enUS = text }
 
     private fun list(vararg params: Pair<String, String?>, unshelved: Boolean = false): List<ProductBean> {
         var result: List<ProductBean>? = null
@@ -98,18 +108,50 @@ class ProductJobsTest {
     }
 
     @Test
-    fun aNewProductIsSavedAndListed() {
-        save(null, hashMapOf("title" to hashMapOf("en_us" to "Fried rice"), "final_price" to "3.5",
-            "base_inventory" to "10", "collection_id" to arrayListOf("2"), "unit" to "1"))
-        assertTrue(list("collection_id" to "2").any { it.title?.getCurrentText("en_us") == "Fried rice" })
+    fun aNewProductWithPhotoUnitSkusAttributesAndIngredientsIsSavedAndListed() {
+        val screen = Robolectric.buildActivity(EditProductActivity::class.java).setup().get()
+        val v = screen.get()
+        v.tvName.multiText = en("Fried rice"); v.tvName.multiText2 = en("With egg")
+        v.tvName.performClick()
+        (Screens.next(screen) as StoreInputActivity).getRightView().performClick()
+        v.pvPrice.setPrice("3.5")
+        v.tvUnit.performClick()
+        assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        // a photo picked, as the OSS upload hands it back (the OSS client doesn't run under Robolectric)
+        v.pictureLayout.getChildAt(v.pictureLayout.childCount - 1).performClick()
+        val photo = "https://img.shop.example/p/rice.jpg"
+        screen.uploadImageResult(true, listOf(UploadResult().apply { url = photo }), null)
+        reply(screen, v.tvCategory) { putStringArrayListExtra("data", arrayListOf("2")) }
+        reply(screen, v.attrView.findViewById(R.id.tvAdd)) { putParcelableArrayListExtra("data", arrayListOf(ProductAttrBean().apply {
+            option = en("Size"); value = arrayListOf(MultiTitleBean("-1", en("Small")), MultiTitleBean("-2", en("Large"))) })) }
+        reply(screen, v.additionView.findViewById(R.id.tvAdd)) { putParcelableArrayListExtra("data", arrayListOf(ProductAdditionalBean().apply {
+            group_id = 1; items = arrayListOf(AdditionalItemsBean().apply { item_id = 11 }) })) }
+        assertTrue(v.tvConfirm.isEnabled)
+        v.tvConfirm.performClick()
+        assertTrue(Screens.await { screen.isFinishing })
+
+        val saved = list("collection_id" to "2").first { it.title?.getCurrentText("en_us") == "Fried rice" }
+        assertEquals(listOf(photo), saved.pictureUrlList)
+        assertEquals("1", saved.unit)
+        val values = saved.options!![0].value!!
+        assertEquals(listOf("Small", "Large"), values.map { it.title?.getCurrentText("en_us") })
+        assertEquals(values.map { it.id }, saved.variants!!.map { it.builtin_sku })
+        assertEquals(11, saved.appendages!![0].items!![0].item_id)
     }
 
     @Test
     fun anEditIsReadBack() {
-        save(101, hashMapOf("id" to 101, "title" to hashMapOf("en_us" to "Beef soup"), "final_price" to "5"))
-        assertEquals(5.0, info(101).final_price!!, 0.001)
         val screen = Robolectric.buildActivity(EditProductActivity::class.java, Intent().putExtra("id", 101)).setup().get()
-        assertTrue(Screens.await { Screens.text(screen.window.decorView).contains("Beef soup") })
+        assertTrue(Screens.await { Screens.text(screen.window.decorView).contains("Beef noodles") })
+        screen.get().pvPrice.setPrice("5")
+        assertTrue(screen.get().tvConfirm.isEnabled)
+        screen.get().tvConfirm.performClick()
+        assertTrue(Screens.await { screen.isFinishing })
+        val read = info(101)
+        assertEquals(5.0, read.final_price!!, 0.001)
+        assertEquals(listOf("1"), read.variants!!.map { it.builtin_sku })
+        assertEquals(listOf("https://img.shop.example/seed/beef.png"), read.pictureUrlList)
     }
 
     @Test

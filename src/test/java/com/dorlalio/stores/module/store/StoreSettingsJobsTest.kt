@@ -1,8 +1,15 @@
 package com.dorlalio.stores.module.store
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.CommListWrap
+import com.dorlalio.stores.bean.common.UploadResult
 import com.dorlalio.stores.bean.mine.StoreInfo
 import com.dorlalio.stores.bean.promotion.PromotionList
 import com.dorlalio.stores.bean.promotion.StockProductItem
@@ -13,14 +20,26 @@ import com.dorlalio.stores.bean.store.BankBean
 import com.dorlalio.stores.bean.store.EvaluateBean
 import com.dorlalio.stores.bean.store.HistoryBillInfoBean
 import com.dorlalio.stores.bean.store.WithdrawAccountInfo
+import com.dorlalio.stores.module.common.upload.UploadContract
 import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
+import com.dorlalio.stores.module.operation_overview.fragment.OperationOverviewFragment
 import com.dorlalio.stores.module.store.activity.list.StoreActivityListActivity
+import com.dorlalio.stores.module.store.business.StoreBusinessHoursActivity
 import com.dorlalio.stores.module.store.business.StoreBusinessHoursSetActivity
 import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
 import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
 import com.dorlalio.stores.module.store.funds.FundsManageActivity
 import com.dorlalio.stores.module.store.funds.withdraw.WithdrawActivity
+import com.dorlalio.stores.module.store.promotion.ShopShareActivity
+import com.dorlalio.stores.module.store.set.StoreSetActivity
+import com.dorlalio.stores.module.store.set.album.AlbumSetActivity
 import com.dorlalio.stores.module.store.set.bank.BankSetActivity
+import com.dorlalio.stores.module.store.set.head.StoreHeadActivity
+import com.dorlalio.stores.module.store.set.license.ServiceLicenseActivity
+import com.dorlalio.stores.module.store.product.ProductsManageActivity
+import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
+import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
+import com.dorlalio.stores.widget.CommonKeyValueView
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
@@ -30,8 +49,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.TimeZone
 
 /** Store settings, money, promotions, reviews and the overview through their presenters, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +82,22 @@ class StoreSettingsJobsTest {
         call { result = it; done = true }
         assertTrue(Screens.await { done })
         return result as T
+    }
+
+    @Test
+    fun theStoreTabOpensEachStoreScreen() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = StoreManagerFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val menu = tab.requireView().findViewById<RecyclerView>(R.id.storeManagerContentList)
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
+        val taps = (0 until menu.adapter!!.itemCount).map { menu.findViewHolderForAdapterPosition(it)!!.itemView } +
+            listOf(R.id.clFunds, R.id.tvOverView).map { tab.requireView().findViewById<View>(it) }
+        val opened = taps.map { it.performClick(); Screens.next(host)!!.javaClass }
+        assertEquals(listOf(ProductsManageActivity::class.java, ProductsCategoryActivity::class.java, ProductTagManageActivity::class.java,
+            StoreSetActivity::class.java, StoreBusinessHoursActivity::class.java, DeliverySettingsActivity::class.java,
+            EvaluateManageActivity::class.java, StoreActivityListActivity::class.java, FundsManageActivity::class.java,
+            ShopShareActivity::class.java, FundsManageActivity::class.java, OperationOverviewActivity::class.java), opened)
     }
 
     @Test
@@ -134,11 +173,68 @@ class StoreSettingsJobsTest {
         assertEquals("Thank you", get<EvaluateBean?> { evaluate.getEvaluateDetail("202612160006", it) }!!.reply)
     }
 
+    /** A picked photo as the OSS upload hands it back (the OSS client doesn't run under Robolectric); returns its url. */
+    private fun uploaded(screen: UploadContract.BaseUploadView, name: String): String {
+        val url = "https://img.shop.example/s/$name"
+        screen.uploadImageResult(true, listOf(UploadResult().apply { this.url = url }), null)
+        return url
+    }
+
+    private fun saved(save: () -> Unit) {
+        ShadowToast.reset()
+        save()
+        assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == RuntimeEnvironment.getApplication().getString(R.string.save_success) })
+    }
+
+    @Test
+    fun albumLicencesAndStoreHeadUploadAndShow() {
+        val album = screen<AlbumSetActivity>()
+        assertTrue(Screens.await { album.albumAdapter?.data?.size == 1 })
+        val picture = uploaded(album, "album.jpg")
+        assertTrue(Screens.await { album.albumAdapter!!.data.size == 2 })
+        val again = screen<AlbumSetActivity>()
+        assertTrue(Screens.await { again.albumAdapter?.data?.firstOrNull()?.item?.imageUrl == picture })
+
+        // the seeded business licence is edited, a service licence is added
+        for (type in listOf(ServiceLicenseActivity.business, ServiceLicenseActivity.service)) {
+            fun open() = Robolectric.buildActivity(ServiceLicenseActivity::class.java, Intent().putExtra("type", type)).setup().get()
+            val licence = open()
+            Screens.await({ false }, 1000)
+            licence.get().licenseItemView.bind.setInputView?.bind?.editContent?.setText("L-$type")
+            val photo = uploaded(licence, "licence$type.jpg")
+            assertTrue(licence.get().tvSave.isEnabled)
+            saved { licence.get().tvSave.performClick() }
+            val shown = open().get().licenseItemView.bind
+            Screens.await { shown.imageInputView?.getImageUrl() == photo }
+            assertEquals(photo, shown.imageInputView?.getImageUrl())
+            assertEquals("L-$type", shown.setInputView?.getEditValue())
+        }
+
+        val head = screen<StoreHeadActivity>()
+        assertTrue(Screens.await { head.get().imageInputView.getImageUrl()?.endsWith("head.png") == true })
+        val logo = uploaded(head, "head.jpg")
+        saved { head.get().tvSave.performClick() }
+        assertTrue(Screens.await { screen<StoreHeadActivity>().get().imageInputView.getImageUrl() == logo })
+    }
+
     @Test
     fun overviewShowsTheTotalsOfEachPeriod() {
-        val host = screen<OperationOverviewActivity>()
-        val tabs = host.getPresenter().buildTabItems()
-        assertEquals(4, tabs.size)
-        assertTrue(tabs[2].start_date < tabs[2].end_date)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+07:00"))   // the device in the store's zone, the one the backend counts days in
+        try {
+            val host = screen<OperationOverviewActivity>()
+            val pages = host.get().operationOverviewVpContent
+            val arrivals = (0 until 4).map { i ->
+                pages.currentItem = i
+                assertTrue(Screens.await { host.supportFragmentManager.findFragmentByTag("f$i")?.view?.findViewById<RatingBar>(R.id.operationOverviewUserEvaluateBar)?.rating == 5f })
+                val page = host.supportFragmentManager.findFragmentByTag("f$i") as OperationOverviewFragment
+                page.requireView().findViewById<CommonKeyValueView>(R.id.operationOverviewArrivalOrder).getValueView().text.toString().toInt()
+            }
+            // the seeded orders came in over the last day: all within seven days, today's and yesterday's among them
+            assertEquals(9, arrivals[2])
+            assertTrue(arrivals[0] + arrivals[1] in 7..9)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.dorlalio.im.config.IMEnvironment
 import com.dorlalio.im.helper.IMChatHelper
 import com.dorlalio.stores.bean.im.IMParams
 import com.dorlalio.stores.module.im.config.ImageDisplayModule
+import com.dorlalio.stores.module.im.config.UploadModule
 import com.dorlalio.stores.module.im.helper.IMBusinessHelper
 import com.dorlalio.stores.module.im.impl.IMAdapterImpl
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -27,6 +28,7 @@ object EGetSIMManager {
         val config = IMDefaultConfig.DefaultConfigBuilder()
             .setIMIMageDisplayModule(ImageDisplayModule())
             .setAdapterImpl(IMAdapterImpl())
+            .setIMUploadModule(UploadModule())
             .setAppId(application.packageName)
             .setEnvironment(IMEnvironment.RELEASE)
             .build()
@@ -48,7 +50,7 @@ object EGetSIMManager {
         return true
     }
 
-    /** Opens the chat the params name (isChat), else the conversation list. */
+    /** Opens the chat the params name (isChat; customer service when they name none), else the conversation list. */
     fun startChat(activity: Activity, params: IMParams, isChat: Boolean) {
         startConnect(activity, params)
         val chatParams = IMChatParams()
@@ -56,7 +58,7 @@ object EGetSIMManager {
         chatParams.keyword = params.keyword
         val user = params.chatUser
         when {
-            params.customer_service_chat -> chatParams.chat_type = 1103
+            params.customer_service_chat || (isChat && user == null && params.chat_id.isNullOrEmpty()) -> chatParams.chat_type = 1103
             !user?.uuid.isNullOrEmpty() -> {
                 chatParams.chat_type = 1101
                 chatParams.user = IMUser().apply {
@@ -67,7 +69,7 @@ object EGetSIMManager {
                 }
             }
         }
-        if (isChat && (params.customer_service_chat || chatParams.user != null || !params.chat_id.isNullOrEmpty())) {
+        if (isChat && (chatParams.chat_type != null || !params.chat_id.isNullOrEmpty())) {
             IMChatHelper.getInstance().startChat(activity, chatParams)
         } else {
             IMChatHelper.getInstance().startConversationList(activity, chatParams)

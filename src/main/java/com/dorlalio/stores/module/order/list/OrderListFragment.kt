@@ -1,7 +1,8 @@
 /*
- * The order history tab of the main screen: completed and cancelled orders of one day (today until
- * another is picked from tvDate), each tab an OrderCommonListFragment filtered by date_start and
- * date_end (seconds) with its count in the title; the search box opens OrderSearchActivity.
+ * The order history (HistoryOrderActivity, or the main screen's tab 1): completed and cancelled
+ * orders of one day (today until another is picked from tvDate), each tab an
+ * OrderCommonListFragment filtered by date_start and date_end (seconds) with its count in the
+ * title; the search box opens OrderSearchActivity.
  */
 package com.dorlalio.stores.module.order.list
 
@@ -46,7 +47,8 @@ class OrderListFragment :
 
     override fun initLogic() {
         super.initLogic()
-        get().ivBack.visibility = View.GONE
+        get().ivBack.visibility = if (activity is HistoryOrderActivity) View.VISIBLE else View.GONE
+        get().ivBack.setOnClickListener { activity?.finish() }
         get().orderListSearch.setOnClickListener { OrderSearchActivity.start(requireContext()) }
         get().tvDate.setOnClickListener { pickDate() }
         showDay()

@@ -1,0 +1,241 @@
+package com.dorlalio.stores.module.im
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.dorlalio.im.bean.ChatMessage
+import com.dorlalio.im.bean.IMChatParams
+import com.dorlalio.im.chat.IMChatActivity
+import com.dorlalio.im.chat.view.IMChatInputView
+import com.dorlalio.im.chat.view.IMChatMessageListView
+import com.dorlalio.im.conversation.IMConversationListActivity
+import com.dorlalio.im.conversation.adapter.IMConversationListAdapter
+import com.dorlalio.im.db.IMDatabaseHelper
+import com.dorlalio.im.user.IMUserManager
+import com.dorlalio.stores.R
+import com.dorlalio.stores.Screens
+import com.dorlalio.stores.app.DorlaLioActivity
+import com.dorlalio.stores.app.DorlaLioApplication
+import com.dorlalio.stores.bean.common.ConfigBean
+import com.dorlalio.stores.bean.login.LoginBean
+import com.dorlalio.stores.module.common.mvp.DefaultMvpContract
+import com.dorlalio.stores.module.common.mvp.DefaultMvpPresenter
+import com.dorlalio.stores.module.im.activity.IMSelectOrderActivity
+import com.dorlalio.stores.module.im.manager.EGetSIMManager
+import com.dorlalio.stores.module.message.MessageCenterFragment
+import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.order.OrderCommonListFragment
+import com.dorlalio.stores.module.order.detail.OrderDetailActivity
+import com.dorlalio.stores.standin.BackendStandIn
+import com.dorlalio.stores.utils.DorlaLioUtils
+import com.google.gson.Gson
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The chat jobs from the app's entries (order, Mine, message tab) through the chat pages, against the stand-in's chat server. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+
+    /** A screen on the program's own base that hosts a tab's fragment. */
+    class Host : DorlaLioActivity<DefaultMvpPresenter, ViewBinding>(), DefaultMvpContract.DefaultBaseView {
+        override fun createPresenter() = DefaultMvpPresenter(this)
+        override fun createViewBinding(): ViewBinding? = null
+        override fun initData() {}
+    }
+
+    @Before
+    fun setUp() {
+        BackendStandIn.ensureStarted()
+        BackendStandIn.reset()
+        val c = URL("https://api.shop-user.example/1.0/user/login").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
+        DorlaLioUtils.saveLogin(Gson().fromJson(c.inputStream.bufferedReader().readText(), LoginBean::class.java))
+        DorlaLioUtils.saveStatus("1")
+        DorlaLioUtils.saveConfig(Gson().fromJson(URL("https://api.storeapp.example/1.0/config/appbase").readText(), ConfigBean::class.java))
+        // as the splash does once the privacy policy is agreed (the upload store and the chat)
+        DorlaLioApplication.initUpload()
+        DorlaLioApplication.applicationObj.initIMChat()
+    }
+
+    /** The chat library keeps its connection in singletons that outlive each test's app: leave as logging out does. */
+    @After
+    fun tearDown() = EGetSIMManager.endChat()
+
+    private fun host(fragment: Fragment): Host = Robolectric.buildActivity(Host::class.java).setup().get().also {
+        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun started(from: Activity): Intent {
+        assertTrue(Screens.await { shadowOf(from).peekNextStartedActivity() != null })
+        return shadowOf(from).peekNextStartedActivity()
+    }
+
+    /** What the screen started for a result (of the class, when given). */
+    private fun startedForResult(from: Activity, cls: Class<*>?): ShadowActivity.IntentForResult {
+        var found: ShadowActivity.IntentForResult? = null
+        assertTrue(Screens.await {
+            found = generateSequence { shadowOf(from).nextStartedActivityForResult }
+                .firstOrNull { it.requestCode >= 0 && (cls == null || it.intent.component?.className == cls.name) }
+            found != null
+        })
+        return found!!
+    }
+
+    private fun messages(chat: Activity) = chat.findViewById<IMChatMessageListView>(com.dorlalio.im.chat.R.id.imChatContentList).allChatMessage
+
+    private fun shown(chat: Activity, test: (ChatMessage) -> Boolean) = Screens.await { messages(chat).any(test) }
+
+    /** The order's "contact online" button, pressed on its detail screen: the chat with its customer. */
+    private fun contactOnline(): IMChatActivity {
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("id", "202612160006")).setup().get()
+        val button = detail.getString(R.string.contact_online)
+        assertTrue(Screens.await { find(detail.window.decorView, button) != null })
+        Thread.sleep(600) // one tap at a time, as a user does
+        find(detail.window.decorView, button)!!.performClick()
+        started(detail)
+        val chat = Screens.next(detail) as IMChatActivity
+        assertTrue(shown(chat) { it.content == "Is my order ready?" })
+        return chat
+    }
+
+    private fun customerSays(text: String) {
+        val json = """{"from_id":"c-2001","chat_id":"chat-1","content":"$text","content_type":1}"""
+        OkHttpClient().newCall(Request.Builder().url("https://api.example/standin/chat/send")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+
+    @Test
+    fun contactOnlineOnAnOrderOpensTheChatWithItsCustomer() {
+        val params = contactOnline().intent.getParcelableExtra<IMChatParams>("im_data")!!
+        assertEquals(1101, params.chat_type)
+        assertEquals("c-2001", params.user.uid)
+        assertEquals("202612160006", params.keyword)
+    }
+
+    @Test
+    fun mineCustomerServiceRowOpensTheServiceChat() {
+        val mine = host(MineFragment())
+        mine.findViewById<View>(R.id.mineBodyCustomer).performClick()
+        val intent = started(mine)
+        assertEquals(IMChatActivity::class.java.name, intent.component!!.className)
+        assertEquals(1103, intent.getParcelableExtra<IMChatParams>("im_data")!!.chat_type)
+    }
+
+    @Test
+    fun textGoesOutOverTheSocketAndShowsAsSent() {
+        val chat = contactOnline()
+        chat.findViewById<IMChatInputView>(com.dorlalio.im.chat.R.id.imChatInput).setText("On its way")
+        chat.findViewById<View>(com.dorlalio.im.chat.R.id.imChatMenuSend).performClick()
+        assertTrue(shown(chat) { it.content == "On its way" && it.isSendSuccess && it.msg_id != null })
+    }
+
+    @Test
+    fun customersMessageShowsAndIsStored() {
+        val chat = contactOnline()
+        customerSays("Thanks!")
+        assertTrue(shown(chat) { it.content == "Thanks!" && it.from_id != IMUserManager.getInstance().userId })
+        val msgId = messages(chat).first { it.content == "Thanks!" }.msg_id
+        assertTrue(Screens.await {
+            IMDatabaseHelper.getInstance().getIMConversationRecordTableManager()
+                .queryChatConversationRecordByMsgId(IMUserManager.getInstance().userId, "chat-1", msgId).isNotEmpty()
+        })
+    }
+
+    @Test
+    fun messageTabChatRowShowsTheUnreadCount() {
+        customerSays("Hello?")
+        val tab = host(MessageCenterFragment())
+        assertTrue(Screens.await { tab.findViewById<TextView>(R.id.imHeadUnReadNum2)?.let { it.visibility == View.VISIBLE && it.text == "2" } == true })
+    }
+
+    @Test
+    fun conversationListAndHistoryLoadFromTheMessageTab() {
+        val tab = host(MessageCenterFragment())
+        assertTrue(Screens.await { tab.findViewById<View>(R.id.messageCenterImItem) != null })
+        tab.findViewById<View>(R.id.messageCenterImItem).performClick()
+        started(tab)
+        val list = Screens.next(tab) as IMConversationListActivity
+        val rv = list.findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatConversationRvContent)
+        assertTrue(Screens.await { (rv.adapter as IMConversationListAdapter).data.any { it.chat_id == "chat-1" } })
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        started(list)
+        val chat = Screens.next(list) as IMChatActivity
+        assertTrue(shown(chat) { it.content == "Is my order ready?" })
+    }
+
+    @Test
+    fun anOrderCardIsChosenAndSent() {
+        val chat = contactOnline()
+        Thread.sleep(600) // the chat drops taps closer than 500 ms
+        chat.findViewById<View>(com.dorlalio.im.chat.R.id.imChatMenuOrder).performClick()
+        val request = startedForResult(chat, IMSelectOrderActivity::class.java)
+        val select = Robolectric.buildActivity(IMSelectOrderActivity::class.java, Intent(request.intent)).setup().get()
+        val orders = select.supportFragmentManager.fragments.filterIsInstance<OrderCommonListFragment>().first()
+        val rv = orders.viewBinding!!.commonOrderListContent
+        val send = select.getString(R.string.im_send_order)
+        assertTrue(Screens.await {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            rv.layout(0, 0, 1080, rv.measuredHeight)
+            find(rv, send) != null
+        })
+        find(rv, send)!!.performClick()
+        assertTrue(select.isFinishing)
+        shadowOf(chat).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        assertTrue(shown(chat) { it.isOrderContentType && it.isSendSuccess })
+    }
+
+    @Test
+    fun anImageFromTheAlbumIsUploadedAndSent() {
+        val chat = contactOnline()
+        val photo = File(chat.cacheDir, "dish.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val picked = PictureSelector.putIntentResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
+        shadowOf(chat.application).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        chat.findViewById<View>(com.dorlalio.im.chat.R.id.imChatMenuAdd).performClick()
+        val menu = chat.findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatMenuList)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        menu.layout(0, 0, 1080, menu.measuredHeight)
+        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val album = startedForResult(chat, null)
+        shadowOf(chat).callOnActivityResult(album.requestCode, Activity.RESULT_OK, picked)
+        assertTrue(shown(chat) { it.content_type == 3 && it.isSendSuccess && it.content?.startsWith("https://") == true })
+        assertTrue(URL(messages(chat).first { it.content_type == 3 }.content).readBytes().isNotEmpty())
+    }
+}
