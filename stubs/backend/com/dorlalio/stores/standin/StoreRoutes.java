@@ -105,7 +105,7 @@ final class StoreRoutes {
             return loginBean(a);
         });
         b.open("POST", "/1.0/user/captcha/code/sms", r -> {
-            String mobile = digits(r.s("mobile"));
+            String mobile = digits(r.s("mobile") != null || r.account == null ? r.s("mobile") : r.account.get("area_code").getAsString() + r.account.get("mobile").getAsString());
             if (mobile.isEmpty()) throw bad(100113, "mobile required");
             int count = b.sms.containsKey(mobile) ? b.smsCount.merge(mobile, 1, Integer::sum) : b.smsCount.merge(mobile, 0, (x, y) -> x);
             if (count >= 5) throw bad(100114, "too many codes requested");

@@ -1,23 +1,36 @@
 package com.dorlalio.stores.module.login
 
+import android.Manifest
 import android.app.Activity
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
+import com.dorlalio.stores.bean.common.MultiStringBean
+import com.dorlalio.stores.module.common.StoreInputActivity
 import com.dorlalio.stores.module.destroy.DestroyAccountActivity
+import com.dorlalio.stores.module.login.activity.ChangePasswordActivity
 import com.dorlalio.stores.module.login.activity.ForgetPasswordActivity
 import com.dorlalio.stores.module.login.activity.LoginActivity
 import com.dorlalio.stores.module.login.activity.SettleInActivity
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.mine.dialog.CurrencySetDialog
+import com.dorlalio.stores.module.mine.notice.NoticeActivity
+import com.dorlalio.stores.module.mine.personal.activity.PermissionsListActivity
+import com.dorlalio.stores.module.mine.personal.activity.PermissionsSetActivity
+import com.dorlalio.stores.module.mine.personal.activity.PersonalActivity
 import com.dorlalio.stores.module.mine.set.SettleInStatusActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
+import com.dorlalio.stores.utils.getCurrentCurrency
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -150,5 +163,79 @@ class AccountJobsTest {
         } finally {
             BackendStandIn.reset()
         }
+    }
+
+    /** The personal screen, opened from the store's name at the top of the mine tab. */
+    private fun personal(): Activity {
+        val (main, mine) = mineTab()
+        mine.findViewById<View>(R.id.tvName).performClick()
+        return Screens.next(main)
+    }
+
+    @Test
+    fun switchingCurrencyInTheMineTabIsSaved() {
+        val before = getCurrentCurrency()?.id
+        mineTab().second.findViewById<View>(R.id.currencySet).performClick()
+        assertTrue(Screens.await { ShadowDialog.getLatestDialog() is CurrencySetDialog })
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.ivSelect).visibility != View.VISIBLE }.performClick()
+        try {
+            assertTrue(Screens.await { getCurrentCurrency()?.id != before })
+            assertTrue(Screens.await { standIn("/1.0/store/store").contains("\"currency_code\":\"${getCurrentCurrency()!!.currency_code}\"") })
+        } finally {
+            BackendStandIn.reset()
+        }
+    }
+
+    @Test
+    fun storeNoticeIsEditedAndSavedFromThePersonalScreen() {
+        val personal = personal() as PersonalActivity
+        personal.findViewById<View>(R.id.layoutNotice).performClick()
+        val request = shadowOf(personal).nextStartedActivityForResult
+        val notice = Robolectric.buildActivity(NoticeActivity::class.java, request.intent).setup().get()
+        notice.get().tvNotice.multiText = MultiStringBean().apply { enUS = "Closed on Mondays" }
+        notice.get().tvNotice.performClick()
+        (Screens.next(notice) as StoreInputActivity).getRightView().performClick()
+        notice.get().tvSubmit.performClick()
+        assertTrue(notice.isFinishing)
+        shadowOf(personal).receiveResult(request.intent, shadowOf(notice).resultCode, shadowOf(notice).resultIntent)
+        assertTrue(Screens.await { personal.storeInfo != null })
+        personal.findViewById<View>(R.id.tvSubmit).performClick()
+        try {
+            assertTrue(Screens.await { standIn("/1.0/store/store").contains("Closed on Mondays") })
+        } finally {
+            BackendStandIn.reset()
+        }
+    }
+
+    @Test
+    fun permissionScreensShowWhatIsGrantedAndOpenTheSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val personal = personal()
+        personal.findViewById<View>(R.id.llPermissionSetting).performClick()
+        val list = Screens.next(personal) as PermissionsListActivity
+        val opened = list.getString(R.string.permission_opened)
+        assertEquals(opened, list.get().cameraView.findViewById<TextView>(R.id.tvRightTitle).text.toString())
+        assertEquals(list.getString(R.string.go_settings), list.get().locationView.findViewById<TextView>(R.id.tvRightTitle).text.toString())
+        list.get().locationView.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(list).nextStartedActivity.action)
+        personal.findViewById<View>(R.id.llNotificationSettings).performClick()
+        val set = Screens.next(personal) as PermissionsSetActivity
+        assertEquals(opened, set.get().tvStatus.text.toString())
+        set.get().llPermissionSetting.performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(set).nextStartedActivity.action)
+    }
+
+    @Test
+    fun callManagerDialogDialsTheStoresManager() {
+        val (main, mine) = mineTab()
+        assertTrue(Screens.await { DorlaLioUtils.getStoreInfo()?.head_market_mobile != null })
+        mine.findViewById<View>(R.id.manager).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("85598765432", dialog.findViewById<TextView>(R.id.tvMobile).text.toString())
+        dialog.findViewById<View>(R.id.commonConfirmConfirm).performClick()
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.dataString == "tel:85598765432" })
     }
 }
