@@ -2,10 +2,9 @@ package com.dorlalio.stores.module.common
 
 import com.dorlalio.stores.bean.common.ConfigBean
 import com.dorlalio.stores.bean.common.TakeawayConfigBean
-import com.dorlalio.stores.bean.http.HttpResultBuilder
 import com.dorlalio.stores.http.DorlaLioHttpManager
 import com.dorlalio.stores.http.ParamsBuilder
-import com.dorlalio.stores.http.ServicesException
+import com.dorlalio.stores.http.parseData
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
 import io.reactivex.rxjava3.core.Observable
@@ -29,16 +28,10 @@ open class CommonModel : CommonContract.Model {
         service.rideLocation(riderId, orderNo)
 
     override fun requestConfigInfo(): Observable<ConfigBean> =
-        service.requestConfigInfo().map { parse(it, ConfigBean::class.java) }
+        service.requestConfigInfo().map { it.parseData(ConfigBean::class.java) }
             .doOnNext { DorlaLioUtils.saveConfig(it) }
 
     override fun requestTakeawayConfigInfo(regionCode: Long?): Observable<TakeawayConfigBean> =
-        service.requestTakeawayConfigInfo(regionCode).map { parse(it, TakeawayConfigBean::class.java) }
+        service.requestTakeawayConfigInfo(regionCode).map { it.parseData(TakeawayConfigBean::class.java) }
             .doOnNext { DorlaLioUtils.saveTakeawayConfig(it) }
-
-    private fun <T> parse(body: ResponseBody, type: Class<T>): T {
-        val result = HttpResultBuilder<T>(body.string(), type).build()
-        if (result.isSuccess && result.data != null) return result.data!!
-        throw ServicesException(result.errorCode ?: -1, result.errorMessage)
-    }
 }

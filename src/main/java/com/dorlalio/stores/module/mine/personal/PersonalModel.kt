@@ -2,9 +2,8 @@ package com.dorlalio.stores.module.mine.personal
 
 import com.dorlalio.stores.bean.mine.StoreApply
 import com.dorlalio.stores.bean.mine.StoreInfo
-import com.dorlalio.stores.bean.http.HttpResultBuilder
 import com.dorlalio.stores.http.DorlaLioHttpManager
-import com.dorlalio.stores.http.ServicesException
+import com.dorlalio.stores.http.parseData
 import com.dorlalio.stores.http.ParamsBuilder
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -20,11 +19,7 @@ class PersonalModel : PersonalContract.PersonalBaseModel {
 
     private fun json(any: Any) = Gson().toJson(any).toRequestBody("application/json".toMediaType())
 
-    fun getStoreInfo(): Observable<StoreInfo> = api().getStoreInfo().map {
-        val result = HttpResultBuilder<StoreInfo>(it.string(), StoreInfo::class.java).build()
-        if (!result.isSuccess || result.data == null) throw ServicesException(result.errorCode ?: -1, result.errorMessage)
-        result.data!!
-    }.doOnNext { DorlaLioUtils.saveStoreInfo(it) }
+    fun getStoreInfo(): Observable<StoreInfo> = api().getStoreInfo().map { it.parseData(StoreInfo::class.java) }.doOnNext { DorlaLioUtils.saveStoreInfo(it) }
 
     fun patchStoreInfo(storeInfo: StoreInfo): Observable<ResponseBody> = api().patchStoreInfo(json(storeInfo))
 
