@@ -2,23 +2,45 @@ package com.dorlalio.stores;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorlalio.stores.app.DorlaLioApplication;
+import com.dorlalio.stores.module.common.dialog.UploadPictureDialog;
+import com.dorlalio.stores.standin.BackendStandIn;
+import com.dorlalio.stores.utils.EGetSSPUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Helpers for the start and the screen tests: pictures, visible text, waiting for the stand-in's replies. */
 public final class Screens {
@@ -38,6 +60,24 @@ public final class Screens {
             try { Thread.sleep(50); } catch (InterruptedException e) { return false; }
         }
         return false;
+    }
+
+    /** Starts the backend stand-in afresh and logs the seeded store in (its token saved as the app saves it); returns the reply. */
+    public static String logIn() throws IOException {
+        BackendStandIn.ensureStarted();
+        BackendStandIn.reset();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.shop-user.example/1.0/user/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"mobile\":\"12345678\",\"password\":\"123456\",\"area_code\":\"855\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher token = Pattern.compile("\"token\":\"(\\w+)\"").matcher(reply);
+        if (!token.find()) throw new AssertionError(reply);
+        EGetSSPUtils.INSTANCE.put("login", "{\"token\":\"" + token.group(1) + "\"}");
+        return reply;
     }
 
     /** Starts the activity that the given one started last, or returns null. */
@@ -89,5 +129,35 @@ public final class Screens {
 
     public static File save(Activity activity, String name) throws IOException {
         return save(activity.getWindow().getDecorView(), name);
+    }
+
+    /**
+     * With the upload store set up as the splash does, runs what opens the picker (taking the album in the picture dialog,
+     * where one shows) and hands a small JPEG, written now, back to the screen as the picture selector does.
+     */
+    public static void pickPhoto(Activity screen, Runnable opens) throws IOException {
+        DorlaLioApplication.Companion.initUpload();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // Robolectric restarts SystemClock for each test while the selector keeps its last tap in a static (its double-tap
+        // guard): as on a device, that tap lies in the past.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", SystemClock.elapsedRealtime() - 600);
+        opens.run();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult[] picker = {null};
+        BooleanSupplier opened = () -> {   // the selector's screen, started for a result (what the screen started before is passed over)
+            for (ShadowActivity.IntentForResult i; picker[0] == null && (i = shadow.getNextStartedActivityForResult()) != null; )
+                if (i.requestCode >= 0 && i.intent.getComponent() != null && i.intent.getComponent().getClassName().startsWith("com.luck.picture.lib.")) picker[0] = i;
+            return picker[0] != null;
+        };
+        Supplier<Dialog> choice = () -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UploadPictureDialog && d.isShowing()).reduce((a, b) -> b).orElse(null);
+        if (!await(() -> opened.getAsBoolean() || choice.get() != null)) throw new AssertionError("no picture dialog");
+        if (!opened.getAsBoolean()) choice.get().findViewById(R.id.tvSelectAlbum).performClick();
+        if (!await(opened)) throw new AssertionError("no picker");
+        File jpeg = new File(screen.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = PictureSelector.putIntentResult(new ArrayList<>(List.of(LocalMedia.generateLocalMedia(jpeg.getPath(), "image/jpeg"))));
+        shadow.receiveResult(picker[0].intent, Activity.RESULT_OK, picked);
     }
 }

@@ -12,7 +12,8 @@
  * other than the account's open ones carry the token from the login reply, as header x-token
  * (Authorization / token are read too). Start: mvn test-compile exec:exec@standin, or
  * BackendStandIn.ensureStarted() from a test or the app's start. For tests only: POST /standin/reset
- * (or reset()) goes back to the seed data; GET /standin/sms?mobile=... shows the SMS code last sent.
+ * (or reset()) goes back to the seed data; GET /standin/sms?mobile=... shows the SMS code last sent;
+ * POST /standin/release publishes a newer app release.
  */
 package com.dorlalio.stores.standin;
 
@@ -466,6 +467,16 @@ public final class BackendStandIn {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
+        }
+        if (r.path.equals("/standin/release")) {   // publishes an app release (?version, upgrade; body: the apk), its apk served by the image host
+            String key = "release/" + r.s("version") + ".apk";
+            files.put(key, r.bytes);
+            JsonObject o = new JsonObject();
+            o.addProperty("version", r.s("version"));
+            o.addProperty("upgrade", r.s("upgrade"));
+            o.addProperty("download_url", IMAGE_HOST + key);
+            db.add("app_release", o);
+            return o;
         }
         if (r.path.equals("/standin/sms")) {
             JsonObject o = new JsonObject();

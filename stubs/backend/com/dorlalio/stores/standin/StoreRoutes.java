@@ -123,10 +123,15 @@ final class StoreRoutes {
             String mobile = r.s("mobile");
             if (accountByMobile(mobile) != null) throw bad(100103, "already registered");
             checkSms(mobile, r.s("captcha", "code"));
+            String d = digits(mobile).replaceFirst("^0+", ""), code = r.s("area_code") == null ? "" : digits(r.s("area_code")).replaceFirst("^0+", "");
+            for (JsonElement e : b.a("area_codes")) {   // the app sends one number, "00855..." (request prefix, area code, mobile)
+                String c = e.getAsJsonObject().get("code").getAsString();
+                if (r.s("area_code") == null && d.startsWith(c) && c.length() > code.length()) code = c;
+            }
             JsonObject a = new JsonObject();
             a.addProperty("uuid", "u-" + b.newId());
-            a.addProperty("area_code", r.s("area_code") == null ? "" : r.s("area_code"));
-            a.addProperty("mobile", digits(mobile));
+            a.addProperty("area_code", code);
+            a.addProperty("mobile", d.startsWith(code) ? d.substring(code.length()) : d);
             a.addProperty("password", r.s("password"));
             a.addProperty("nickname", digits(mobile));
             a.addProperty("avatar", "");
@@ -146,7 +151,7 @@ final class StoreRoutes {
         b.on("PUT", "/1.0/user/password", r -> {
             checkSms(r.account.get("area_code").getAsString() + r.account.get("mobile").getAsString(), r.s("captcha", "code"));
             r.account.addProperty("password", r.s("password", "new_password"));
-            b.tokens.values().removeIf(u -> u.equals(r.account.get("uuid").getAsString()));
+            b.tokens.remove(r.token);   // this session ends (the app logs out and asks for the new password); others keep working
             return null;
         });
         b.on("DELETE", "/1.0/user/logout", r -> { b.tokens.remove(r.token); return null; });
@@ -194,6 +199,16 @@ final class StoreRoutes {
         });
     }
 
+    /** Whether version v is after version than, comparing their dot-separated numbers. */
+    static boolean newer(String v, String than) {
+        String[] a = v.split("\\."), c = than.split("\\.");
+        for (int k = 0; k < Math.max(a.length, c.length); k++) {
+            long x = k < a.length ? Long.parseLong("0" + digits(a[k])) : 0, y = k < c.length ? Long.parseLong("0" + digits(c[k])) : 0;
+            if (x != y) return x > y;
+        }
+        return false;
+    }
+
     static String md5(String s) throws Exception {
         byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         StringBuilder sb = new StringBuilder();
@@ -216,12 +231,12 @@ final class StoreRoutes {
             o.addProperty("version", "3.2.5");
             return o;
         });
+        // the latest release (none until /standin/release publishes one) against the app's version in its User-Agent
         b.open("GET", "/1.0/config/appversion/([^/]+)", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("version", "3.2.5");
-            o.addProperty("version_code", 325);
-            o.addProperty("force", 0);
-            o.addProperty("url", "");
+            JsonObject o = b.db.has("app_release") ? b.o("app_release").deepCopy() : new JsonObject();
+            String app = String.valueOf(r.raw.getHeader("User-Agent")).replaceFirst("^\\S*?/(\\S+).*", "$1");
+            if (!o.has("version")) o.addProperty("version", app);
+            o.addProperty("cal_upgrade", newer(o.get("version").getAsString(), app) ? 1 : 0);
             return o;
         });
         b.open("GET", "/1.0/config/currency", r -> b.a("currencies"));
@@ -1294,9 +1309,34 @@ final class StoreRoutes {
             o.add("results", results);
             return o;
         });
-        b.on("GET", "/1.0/common/map/(placesdetails|placenearbysearch)", r -> {
+        b.on("GET", "/1.0/common/map/placenearbysearch", r -> {
+            String k = r.s("keyword") == null ? "" : r.s("keyword").toLowerCase();
+            double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
+            JsonArray found = new JsonArray();
+            list(b.a("places")).stream().map(JsonElement::getAsJsonObject)
+                .filter(p -> (p.get("name").getAsString() + " " + p.get("address").getAsString()).toLowerCase().contains(k))
+                .sorted(java.util.Comparator.comparingDouble(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng)))
+                .forEach(p -> {
+                    JsonObject f = new JsonObject(), item = new JsonObject();
+                    f.add("main_text", p.get("name"));
+                    f.add("secondary_text", p.get("address"));
+                    item.add("place_id", p.get("place_id"));
+                    item.addProperty("description", p.get("name").getAsString() + ", " + p.get("address").getAsString());
+                    item.add("structured_formatting", f);
+                    found.add(item);
+                });
             JsonObject o = new JsonObject();
-            o.add("results", new JsonArray());
+            o.add("predictions", found);
+            return o;
+        });
+        b.on("GET", "/1.0/common/map/placesdetails", r -> {
+            JsonObject p = need(b.a("places"), "place_id", r.s("place_id"), "place"), loc = new JsonObject(), geometry = new JsonObject(), d = new JsonObject(), o = new JsonObject();
+            loc.add("lat", p.get("lat"));
+            loc.add("lng", p.get("lng"));
+            geometry.add("location", loc);
+            d.add("formatted_address", p.get("address"));
+            d.add("geometry", geometry);
+            o.add("result", d);
             return o;
         });
         for (String promo : new String[] {"code", "rewardtotal", "rewarditem", "withdrawablecash", "withdrawablecashitem"}) {

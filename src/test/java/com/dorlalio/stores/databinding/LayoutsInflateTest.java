@@ -3,7 +3,6 @@ package com.dorlalio.stores.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Inflates every built ViewBinding class's layout through the binding (its bind() looks up each
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config;
  * and the classes it casts them to. A missing or mistyped view fails it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsInflateTest {
   /** Layouts reached by findViewById/inflate: name, then "id:view class" the code expects. */
   private static final String[][] OTHER = {

@@ -8,13 +8,15 @@ import android.net.ConnectivityManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.dorlalio.drivers.utils.schedulersThread
+import com.dorlalio.stores.module.common.device.DeviceModel
 import com.dorlalio.stores.module.push.PushModel
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 网络变化: once the network is back, a logged-in store uploads its push registration id if that
- * has not been done yet
+ * has not been done yet, registering the device first when it has no device uuid (PushModel needs one)
  */
 class NetBroadcastReceiver : BroadcastReceiver() {
 
@@ -22,7 +24,8 @@ class NetBroadcastReceiver : BroadcastReceiver() {
         val connected = NetworkUtils.isConnected()
         LogUtils.d("NetBroadcastReceiver", "network connected: $connected")
         if (connected && DorlaLioUtils.isHasLogin() && !EGetSSPUtils.getBoolean("push_init", false)) {
-            PushModel().initPushInfo().schedulersThread().subscribe({}, {})
+            val device = if (DorlaLioUtils.getUUID().isNullOrEmpty()) DeviceModel().registerDevice().map { } else Observable.just(Unit)
+            device.flatMap { PushModel().initPushInfo() }.schedulersThread().subscribe({}, {})
         }
     }
 

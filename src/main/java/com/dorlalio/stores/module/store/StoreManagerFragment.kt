@@ -23,6 +23,7 @@ import com.dorlalio.stores.module.store.business.StoreBusinessHoursActivity
 import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
 import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
 import com.dorlalio.stores.module.store.funds.FundsManageActivity
+import com.dorlalio.stores.module.store.operation.OperationActivity
 import com.dorlalio.stores.module.store.promotion.ShopShareActivity
 import com.dorlalio.stores.module.store.set.StoreSetActivity
 import com.dorlalio.stores.module.order.list.HistoryOrderActivity
@@ -46,6 +47,7 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
             StoreManagerMenuItem(R.string.product_manage, R.mipmap.icon_shop_manager) to { c: Context -> ProductsManageActivity.start(c) },
             StoreManagerMenuItem(R.string.manage_category, R.mipmap.icon_shop_manager) to { c: Context -> ProductsCategoryActivity.start(c) },
             StoreManagerMenuItem(R.string.tag_manage, R.mipmap.icon_shop_manager) to { c: Context -> ProductTagManageActivity.start(c) },
+            StoreManagerMenuItem(R.string.title_adjust_price, R.mipmap.icon_shop_manager) to { c: Context -> OperationActivity.start(c) },
             StoreManagerMenuItem(R.string.title_store_set, R.mipmap.icon_shop_set) to { c: Context -> StoreSetActivity.start(c) },
             StoreManagerMenuItem(names[6], R.mipmap.icon_shop_nav) to { c: Context -> StoreBusinessHoursActivity.start(c) },
             StoreManagerMenuItem(R.string.store_delivery_info, R.mipmap.icon_send_cooperation) to { c: Context -> DeliverySettingsActivity.start(c) },

@@ -32,7 +32,6 @@ import com.dorlalio.stores.module.message.MessageCenterFragment
 import com.dorlalio.stores.module.mine.MineFragment
 import com.dorlalio.stores.module.order.OrderCommonListFragment
 import com.dorlalio.stores.module.order.detail.OrderDetailActivity
-import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
@@ -53,7 +52,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** The chat jobs from the app's entries (order, Mine, message tab) through the chat pages, against the stand-in's chat server. */
@@ -69,14 +67,7 @@ class ChatJobsTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.ensureStarted()
-        BackendStandIn.reset()
-        val c = URL("https://api.shop-user.example/1.0/user/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
-        DorlaLioUtils.saveLogin(Gson().fromJson(c.inputStream.bufferedReader().readText(), LoginBean::class.java))
+        DorlaLioUtils.saveLogin(Gson().fromJson(Screens.logIn(), LoginBean::class.java))
         DorlaLioUtils.saveStatus("1")
         DorlaLioUtils.saveConfig(Gson().fromJson(URL("https://api.storeapp.example/1.0/config/appbase").readText(), ConfigBean::class.java))
         // as the splash does once the privacy policy is agreed (the upload store and the chat)

@@ -65,6 +65,17 @@ class AccountJobsTest {
 
     private fun smsCode(mobile: String) = Regex("\"code\":\"(\\d+)\"").find(standIn("/standin/sms?mobile=$mobile"))?.groupValues?.get(1)
 
+    /** Logs in through the login screen (area code +855); the class of the screen it leads to. */
+    private fun logIn(mobile: String, password: String): String? {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.get().inputMobile.setInputText(mobile)
+        login.get().inputPassword.setInputText(password)
+        login.get().policyView.haveSelect = true
+        login.get().tvLogin.performClick()
+        assertTrue(Screens.await { shadowOf(login).peekNextStartedActivity() != null })
+        return shadowOf(login).nextStartedActivity.component?.className
+    }
+
     @Test
     fun newStoreRegistersWithTheSmsCodeAndAwaitsReview() {
         val mobile = "9" + (1000000 + (Math.random() * 8999999).toInt())
@@ -82,6 +93,7 @@ class AccountJobsTest {
         assertEquals(SettleInStatusActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertFalse(DorlaLioUtils.isHasLogin())
         assertEquals("0", EGetSSPUtils.getString("review_status"))
+        assertEquals(SettleInStatusActivity::class.java.name, logIn(mobile, "abc123")) // the new account logs in again
     }
 
     @Test
@@ -132,6 +144,23 @@ class AccountJobsTest {
     }
 
     @Test
+    fun autoOrderSwitchIsSavedAndTurnsOffAgain() {
+        val mine = mineTab().second
+        assertTrue(Screens.await { mine.findViewById<View>(R.id.statusView).findViewById<CompoundButton>(R.id.switchImage).isChecked })
+        Screens.await({ false }, 500) // the tab's second store-info reply, which sets the switches too
+        val switch = mine.findViewById<View>(R.id.autoOrder).findViewById<CompoundButton>(R.id.switchImage)
+        try {
+            switch.isChecked = true
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.commonConfirmConfirm).performClick()
+            assertTrue(Screens.await { DorlaLioUtils.getAutomatic() && standIn("/1.0/store/store").contains("\"is_automatic_order\":1") })
+            switch.isChecked = false
+            assertTrue(Screens.await { !DorlaLioUtils.getAutomatic() && standIn("/1.0/store/store").contains("\"is_automatic_order\":0") })
+        } finally {
+            BackendStandIn.reset()
+        }
+    }
+
+    @Test
     fun versionRowSaysTheAppIsCurrent() {
         mineTab().second.findViewById<View>(R.id.currentVersion).performClick()
         assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == "Version v3.2.5.20230427.1" })
@@ -175,7 +204,9 @@ class AccountJobsTest {
     @Test
     fun switchingCurrencyInTheMineTabIsSaved() {
         val before = getCurrentCurrency()?.id
-        mineTab().second.findViewById<View>(R.id.currencySet).performClick()
+        val row = mineTab().second.findViewById<View>(R.id.currencySet)
+        assertTrue(Screens.await { row.hasOnClickListeners() }) // wired once the app's config has arrived
+        row.performClick()
         assertTrue(Screens.await { ShadowDialog.getLatestDialog() is CurrencySetDialog })
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -186,6 +217,26 @@ class AccountJobsTest {
             assertTrue(Screens.await { standIn("/1.0/store/store").contains("\"currency_code\":\"${getCurrentCurrency()!!.currency_code}\"") })
         } finally {
             BackendStandIn.reset()
+        }
+    }
+
+    @Test
+    fun changedPasswordLogsOutAndTheNewOneLogsIn() {
+        val personal = personal()
+        personal.findViewById<View>(R.id.passwordLayout).performClick()
+        val screen = Screens.next(personal) as ChangePasswordActivity
+        screen.get().inputCaptcha.captchaTextView.performClick()
+        assertTrue(Screens.await { smsCode("85512345678") != null })
+        screen.get().inputCaptcha.setInputText(smsCode("85512345678"))
+        screen.get().inputNew.setInputText("abc789")
+        screen.get().inputSure.setInputText("abc789")
+        try {
+            screen.get().tvSubmit.performClick()
+            assertTrue(started(screen, LoginActivity::class.java))
+            assertFalse(DorlaLioUtils.isHasLogin())
+            assertEquals(MainActivity::class.java.name, logIn("12345678", "abc789"))
+        } finally {
+            BackendStandIn.reset() // the seeded password again, for the tests that follow
         }
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
-import com.dorlalio.stores.bean.common.UploadResult
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.main.MainActivity
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
 
@@ -51,15 +49,7 @@ class OrderJobsTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.ensureStarted()
-        BackendStandIn.reset()
-        val c = URL("https://api.shop-user.example/1.0/user/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
-        val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
-        EGetSSPUtils.put("login", """{"token":"$token"}""")
+        Screens.logIn()
         EGetSSPUtils.put("review_status", "1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -151,12 +141,9 @@ class OrderJobsTest {
     @Test
     fun mealReadyUploadsItsPhoto() {
         tap(page(1), "202612160003", R.string.have_meal_order)
-        dialog<CommonConfirmDialog>().getCommonConfirmBtn().performClick()
-        // the camera's photo, as the OSS upload hands it back (the OSS client doesn't run under Robolectric)
-        val photo = "https://img.shop.example/o/ready.jpg"
-        page(1).uploadImageResult(true, listOf(UploadResult().apply { url = photo }), null)
+        Screens.pickPhoto(main) { dialog<CommonConfirmDialog>().getCommonConfirmBtn().performClick() }
         assertTrue(Screens.await { detail("202612160003").status == 256 })
-        assertEquals(photo, detail("202612160003").store_ready_image)
+        assertTrue(URL(detail("202612160003").store_ready_image).readBytes().isNotEmpty())
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.dorlalio.stores.module.print.adapter.PrintCloudAdapter
 import com.dorlalio.stores.module.print.utils.BluetoothConnectService
 import com.dorlalio.stores.module.print.utils.PrintUtils
 import com.dorlalio.stores.module.print.view.DeviceItemView
-import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioPrintUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
@@ -36,8 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
-import java.net.HttpURLConnection
-import java.net.URL
 import java.nio.charset.Charset
 
 /** Printing from the app's screens: a Bluetooth printer connected from the settings, an order printed from its detail, no printer, cloud printers. */
@@ -56,15 +53,7 @@ class PrintJobsTest {
         BluetoothConnectService.connectThread = null
         DorlaLioPrintUtils.postBlueConnectAddress("")
         MainActivity.havePrinting = false
-        BackendStandIn.ensureStarted()
-        BackendStandIn.reset()
-        val c = URL("https://api.shop-user.example/1.0/user/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
-        val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
-        EGetSSPUtils.put("login", """{"token":"$token"}""")
+        Screens.logIn()
         EGetSSPUtils.put("review_status", "1")
     }
 

@@ -9,7 +9,6 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
 import com.dorlalio.stores.bean.common.MultiTitleBean
-import com.dorlalio.stores.bean.common.UploadResult
 import com.dorlalio.stores.bean.product.AdditionalItemsBean
 import com.dorlalio.stores.bean.product.ProductAdditionalBean
 import com.dorlalio.stores.bean.product.ProductAttrBean
@@ -22,8 +21,6 @@ import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivit
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryContract
 import com.dorlalio.stores.module.store.product.category.detail.ProductCategoryDetailActivity
 import com.dorlalio.stores.module.store.product.edit.EditProductActivity
-import com.dorlalio.stores.standin.BackendStandIn
-import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** The store tab's product and category jobs through their presenters and screens, against the backend stand-in. */
@@ -47,15 +43,7 @@ class ProductJobsTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.ensureStarted()
-        BackendStandIn.reset()
-        val c = URL("https://api.shop-user.example/1.0/user/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
-        val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
-        EGetSSPUtils.put("login", """{"token":"$token"}""")
+        Screens.logIn()
         products = Robolectric.buildActivity(ProductsManageActivity::class.java).setup().get().getPresenter()
         categories = Robolectric.buildActivity(ProductsCategoryActivity::class.java).setup().get().getPresenter()
     }
@@ -118,10 +106,11 @@ class ProductJobsTest {
         v.tvUnit.performClick()
         assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
-        // a photo picked, as the OSS upload hands it back (the OSS client doesn't run under Robolectric)
-        v.pictureLayout.getChildAt(v.pictureLayout.childCount - 1).performClick()
-        val photo = "https://img.shop.example/p/rice.jpg"
-        screen.uploadImageResult(true, listOf(UploadResult().apply { url = photo }), null)
+        // a photo picked from the album and uploaded
+        Screens.pickPhoto(screen) { v.pictureLayout.getChildAt(v.pictureLayout.childCount - 1).performClick() }
+        assertTrue(Screens.await { v.pictureLayout.pictureUrlList.size == 1 })
+        val photo = v.pictureLayout.pictureUrlList[0]
+        assertTrue(URL(photo).readBytes().isNotEmpty())
         reply(screen, v.tvCategory) { putStringArrayListExtra("data", arrayListOf("2")) }
         reply(screen, v.attrView.findViewById(R.id.tvAdd)) { putParcelableArrayListExtra("data", arrayListOf(ProductAttrBean().apply {
             option = en("Size"); value = arrayListOf(MultiTitleBean("-1", en("Small")), MultiTitleBean("-2", en("Large"))) })) }
@@ -129,7 +118,7 @@ class ProductJobsTest {
             group_id = 1; items = arrayListOf(AdditionalItemsBean().apply { item_id = 11 }) })) }
         assertTrue(v.tvConfirm.isEnabled)
         v.tvConfirm.performClick()
-        assertTrue(Screens.await { screen.isFinishing })
+        assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { screen.isFinishing })
 
         val saved = list("collection_id" to "2").first { it.title?.getCurrentText("en_us") == "Fried rice" }
         assertEquals(listOf(photo), saved.pictureUrlList)
@@ -147,7 +136,7 @@ class ProductJobsTest {
         screen.get().pvPrice.setPrice("5")
         assertTrue(screen.get().tvConfirm.isEnabled)
         screen.get().tvConfirm.performClick()
-        assertTrue(Screens.await { screen.isFinishing })
+        assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { screen.isFinishing })
         val read = info(101)
         assertEquals(5.0, read.final_price!!, 0.001)
         assertEquals(listOf("1"), read.variants!!.map { it.builtin_sku })

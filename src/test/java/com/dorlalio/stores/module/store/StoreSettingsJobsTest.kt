@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.CommListWrap
-import com.dorlalio.stores.bean.common.UploadResult
 import com.dorlalio.stores.bean.mine.StoreInfo
 import com.dorlalio.stores.bean.promotion.PromotionList
 import com.dorlalio.stores.bean.promotion.StockProductItem
@@ -20,7 +19,6 @@ import com.dorlalio.stores.bean.store.BankBean
 import com.dorlalio.stores.bean.store.EvaluateBean
 import com.dorlalio.stores.bean.store.HistoryBillInfoBean
 import com.dorlalio.stores.bean.store.WithdrawAccountInfo
-import com.dorlalio.stores.module.common.upload.UploadContract
 import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
 import com.dorlalio.stores.module.operation_overview.fragment.OperationOverviewFragment
 import com.dorlalio.stores.module.store.activity.list.StoreActivityListActivity
@@ -30,6 +28,7 @@ import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
 import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
 import com.dorlalio.stores.module.store.funds.FundsManageActivity
 import com.dorlalio.stores.module.store.funds.withdraw.WithdrawActivity
+import com.dorlalio.stores.module.store.operation.OperationActivity
 import com.dorlalio.stores.module.store.promotion.ShopShareActivity
 import com.dorlalio.stores.module.store.set.StoreSetActivity
 import com.dorlalio.stores.module.store.set.album.AlbumSetActivity
@@ -40,8 +39,6 @@ import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
 import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
 import com.dorlalio.stores.widget.CommonKeyValueView
-import com.dorlalio.stores.standin.BackendStandIn
-import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
 import java.net.URL
 import java.util.TimeZone
 
@@ -62,15 +58,7 @@ class StoreSettingsJobsTest {
 
     @Before
     fun setUp() {
-        BackendStandIn.ensureStarted()
-        BackendStandIn.reset()
-        val c = URL("https://api.shop-user.example/1.0/user/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write("""{"mobile":"12345678","password":"123456","area_code":"855"}""".toByteArray()) }
-        val token = Regex("\"token\":\"(\\w+)\"").find(c.inputStream.bufferedReader().readText())!!.groupValues[1]
-        EGetSSPUtils.put("login", """{"token":"$token"}""")
+        Screens.logIn()
     }
 
     /** The screen as the program starts it; its presenter is the one it joins to itself. */
@@ -94,7 +82,7 @@ class StoreSettingsJobsTest {
         val taps = (0 until menu.adapter!!.itemCount).map { menu.findViewHolderForAdapterPosition(it)!!.itemView } +
             listOf(R.id.clFunds, R.id.tvOverView).map { tab.requireView().findViewById<View>(it) }
         val opened = taps.map { it.performClick(); Screens.next(host)!!.javaClass }
-        assertEquals(listOf(ProductsManageActivity::class.java, ProductsCategoryActivity::class.java, ProductTagManageActivity::class.java,
+        assertEquals(listOf(ProductsManageActivity::class.java, ProductsCategoryActivity::class.java, ProductTagManageActivity::class.java, OperationActivity::class.java,
             StoreSetActivity::class.java, StoreBusinessHoursActivity::class.java, DeliverySettingsActivity::class.java,
             EvaluateManageActivity::class.java, StoreActivityListActivity::class.java, FundsManageActivity::class.java,
             ShopShareActivity::class.java, FundsManageActivity::class.java, OperationOverviewActivity::class.java), opened)
@@ -173,11 +161,13 @@ class StoreSettingsJobsTest {
         assertEquals("Thank you", get<EvaluateBean?> { evaluate.getEvaluateDetail("202612160006", it) }!!.reply)
     }
 
-    /** A picked photo as the OSS upload hands it back (the OSS client doesn't run under Robolectric); returns its url. */
-    private fun uploaded(screen: UploadContract.BaseUploadView, name: String): String {
-        val url = "https://img.shop.example/s/$name"
-        screen.uploadImageResult(true, listOf(UploadResult().apply { this.url = url }), null)
-        return url
+    /** Taps what opens the picture dialog, picks a photo and waits till the screen shows it uploaded (served); returns its url. */
+    private fun uploaded(screen: Activity, opens: View, shown: () -> String?): String {
+        val before = shown()
+        Screens.pickPhoto(screen) { opens.performClick() }
+        assertTrue(Screens.await { shown() != before })
+        assertTrue(URL(shown()).readBytes().isNotEmpty())
+        return shown()!!
     }
 
     private fun saved(save: () -> Unit) {
@@ -190,7 +180,9 @@ class StoreSettingsJobsTest {
     fun albumLicencesAndStoreHeadUploadAndShow() {
         val album = screen<AlbumSetActivity>()
         assertTrue(Screens.await { album.albumAdapter?.data?.size == 1 })
-        val picture = uploaded(album, "album.jpg")
+        val cells = album.get().recyclerView
+        cells.measure(0, 0); cells.layout(0, 0, 1000, 1000)
+        val picture = uploaded(album, cells.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.addLayout)) { album.albumAdapter!!.data.firstOrNull()?.item?.imageUrl }
         assertTrue(Screens.await { album.albumAdapter!!.data.size == 2 })
         val again = screen<AlbumSetActivity>()
         assertTrue(Screens.await { again.albumAdapter?.data?.firstOrNull()?.item?.imageUrl == picture })
@@ -201,7 +193,8 @@ class StoreSettingsJobsTest {
             val licence = open()
             Screens.await({ false }, 1000)
             licence.get().licenseItemView.bind.setInputView?.bind?.editContent?.setText("L-$type")
-            val photo = uploaded(licence, "licence$type.jpg")
+            val image = licence.get().licenseItemView.bind.imageInputView!!
+            val photo = uploaded(licence, image.getRightImage()) { image.getImageUrl() }
             assertTrue(licence.get().tvSave.isEnabled)
             saved { licence.get().tvSave.performClick() }
             val shown = open().get().licenseItemView.bind
@@ -212,7 +205,7 @@ class StoreSettingsJobsTest {
 
         val head = screen<StoreHeadActivity>()
         assertTrue(Screens.await { head.get().imageInputView.getImageUrl()?.endsWith("head.png") == true })
-        val logo = uploaded(head, "head.jpg")
+        val logo = uploaded(head, head.get().imageInputView) { head.get().imageInputView.getImageUrl() }
         saved { head.get().tvSave.performClick() }
         assertTrue(Screens.await { screen<StoreHeadActivity>().get().imageInputView.getImageUrl() == logo })
     }

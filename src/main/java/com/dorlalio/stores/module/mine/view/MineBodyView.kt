@@ -214,7 +214,7 @@ class MineBodyView : LinearLayout {
         p.patchAutomatic(status) {
             // The cached value only changes inside the success callback, so a failed request
             // leaves it as it was.
-            DorlaLioUtils.getStoreInfo()?.is_automatic_order = status
+            DorlaLioUtils.saveAutomatic(status)
         }
     }
 
