@@ -77,7 +77,17 @@ public final class Screens {
         Matcher token = Pattern.compile("\"token\":\"(\\w+)\"").matcher(reply);
         if (!token.find()) throw new AssertionError(reply);
         EGetSSPUtils.INSTANCE.put("login", "{\"token\":\"" + token.group(1) + "\"}");
+        quietPolling();
         return reply;
+    }
+
+    /**
+     * Main screens of earlier tests stay alive and poll for new orders on real time; each skips its
+     * poll while a new-order push is recent, so this marks one as just received to keep their
+     * new-order notices from popping up over the screens under test.
+     */
+    public static void quietPolling() {
+        EGetSSPUtils.INSTANCE.put("received_order_time", Long.MAX_VALUE / 2);
     }
 
     /** Starts the activity that the given one started last, or returns null. */

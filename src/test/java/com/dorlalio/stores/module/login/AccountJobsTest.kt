@@ -54,6 +54,7 @@ class AccountJobsTest {
     fun setUp() {
         BackendStandIn.ensureStarted()
         SPUtils.getInstance(RuntimeEnvironment.getApplication().packageName).clear() // it outlives each test's app
+        Screens.quietPolling()
     }
 
     /** What the stand-in answers (its SMS inbox, or the store with the app's token). */
@@ -147,7 +148,7 @@ class AccountJobsTest {
     fun autoOrderSwitchIsSavedAndTurnsOffAgain() {
         val mine = mineTab().second
         assertTrue(Screens.await { mine.findViewById<View>(R.id.statusView).findViewById<CompoundButton>(R.id.switchImage).isChecked })
-        Screens.await({ false }, 500) // the tab's second store-info reply, which sets the switches too
+        Screens.await({ false }, 2000) // the tab's second store-info reply, which sets the switches too
         val switch = mine.findViewById<View>(R.id.autoOrder).findViewById<CompoundButton>(R.id.switchImage)
         try {
             switch.isChecked = true

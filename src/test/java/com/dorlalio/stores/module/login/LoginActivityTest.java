@@ -40,6 +40,7 @@ public class LoginActivityTest {
 
     static LoginActivity login(String password) {
         SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear(); // SPUtils outlives each test's app
+        Screens.quietPolling();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.get().inputMobile.setInputText("12345678");
         activity.get().inputPassword.setInputText(password);
