@@ -2,6 +2,7 @@ package com.dorlalio.stores.module.login
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -73,8 +74,9 @@ class AccountJobsTest {
         login.get().inputPassword.setInputText(password)
         login.get().policyView.haveSelect = true
         login.get().tvLogin.performClick()
-        assertTrue(Screens.await { shadowOf(login).peekNextStartedActivity() != null })
-        return shadowOf(login).nextStartedActivity.component?.className
+        var next: Intent? = null // the app's started list holds other screens' plain intents too
+        assertTrue(Screens.await { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component != null }?.also { next = it } != null })
+        return next!!.component!!.className
     }
 
     @Test
