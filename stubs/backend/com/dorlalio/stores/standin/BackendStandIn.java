@@ -1,9 +1,10 @@
 /*
  * Stand-in for the servers the app talks to (they can't be had here): the store backend
- * (api.storeapp.example, api.shop-user.example, api.store.example, api.shop.example), the chat
- * server (ChatStandIn), the Aliyun OSS upload endpoints with their STS token URL and the image host
- * that serves uploads. Not the real servers: one small HTTPS server on 127.0.0.1:443 only, state in
- * memory seeded from data.json beside this file. The host names reach it through the JVM hosts file
+ * (api.storeapp.example, api.shop-user.example, api.store.example, api.shop.example) with its
+ * promoter API (promo.shop.example), the chat server (ChatStandIn), the Aliyun OSS upload
+ * endpoints with their STS token URL and the image host that serves uploads. Not the real
+ * servers: one small HTTPS server on 127.0.0.1:443 only, state in memory seeded from data.json
+ * beside this file. The host names reach it through the JVM hosts file
  * src/test/net/hosts and a keytool certificate (pom.xml).
  *
  * Wire conventions: a success is HTTP 200 with the bare data (object or array); an error is an HTTP
@@ -222,7 +223,7 @@ public final class BackendStandIn {
 
     static boolean storeHost(String host) {
         return host.equals("api.storeapp.example") || host.equals("api.shop-user.example") || host.equals("api.store.example")
-                || host.equals("api.shop.example") || host.equals("biz.shop.example") || host.equals("localhost") || host.equals("127.0.0.1");
+                || host.equals("api.shop.example") || host.equals("biz.shop.example") || host.equals("promo.shop.example") || host.equals("localhost") || host.equals("127.0.0.1");
     }
 
     MockResponse dispatch(RecordedRequest request) {

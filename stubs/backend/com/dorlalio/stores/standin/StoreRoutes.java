@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the store backend's endpoints (account,
- * store, orders, products and categories, store settings, money, promotions, printers, notices,
- * the chat's order look-ups), computed from the in-memory data seeded from data.json.
+ * store, orders, products and categories, store settings, money, promotions, the promoter
+ * program, printers, notices, the chat's order look-ups), computed from the in-memory data
+ * seeded from data.json.
  */
 package com.dorlalio.stores.standin;
 
@@ -244,13 +245,6 @@ final class StoreRoutes {
         b.on("PUT", "/1.0/config/currency", this::setCurrency);
         b.on("POST", "/1.0/config/currency", this::setCurrency);
         b.on("GET", "/1.0/config/reason/(\\d+)", r -> b.o("reasons").has(r.g[1]) ? b.o("reasons").get(r.g[1]) : new JsonArray());
-        b.on("GET", "/1.0/system/result", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("cid", r.s("cid"));
-            o.addProperty("status", "completed");
-            o.addProperty("message", "done");
-            return o;
-        });
     }
 
     Object setCurrency(Req r) {
@@ -328,7 +322,6 @@ final class StoreRoutes {
             return auth;
         });
         b.on("GET", "/1.0/store/storesettlement/info", r -> b.o("bank"));
-        b.on("GET", "/1.0/store/expand", r -> new JsonObject());
         b.on("GET", "/1.0/store/storeapply/info/store", r -> storeApply(r.account));
         b.on("POST", "/1.0/store/storeapply", r -> {
             JsonObject apply = merge(new JsonObject(), r.p);
@@ -1284,7 +1277,6 @@ final class StoreRoutes {
             if (o != null) o.addProperty("comment_status", 8);
             return c;
         });
-        b.on("GET", "/1.0/feedback/feedback/(\\w+)", r -> new JsonObject());
         b.on("GET", "/1.0/notice/message/list", r -> page(list(b.a("messages")).stream().sorted(newestFirst()).toList(), r));
         b.on("GET", "/1.[01]/notice/message(/unread)?", r -> {
             List<JsonElement> unread = list(b.a("messages")).stream().sorted(newestFirst()).filter(e -> int0(e.getAsJsonObject(), "is_read") == 0).toList();
@@ -1339,16 +1331,43 @@ final class StoreRoutes {
             o.add("result", d);
             return o;
         });
-        for (String promo : new String[] {"code", "rewardtotal", "rewarditem", "withdrawablecash", "withdrawablecashitem"}) {
-            b.on("GET", "/promoter/store/" + promo, r -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("code", "S" + b.o("store").get("store_id").getAsString());
-                o.addProperty("total", 0);
-                o.add("list", new JsonArray());
-                return o;
-            });
-        }
-        b.on("GET", "/promoter/set/index", r -> new JsonObject());
-        b.on("POST", "/promoter/store/withdrawable", r -> { throw new ApiError(400, 400601, "no reward to withdraw"); });
+        // the promoter program (promo host): the store's invite code, its rewards and their withdrawals
+        JsonObject promoter = b.o("promoter");
+        b.on("GET", "/promoter/store/code", r -> promo(promoter.get("code"), 0, null));
+        b.on("GET", "/promoter/store/(rewardtotal|rewarditem)", r -> promo(null, sum(promoter, "rewards"), promoter.getAsJsonArray("rewards")));
+        b.on("GET", "/promoter/store/withdrawablecashitem", r -> promo(null, sum(promoter, "withdrawals"), promoter.getAsJsonArray("withdrawals")));
+        b.on("GET", "/promoter/store/withdrawablecash", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("withdrawable_cash", Math.round((sum(promoter, "rewards") - sum(promoter, "withdrawals")) * 100) / 100.0);
+            o.add("withdrawal_min", promoter.get("withdrawal_min"));
+            return o;
+        });
+        b.on("POST", "/promoter/store/withdrawable", r -> {   // ret 1 done, 2 more than the rewards left, 3 below the least amount
+            double amount = Double.parseDouble(first(r.s("amount"), "0"));
+            if (amount <= 0 || amount > sum(promoter, "rewards") - sum(promoter, "withdrawals") + 1e-9) return promo(null, 0, null, 2);
+            if (amount < num(promoter, "withdrawal_min")) return promo(null, 0, null, 3);
+            JsonObject item = new JsonObject();
+            item.addProperty("amount", amount);
+            item.addProperty("content", "Withdrawal");
+            item.addProperty("create_time", now());
+            promoter.getAsJsonArray("withdrawals").add(item);
+            return promo(null, amount, null);
+        });
+    }
+
+    static double sum(JsonObject promoter, String list) {
+        double total = 0;
+        for (JsonElement e : promoter.getAsJsonArray(list)) total += num(e.getAsJsonObject(), "amount");
+        return Math.round(total * 100) / 100.0;
+    }
+
+    /** PromoResult: ret (1 success), the invite code, a total and a list. */
+    static JsonObject promo(JsonElement code, double total, JsonArray list, int... ret) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ret", ret.length > 0 ? ret[0] : 1);
+        if (code != null) o.add("code", code);
+        o.addProperty("total", total);
+        if (list != null) o.add("list", list);
+        return o;
     }
 }

@@ -32,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
-  /** Layouts reached by findViewById/inflate: name, then "id:view class" the code expects. */
+  /**
+   * Layouts reached by findViewById/inflate: name, then "id:view class" the code expects. The chat's
+   * item layouts are custom views that inflate im_view_chat_content_* into themselves on creation.
+   */
   private static final String[][] OTHER = {
       {"aboutusactivity", "web_view:android.webkit.WebView"},
       {"activity_advertising_space_auction", "title_back:android.widget.ImageView title_name:android.widget.TextView commonTabsLayout:com.google.android.material.tabs.TabLayout multiStateView:me.xdj.view.SimpleMultiStateView adAuctionVpContent:androidx.viewpager2.widget.ViewPager2"},
@@ -52,6 +55,33 @@ public class LayoutsInflateTest {
       {"fragment_advertising_space_auction", "advertisingSpaceAuctionTabsLayout:android.widget.LinearLayout advertisingSpaceAuctionPos:android.widget.TextView advertisingSpaceAuctionOverTime:android.widget.TextView multiStateViewAdvertisingSpaceAuction:me.xdj.view.SimpleMultiStateView advertisingSpaceAuctionRefreshLayout:com.scwang.smart.refresh.layout.SmartRefreshLayout rvAdvertisingSpaceAuctionContent:androidx.recyclerview.widget.RecyclerView multiStateViewAdvertisingSpaceAuctionItem:me.xdj.view.SimpleMultiStateView"},
       {"fragment_advertising_space_auction_item", "multiStateViewAdvertisingSpaceAuctionItem:me.xdj.view.SimpleMultiStateView rvAdvertisingSpaceAuctionContent:androidx.recyclerview.widget.RecyclerView"},
       {"fragment_look_image", "img:android.widget.ImageView"},
+      {"im_activity_chat", "imToolbarLayout:android.view.View imToolbarBack:android.widget.ImageView imToolbarTitle:android.widget.TextView imToolbarTitleDesc:android.widget.TextView imToolbarRight:android.widget.ImageView imChatContentLineUp:com.dorlalio.im.chat.view.IMChatLineUpView imChatContentRefresh:com.scwang.smart.refresh.layout.SmartRefreshLayout imChatContentList:com.dorlalio.im.chat.view.IMChatMessageListView imChatVoiceIngView:com.dorlalio.im.chat.view.IMChatVoiceIngView imChatMenu:com.dorlalio.im.chat.view.IMChatBottomMenuView"},
+      {"im_activity_conversation_list", "imToolbarTitle:android.widget.TextView imChatConversationRefresh:com.scwang.smart.refresh.layout.SmartRefreshLayout imChatConversationRvContent:androidx.recyclerview.widget.RecyclerView"},
+      {"im_item_recycler_chat_content_customer_service_tips", "imChatContentItemDefaultTipsValue:android.widget.TextView"},
+      {"im_item_recycler_chat_content_default_tips", "imChatContentItemDefaultTipsValue:android.widget.TextView"},
+      {"im_item_recycler_chat_content_evaluate", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_image_left", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_image_right", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_order_card2", "imChatContentItemOrderLayout:android.widget.LinearLayout"},
+      {"im_item_recycler_chat_content_qa", "imChatContentItemQAText:android.widget.TextView imChatContentItemQALine:android.view.View"},
+      {"im_item_recycler_chat_content_qa_card", "imChatContentItemQACardList:androidx.recyclerview.widget.RecyclerView imChatContentItemQACardCanUse:android.widget.TextView imChatContentItemQACardNoUse:android.widget.TextView"},
+      {"im_item_recycler_chat_content_text_left", "imChatContentItemTime:android.widget.TextView imChatContentItemCheck:android.widget.ImageView im_chat_content_head_left:android.widget.ImageView im_chat_content_head_right:android.widget.ImageView im_chat_content_nickname_left:android.widget.TextView im_chat_content_nickname_right:android.widget.TextView im_chat_content_nickname_tag:android.widget.TextView imChatContentItemLayout:android.view.ViewGroup imChatContentItemRightArrow:android.widget.ImageView imChatContentItemText:android.widget.TextView imChatContentItemTranslateView:com.dorlalio.im.chat.view.IMChatTranslateView"},
+      {"im_item_recycler_chat_content_text_right", "imChatContentItemText:android.widget.TextView imChatContentItemTranslateView:com.dorlalio.im.chat.view.IMChatTranslateView"},
+      {"im_item_recycler_chat_content_tips_card", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_unknown", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_video_left", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_video_right", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_voice_left", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_voice_right", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_webview_left", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_content_webview_right", "imChatContentItemUnKnownValue:android.widget.TextView imChatContentItemUnKnownValue2:android.widget.TextView"},
+      {"im_item_recycler_chat_menu", "imChatMenuItemImg:android.widget.ImageView imChatMenuItemTitle:android.widget.TextView"},
+      {"im_item_recycler_conversation", "imConversationItemHead:android.widget.ImageView imConversationItemTitle:android.widget.TextView imConversationItemContent:android.widget.TextView imConversationItemTime:android.widget.TextView imConversationItemUnread:android.widget.TextView"},
+      {"im_item_recycler_pop_long_press", "imChatPopMenuTitle:android.widget.TextView imChatPopMenuLine:android.view.View"},
+      {"im_item_recycler_pop_menu", "imChatPopMenuTitle:android.widget.TextView imChatPopMenuLine:android.view.View"},
+      {"im_pop_chat_context_long_press", "imChatRvLongPressMenu:androidx.recyclerview.widget.RecyclerView"},
+      {"im_view_chat_bottom_menu", "imChatMenuConfirmLayout:android.view.View imChatMenuConfirm:android.widget.TextView imChatMenuCustomerService:android.widget.TextView imChatMenuOrder:android.widget.TextView imChatInputLayout:android.view.View imChatVoiceAndText:android.widget.ImageView imChatInput:com.dorlalio.im.chat.view.IMChatInputView imChatVoiceBtn:com.dorlalio.im.chat.view.IMChatCommonVoiceBtnView imChatMenuAdd:android.widget.ImageView imChatMenuSend:android.widget.ImageView imChatMenuListLayout:android.view.View imChatMenuList:androidx.recyclerview.widget.RecyclerView"},
+      {"im_view_chat_content_order_card2_item", "imChatContentItemOrderKey:android.widget.TextView imChatContentItemOrderValue:android.widget.TextView"},
       {"item_cloddevice", "item_ll:android.widget.LinearLayout tv_blu_name:android.widget.TextView tv_blu_jian:android.widget.ImageView tv_blu_num:android.widget.TextView tv_blu_jia:android.widget.ImageView tb_cloud_print:com.dorlalio.stores.widget.CheckTextView"},
       {"item_comment_tag", "tv_category_name:android.widget.TextView"},
       {"item_flow_notes", "tv_label:android.widget.TextView"},
@@ -108,14 +138,8 @@ public class LayoutsInflateTest {
       List<Class<?>> classes = new ArrayList<>();
       for (String pair : row[1].split(" ")) {
         if (pair.isEmpty()) continue;
-        try {
-          classes.add(Class.forName(pair.substring(pair.indexOf(':') + 1)));
-        } catch (ClassNotFoundException | LinkageError notBuiltYet) {
-          classes = null; // a view class not in the build yet: its layout waits, like its binding
-          break;
-        }
+        classes.add(Class.forName(pair.substring(pair.indexOf(':') + 1)));
       }
-      if (classes == null) continue;
       int layout = R.layout.class.getField(row[0]).getInt(null);
       View root;
       try {
@@ -137,23 +161,24 @@ public class LayoutsInflateTest {
   /** The binding classes in the build, read from the class path. */
   private static List<String> bindingClassNames() throws Exception {
     List<String> names = new ArrayList<>();
-    String dir = "com/dorlalio/stores/databinding";
-    List<File> dirs = new ArrayList<>();
-    Enumeration<URL> urls = ClassLoader.getSystemClassLoader().getResources(dir);
-    while (urls.hasMoreElements()) {
-      URL url = urls.nextElement();
-      if ("file".equals(url.getProtocol())) dirs.add(new File(url.toURI()));
-    }
-    for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-      File candidate = new File(entry, dir);
-      if (dirs.isEmpty() && candidate.isDirectory()) dirs.add(candidate);
-    }
-    for (File found : dirs) {
-      String[] files = found.list();
-      if (files == null) continue;
-      for (String file : files) {
-        if (file.endsWith("Binding.class")) {
-          names.add(dir.replace('/', '.') + "." + file.substring(0, file.length() - 6));
+    for (String dir : new String[] {"com/dorlalio/stores/databinding", "com/dorlalio/library/base/databinding"}) {
+      List<File> dirs = new ArrayList<>();
+      Enumeration<URL> urls = ClassLoader.getSystemClassLoader().getResources(dir);
+      while (urls.hasMoreElements()) {
+        URL url = urls.nextElement();
+        if ("file".equals(url.getProtocol())) dirs.add(new File(url.toURI()));
+      }
+      for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+        File candidate = new File(entry, dir);
+        if (dirs.isEmpty() && candidate.isDirectory()) dirs.add(candidate);
+      }
+      for (File found : dirs) {
+        String[] files = found.list();
+        if (files == null) continue;
+        for (String file : files) {
+          if (file.endsWith("Binding.class")) {
+            names.add(dir.replace('/', '.') + "." + file.substring(0, file.length() - 6));
+          }
         }
       }
     }

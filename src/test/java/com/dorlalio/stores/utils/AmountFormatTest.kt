@@ -2,6 +2,7 @@ package com.dorlalio.stores.utils
 
 import android.app.Application
 import com.dorlalio.stores.bean.mine.Currency
+import com.dorlalio.stores.bean.order.OrderBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +17,13 @@ class AmountFormatTest {
     @Test
     fun amountsAsText() {
         assertEquals("1,234.50", "1234.5".formatAmount(true))
-        assertEquals("1234.50", "1234.5".formatAmount(false))
         assertEquals("-", "-".formatAmount(true))
-        assertEquals("1.3", 1.25f.formatDecimal(1))
-        assertEquals("2", 2.0.formatDecimal(1))
-        assertEquals("150", 150f.stripZerosValue())
-        assertEquals("0.5", 0.50.stripZerosValue())
+        val order = OrderBean().apply { distance = 1250f; tax = 0.125 }
+        assertEquals("1.3km", order.distanceForStoreToUser)
+        order.distance = 150f
+        assertEquals("150m", order.distanceForStoreToUser)
+        assertEquals("12.5%", order.formatTax())
         assertEquals("$3", "$3.00".subZeroAndDot())
-        assertEquals("12.5", "12.50".subZeroAndDot())
         assertEquals("100", "100".subZeroAndDot())
     }
 

@@ -1,5 +1,7 @@
 package com.dorlalio.stores.utils
 
+import com.dorlalio.stores.bean.order.OrderBean
+import com.dorlalio.stores.bean.product.ProductCategoryBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.TimeZone
@@ -12,7 +14,7 @@ class DorlaLioDateUtilsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
             assertEquals("2024-01-31 13:05:09", 1706706309L.secondFormatTime())
-            assertEquals("20240131", secondFormatTime(1706706309L, DorlaLioDateUtils.defaultSimpleDateFormat3))
+            assertEquals("01-31 13:05", OrderBean().apply { expected_time = 1706706309L }.getReceiveTimeOrArrivalTime())
             assertEquals("1970-01-01 00:00:00", (null as Long?).secondFormatTime())
         } finally {
             TimeZone.setDefault(zone)
@@ -20,10 +22,11 @@ class DorlaLioDateUtilsTest {
     }
 
     @Test
-    fun secondsOfDayAsHourTime() {
-        assertEquals("09:30", formatHourTime(34200L))
-        assertEquals("24:00", 86400L.formatHourTime())
-        assertEquals("", formatHourTime(null))
+    fun categoryHoursAsTimesOfDay() {
+        val category = ProductCategoryBean().apply { start_time = 34200L; end_time = 86400L }
+        assertEquals("09:30～24:00", category.formatTime())
+        category.start_time = null
+        assertEquals("～24:00", category.formatTime())
     }
 
     @Test

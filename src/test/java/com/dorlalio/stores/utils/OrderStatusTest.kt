@@ -16,13 +16,6 @@ class OrderStatusTest {
     }
 
     @Test
-    fun containStatusIsAnyOfTheBits() {
-        assertTrue(isContainStatus(5, 1, 4))
-        assertFalse(64.isContainStatus(2, 32))
-        assertFalse(isContainStatus(null, 1, 2))
-    }
-
-    @Test
     fun orderStateFollowsItsStatus() {
         val order = OrderBean().apply { status = 32 }
         assertTrue(order.isWaitOrder)

@@ -205,12 +205,4 @@ object CommonUtils {
             }
         }
     }
-
-    /**
-     * The app's version name, with its version code in brackets when asked.
-     */
-    fun getVersionName(withCode: Boolean): String {
-        val name = com.blankj.utilcode.util.AppUtils.getAppVersionName()
-        return if (withCode) "$name(${com.blankj.utilcode.util.AppUtils.getAppVersionCode()})" else name
-    }
 }

@@ -1,6 +1,9 @@
 package com.dorlalio.stores.bean.common
 
-class StructureFormatBean {
-    var main_text: String? = null
-    var secondary_text: String? = null
-}
+import com.dorlalio.stores.googlePlace.model.PredictionsBean
+
+/**
+ * A place's name and area as the place search returns them: the same thing as
+ * PredictionsBean.StructuredFormattingBean.
+ */
+typealias StructureFormatBean = PredictionsBean.StructuredFormattingBean

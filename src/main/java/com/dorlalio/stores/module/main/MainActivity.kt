@@ -25,6 +25,7 @@ import com.dorlalio.stores.module.mine.MineFragment
 import com.dorlalio.stores.module.order.list.OrderListFragment
 import com.dorlalio.stores.module.order.manager.OrderManagerFragment
 import com.dorlalio.stores.module.print.utils.BluetoothConnectService
+import com.dorlalio.stores.module.common.helper.BusinessHelper
 import com.dorlalio.stores.module.push.PushHelper
 import com.dorlalio.stores.module.service.DorlalioForegroundService
 import com.dorlalio.stores.module.store.StoreManagerFragment
@@ -153,6 +154,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
         presenter.requestConfigInfo()
         presenter.getStoreInfo()
         requestUpdateVersion()
+        BusinessHelper.initChat(this)
     }
 
     /**

@@ -6,12 +6,14 @@ import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import cn.jpush.android.api.JPushInterface
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.mine.personal.PersonalModel
 import com.dorlalio.stores.module.order.detail.OrderDetailActivity
 import com.dorlalio.stores.module.print.activity.PrintCloudAddActivity
 import com.dorlalio.stores.module.print.activity.PrintSetActivity
@@ -19,6 +21,7 @@ import com.dorlalio.stores.module.print.adapter.PrintCloudAdapter
 import com.dorlalio.stores.module.print.utils.BluetoothConnectService
 import com.dorlalio.stores.module.print.utils.PrintUtils
 import com.dorlalio.stores.module.print.view.DeviceItemView
+import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioPrintUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
@@ -35,9 +38,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.charset.Charset
 
-/** Printing from the app's screens: a Bluetooth printer connected from the settings, an order printed from its detail, no printer, cloud printers. */
+/** Printing from the app's screens: a Bluetooth printer connected from the settings, an order printed from its detail (on that printer or the cloud ones) or on a new order's push, no printer, cloud printers. */
 @RunWith(RobolectricTestRunner::class)
 class PrintJobsTest {
 
@@ -52,6 +57,7 @@ class PrintJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         BluetoothConnectService.connectThread = null
         DorlaLioPrintUtils.postBlueConnectAddress("")
+        DorlaLioUtils.saveCloudPrintStatus(false)
         MainActivity.havePrinting = false
         Screens.logIn()
         EGetSSPUtils.put("review_status", "1")
@@ -100,24 +106,65 @@ class PrintJobsTest {
         assertTrue(BluetoothConnectService.isBluePrintStatus())
     }
 
-    @Test
-    fun orderPrintedFromItsDetailReachesTheBluetoothPrinter() {
+    /** The printer connected and kept as the one orders print on; what it receives. */
+    private fun connectedPrinter(): PipedInputStream {
         BluetoothConnectService.connect(printer())
         val sink = PipedInputStream(1 shl 20)
         shadowOf(BluetoothConnectService.connectThread!!.mSocket!!).setOutputStream(PipedOutputStream(sink))
         assertTrue(Screens.await { BluetoothConnectService.isBluePrintStatus() })
         DorlaLioPrintUtils.postBlueConnectAddress(mac)
+        return sink
+    }
+
+    /** The text of a whole receipt, once printing is over. */
+    private fun printed(sink: PipedInputStream): String {
+        assertTrue(Screens.await { !MainActivity.havePrinting && sink.available() > 0 })
+        return String(ByteArray(sink.available()).also { sink.read(it) }, Charset.forName("GBK"))
+    }
+
+    @Test
+    fun orderPrintedFromItsDetailReachesTheBluetoothPrinter() {
+        val sink = connectedPrinter()
         val detail = detail()
         print(detail)
-        assertTrue(Screens.await { !MainActivity.havePrinting && sink.available() > 0 })
         val gbk = Charset.forName("GBK")
-        val text = String(ByteArray(sink.available()).also { sink.read(it) }, gbk)
+        val text = printed(sink)
         val order = OrderBean().apply { currency_code = "USD" }
         fun printed(s: String) = String(s.toByteArray(gbk), gbk)
         assertTrue(text, text.contains("202612160003"))
         assertTrue(text, text.contains("Beef noodles x1  " + printed(order.formatPriceValue(4.5)!!)))
         assertTrue(order.formatPriceValue(5.7)!!.contains("5.7"))
         assertTrue(text, text.contains(printed(order.formatPriceValue(5.7)!!)))
+    }
+
+    @Test
+    fun newOrderPushedWhileOrdersAreTakenAutomaticallyIsPrinted() {
+        PersonalModel().patchAutomatic(1).blockingFirst() // as the Mine tab's auto-order switch does
+        try {
+            val sink = connectedPrinter()
+            DorlaLioUtils.saveBluePrintStatus(true)
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertTrue(Screens.await { DorlaLioUtils.getAutomatic() })
+            val app = RuntimeEnvironment.getApplication()
+            app.sendBroadcast(JPushInterface.eventIntent(app, JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, """{"type":"newOrder","orderno":"202612160001"}"""))
+            val text = printed(sink)
+            assertTrue(text, text.contains("202612160001"))
+        } finally {
+            BackendStandIn.reset()
+            DorlaLioUtils.saveAutomatic(0)
+        }
+    }
+
+    @Test
+    fun orderPrintedWithCloudPrintingOnGoesToTheCloudPrinters() {
+        DorlaLioUtils.saveCloudPrintStatus(true)
+        print(detail())
+        assertTrue(Screens.await {
+            val c = URL("https://api.storeapp.example/1.0/order/order/202612160003").openConnection() as HttpURLConnection
+            c.setRequestProperty("x-token", DorlaLioUtils.getToken())
+            c.inputStream.bufferedReader().readText().contains("\"print_times\":1")
+        })
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.dorlalio.stores.module.print.utils.imin
 
 import android.app.Activity
+import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.module.main.MainActivity
+import com.dorlalio.stores.module.print.utils.BluetoothConnectService
 import com.dorlalio.stores.module.print.utils.IBasePrint
 import com.dorlalio.stores.module.print.utils.OnPrintResultListener
 import com.dorlalio.stores.module.print.utils.print.CommonPrint
+import com.dorlalio.stores.utils.DorlaLioPrintUtils
 import com.imin.printerlib.IminPrintUtils
+import java.io.IOException
 
 /** The built-in printer of an iMin POS: the logo, then the receipt of [CommonPrint.receipt], then a cut. */
 open class IminPrint(protected var activity: Activity) : IBasePrint {
@@ -19,7 +23,19 @@ open class IminPrint(protected var activity: Activity) : IBasePrint {
     /** The logo kind of [IBasePrint.buildLogo]. */
     open val logoType: Int get() = IBasePrint.TYPE_IMIN
 
+    init {
+        init()
+    }
+
+    /** Opens the iMin printer on the Bluetooth printer that orders print on, as the first generation's IminPrint does. */
     override fun init() {
+        val mac = DorlaLioPrintUtils.getBlueConnectAddress()
+        if (mac.isEmpty() || !BluetoothConnectService.isBlueOpen()) return
+        try {
+            iminPrintUtils.initPrinter(BluetoothConnectService.getDevByMac(mac))
+        } catch (e: IOException) {
+            LogUtils.d(e.message)
+        }
     }
 
     override fun setOnPrintResultListener(onPrintResultListener: OnPrintResultListener) {
