@@ -94,6 +94,7 @@ public final class Screens {
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) return null;
+        if (from.getPackageManager().resolveActivity(intent, 0) == null) throw new AssertionError("not in the manifest: " + intent.getComponent());
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

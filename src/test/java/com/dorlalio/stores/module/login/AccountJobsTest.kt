@@ -14,7 +14,9 @@ import com.blankj.utilcode.util.SPUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
+import com.dorlalio.stores.module.about.AboutUsActivity
 import com.dorlalio.stores.module.common.StoreInputActivity
+import com.dorlalio.stores.module.common.helper.BusinessHelper
 import com.dorlalio.stores.module.destroy.DestroyAccountActivity
 import com.dorlalio.stores.module.login.activity.ChangePasswordActivity
 import com.dorlalio.stores.module.login.activity.ForgetPasswordActivity
@@ -28,6 +30,7 @@ import com.dorlalio.stores.module.mine.personal.activity.PermissionsListActivity
 import com.dorlalio.stores.module.mine.personal.activity.PermissionsSetActivity
 import com.dorlalio.stores.module.mine.personal.activity.PersonalActivity
 import com.dorlalio.stores.module.mine.set.SettleInStatusActivity
+import com.dorlalio.stores.module.webview.WebViewActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
@@ -124,6 +127,17 @@ class AccountJobsTest {
 
     private fun started(from: Activity, cls: Class<*>) =
         Screens.await { generateSequence { shadowOf(from).nextStartedActivity }.any { it.component?.className == cls.name } }
+
+    @Test
+    fun aboutRowOpensTheAboutPage() {
+        val (main, mine) = mineTab()
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what earlier screens started
+        mine.findViewById<View>(R.id.aboutUs).performClick()
+        val about = Screens.next(main) as AboutUsActivity
+        about.get().aboutUs.performClick()
+        val page = Screens.next(about) as WebViewActivity
+        assertEquals(BusinessHelper.aboutUsUrl, shadowOf(page.get().webView).lastLoadedUrl)
+    }
 
     @Test
     fun signingOutOfTheMineTabReturnsToLogin() {
