@@ -4,9 +4,9 @@
  * missing/unknown) and its WebSocket (wss://<chat host>/app/1.0/socket, frames {msg_type, data}):
  * 1003 verify with the access_token of /app/1.0/user/client -> 1004 {code}; heartbeat 1001 -> 1002;
  * chat 1101/1102/1103 -> kept, acknowledged with 1104 {msg_id, ack_id, req_msg_type, chat_id,
- * success} and relayed to the other members' sockets; 1107 read; 1105 offline done; 1118 withdraw.
- * Conversations and messages live in memory, seeded from data.json ("chat"). POST /standin/chat/send
- * (on a chat host) lets a test speak as a customer.
+ * success} and relayed to the other members' sockets; 1107 read; 1105 offline done; 1118 withdraw,
+ * acknowledged the same way. Conversations and messages live in memory, seeded from data.json
+ * ("chat"). POST /standin/chat/send (on a chat host) lets a test speak as a customer.
  */
 package com.dorlalio.stores.standin;
 
@@ -536,6 +536,11 @@ final class ChatStandIn {
                             note.add("chat_id", c.get("chat_id"));
                             for (String member : members(c)) if (!member.equals(userId)) send(member, frame(1118, note), ws);
                         }
+                        JsonObject ack = new JsonObject();
+                        ack.addProperty("ack_id", in.has("req_id") ? in.get("req_id").getAsString() : null);
+                        ack.addProperty("req_msg_type", 1118);
+                        ack.addProperty("success", m != null && userId.equals(m.get("from_id").getAsString()));
+                        ws.send(frame(1104, ack));
                     }
                     default -> { }   // 1201 push acknowledgements and the rest need no answer
                 }

@@ -72,6 +72,15 @@ public class SocketMessageHelper {
         if (message == null) {
             return false;
         }
+        try {
+            // the server tells frames apart by msg_type, which the bodies of 1118 and 1201 leave out
+            ((JSONObject) message).put("msg_type", chatMessage.msg_type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (reConnectWhenSendFail && chatMessage.isWithdrawMessage()) {
+            SocketMessageQueue.getInstance().addChatMessage(chatMessage);
+        }
         return SocketManager.getInstance().send(IMSendBean.build(message.toString(), reConnectWhenSendFail));
     }
 

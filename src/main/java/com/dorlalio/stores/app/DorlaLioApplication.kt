@@ -22,6 +22,8 @@ import com.dorlalio.library.base.base.BaseActivityLifecycleCallbacks
 import com.dorlalio.library.base.utils.LibFileUtils
 import com.dorlalio.library.image2.ImageDisplayUtils
 import com.dorlalio.library.location.MapLocationManager
+import com.dorlalio.library.location.bean.LocationBean
+import com.dorlalio.library.location.listener.LocationCallBack
 import com.dorlalio.library.meiqia.MQManager
 import com.dorlalio.library.report.ReportHelper
 import com.dorlalio.library.thirdlogin.ThirdHelper
@@ -112,6 +114,15 @@ class DorlaLioApplication : DorlaLioBaseApplication() {
 
     private fun initLocation() {
         MapLocationManager.init(this, 1)
+        // The last fix is saved for the web pages' location cookies; a failed fix is tried again
+        // up to locationFailRetryNum times.
+        MapLocationManager.addLocationCallBack(object : LocationCallBack {
+            override fun location(locationBean: LocationBean) {
+                if (locationBean.success) DorlaLioUtils.saveLocationInfo(locationBean)
+                else if (locationFailNum++ < locationFailRetryNum) MapLocationManager.startOnce()
+            }
+        })
+        MapLocationManager.startOnce()
     }
 
     private fun initGoogleMap() {

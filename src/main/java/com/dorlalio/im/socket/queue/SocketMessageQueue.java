@@ -17,6 +17,7 @@ import java.util.TimerTask;
  * Chat messages sent and not yet acknowledged. An acknowledgement (1104) with the same req_id
  * settles one: sendStatus 3 or 4, the server's msg_id, then IMManager.sendMessageCallBack. One
  * without an answer is sent again after FIRST/TWO/THREE_RETRY_SEND and then counts as failed.
+ * A withdrawal (1118) waits the same way; its acknowledgement goes to IMManager.withdrawCallBack.
  */
 public class SocketMessageQueue {
 
@@ -55,6 +56,13 @@ public class SocketMessageQueue {
             return;
         }
         pending.sendStatus = resultMessage.sendStatus;
+        // a withdrawal's acknowledgement: the withdrawn message changes once the server has taken it
+        if (resultMessage.isWithdrawBack()) {
+            if (pending.isSendSuccess()) {
+                IMManager.getInstance().withdrawCallBack(pending);
+            }
+            return;
+        }
         if (resultMessage.msg_id != null) {
             pending.msg_id = resultMessage.msg_id;
         }
@@ -116,6 +124,9 @@ public class SocketMessageQueue {
             SocketMessageHelper.sendMessage(chatMessage, false);
         }
         for (ChatMessage chatMessage : failed) {
+            if (chatMessage.isWithdrawMessage()) {
+                continue;
+            }
             chatMessage.sendStatus = 4;
             IMManager.getInstance().runCallBack(chatMessage, null);
         }

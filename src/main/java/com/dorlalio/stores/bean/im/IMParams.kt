@@ -1,5 +1,6 @@
 package com.dorlalio.stores.bean.im
 
+import com.dorlalio.im.bean.IMUser
 import com.dorlalio.stores.bean.customer.Customer
 
 /**
@@ -18,6 +19,7 @@ class IMParams {
     var canInvitationUser: Boolean = false
     var chatUser: Customer? = null
     var chatUserType: String? = null
+    var invitation_user: List<IMUser>? = null
 
     fun setChatUser(user: Customer?, type: String?) {
         chatUser = user

@@ -12,7 +12,8 @@ import com.dorlalio.stores.module.im.helper.IMBusinessHelper
 
 /**
  * Gets what the chat needs from the store backend: the chat token (kept by IMBusinessHelper while
- * valid) and, for an order's chat, the order's customer or rider as the chat partner.
+ * valid) and, for an order's chat, the order's customer or rider as the chat partner and whom
+ * the order lets the store invite.
  */
 class IMPresenter(private val mView: IMContract.IMView) {
 
@@ -45,6 +46,8 @@ class IMPresenter(private val mView: IMContract.IMView) {
                     val user = if (params.chatUserType == "RIDER") t?.rider else t?.user
                     if (user?.uuid.isNullOrEmpty()) return
                     params.setChatUser(user, params.chatUserType)
+                    params.invitation_user = listOfNotNull(t?.buildInvitationRider()?.takeIf { params.canInvitationRider },
+                        t?.buildInvitationUser()?.takeIf { params.canInvitationUser })
                     callBack(params)
                 }
             })

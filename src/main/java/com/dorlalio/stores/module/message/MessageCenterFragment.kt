@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioFragment
+import com.dorlalio.stores.bean.event.CommonEvent
 import com.dorlalio.stores.bean.message.MessageSumBean
 import com.dorlalio.stores.databinding.FragmentMessageCenterBinding
 import com.dorlalio.stores.databinding.ItemRecyclerMessageCenterImBinding
@@ -14,6 +15,8 @@ import com.dorlalio.stores.module.im.IMPresenter
 import com.dorlalio.stores.module.main.interfaces.IMainItemInterface
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.secondFormatTime
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 消息 tab: the chats' unread count (when chat is on; a tap opens the conversations) and the
@@ -66,6 +69,14 @@ class MessageCenterFragment : DorlaLioFragment<MessageContract.Presenter, Fragme
     override fun onSelect(what: Int, obj: Any?) {
         loadUnread()
     }
+
+    /** A chat message came in (IMAdapterImpl): the chat row's count changes. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommonEvent(event: CommonEvent) {
+        if (event.isIMMessage()) loadUnread()
+    }
+
+    override fun needEventBus(): Boolean = true
 
     private fun loadUnread() {
         if (DorlaLioUtils.isSupportEtalk()) imPresenter.requestUnreadCount {

@@ -1,6 +1,7 @@
 package com.dorlalio.stores.module.im
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.net.URL
 
@@ -155,6 +157,28 @@ class ChatJobsTest {
     }
 
     @Test
+    fun ownMessageIsWithdrawnOnceTheServerAcknowledges() {
+        val chat = contactOnline()
+        chat.findViewById<IMChatInputView>(com.dorlalio.im.chat.R.id.imChatInput).setText("Wrong table")
+        chat.findViewById<View>(com.dorlalio.im.chat.R.id.imChatMenuSend).performClick()
+        assertTrue(shown(chat) { it.content == "Wrong table" && it.isSendSuccess })
+        val msgId = messages(chat).first { it.content == "Wrong table" }.msg_id
+        val list = chat.findViewById<IMChatMessageListView>(com.dorlalio.im.chat.R.id.imChatContentList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        find(list, "Wrong table")!!.performLongClick()
+        val menu = shadowOf(chat.application).latestPopupWindow.contentView.findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatRvLongPressMenu)
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        menu.layout(0, 0, 1080, menu.measuredHeight)
+        generateSequence(find(menu, chat.getString(com.dorlalio.im.chat.R.string.im_withdraw))) { it.parent as? View }.first { it.parent == menu }.performClick()
+        assertTrue(shown(chat) { it.msg_id == msgId && it.isWithdrawMessage })
+        assertTrue(Screens.await {
+            IMDatabaseHelper.getInstance().getIMConversationRecordTableManager()
+                .queryChatConversationRecordByMsgId(IMUserManager.getInstance().userId, "chat-1", msgId).any { it.content_type == 9 }
+        })
+    }
+
+    @Test
     fun customersMessageShowsAndIsStored() {
         val chat = contactOnline()
         customerSays("Thanks!")
@@ -188,6 +212,18 @@ class ChatJobsTest {
         started(list)
         val chat = Screens.next(list) as IMChatActivity
         assertTrue(shown(chat) { it.content == "Is my order ready?" })
+    }
+
+    @Test
+    fun theOrderChatInvitesWhomTheOrderAllowsIntoAGroup() {
+        val chat = contactOnline()
+        chat.findViewById<View>(com.dorlalio.im.chat.R.id.imToolbarRight).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        // the order allows its rider and customer service; it has no rider yet
+        assertEquals(listOf(chat.getString(R.string.im_e_gets_service)), shadowOf(dialog).items.map { it.toString() })
+        shadowOf(dialog).clickOnItem(0)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(1102, started(chat).getParcelableExtra<IMChatParams>("im_data")!!.chat_type)
     }
 
     @Test

@@ -166,6 +166,7 @@ class AccountJobsTest {
         assertTrue(Screens.await { mine.findViewById<View>(R.id.statusView).findViewById<CompoundButton>(R.id.switchImage).isChecked })
         Screens.await({ false }, 2000) // the tab's second store-info reply, which sets the switches too
         val switch = mine.findViewById<View>(R.id.autoOrder).findViewById<CompoundButton>(R.id.switchImage)
+        assertTrue(switch.isShown && mine.findViewById<View>(R.id.fontSet).findViewById<View>(R.id.switchImage).isShown)
         try {
             switch.isChecked = true
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.commonConfirmConfirm).performClick()

@@ -93,6 +93,11 @@ class ProductJobsTest {
         assertTrue(Screens.await { screen.productAdapter.data.isNotEmpty() })
         assertEquals("1", screen.currentCateId())
         assertTrue(screen.productAdapter.data.all { it.collection_id!!.contains("1") && it.isShelf() })
+        // the arrow of a category not chosen chooses it and shows its sub-categories
+        val cates = screen.get().recyclerViewCate.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+        val drinks = cates.findViewHolderForAdapterPosition(screen.cateAdapter.data.indexOfFirst { it.id == 2 } + screen.cateAdapter.headCount)!!.itemView
+        drinks.findViewById<View>(R.id.ivExpand).performClick()
+        assertEquals("2", screen.currentCateId())
     }
 
     @Test
@@ -112,6 +117,9 @@ class ProductJobsTest {
         val photo = v.pictureLayout.pictureUrlList[0]
         assertTrue(URL(photo).readBytes().isNotEmpty())
         reply(screen, v.tvCategory) { putStringArrayListExtra("data", arrayListOf("2")) }
+        // the attribute and add-on cards open from their arrows
+        for (card in listOf(v.attrView, v.additionView)) card.findViewById<View>(R.id.ivCollapse).apply { assertTrue(isShown) }.performClick()
+        assertTrue(v.attrView.findViewById<View>(R.id.tvAdd).isShown && v.additionView.findViewById<View>(R.id.tvAdd).isShown)
         reply(screen, v.attrView.findViewById(R.id.tvAdd)) { putParcelableArrayListExtra("data", arrayListOf(ProductAttrBean().apply {
             option = en("Size"); value = arrayListOf(MultiTitleBean("-1", en("Small")), MultiTitleBean("-2", en("Large"))) })) }
         reply(screen, v.additionView.findViewById(R.id.tvAdd)) { putParcelableArrayListExtra("data", arrayListOf(ProductAdditionalBean().apply {

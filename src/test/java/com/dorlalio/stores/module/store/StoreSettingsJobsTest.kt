@@ -3,6 +3,9 @@ package com.dorlalio.stores.module.store
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +29,7 @@ import com.dorlalio.stores.module.store.business.StoreBusinessHoursActivity
 import com.dorlalio.stores.module.store.business.StoreBusinessHoursSetActivity
 import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
 import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
+import com.dorlalio.stores.module.store.evaluate.detail.EvaluateDetailActivity
 import com.dorlalio.stores.module.store.funds.FundsManageActivity
 import com.dorlalio.stores.module.store.funds.withdraw.WithdrawActivity
 import com.dorlalio.stores.module.store.operation.OperationActivity
@@ -108,6 +112,19 @@ class StoreSettingsJobsTest {
     }
 
     @Test
+    fun closedTimeBookingIsSavedAndShownAgain() {
+        screen<StoreBusinessHoursActivity>().findViewById<CompoundButton>(R.id.switchClosingBooking).performClick()
+        val hours = screen<StoreBusinessHoursActivity>().getPresenter()
+        assertTrue(Screens.await { get<StoreInfo> { hours.getStoreOpen(it) }.closingBookingOpened() })
+        val again = screen<StoreBusinessHoursActivity>()
+        try {
+            assertTrue(Screens.await { again.findViewById<CompoundButton>(R.id.switchClosingBooking).isChecked })
+        } finally {
+            get<Unit> { cb -> hours.setClosingBooking(false, false) { cb(Unit) } }
+        }
+    }
+
+    @Test
     fun bankAccountAndAuthorizationAreKept() {
         val set = screen<BankSetActivity>().getPresenter()
         val bank: BankBean = get { set.getStoreAccount(it) }
@@ -159,6 +176,11 @@ class StoreSettingsJobsTest {
         val unanswered: CommListWrap<EvaluateBean>? = get { evaluate.listEvaluate(1, 0, it) }
         assertEquals(0, unanswered!!.list!!.size)
         assertEquals("Thank you", get<EvaluateBean?> { evaluate.getEvaluateDetail("202612160006", it) }!!.reply)
+        val detail = Robolectric.buildActivity(EvaluateDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            EvaluateDetailActivity::class.java).putExtra("order_no", "202612160006")).setup().get()
+        assertTrue(Screens.await { Screens.text(detail.window.decorView).contains("Sokha") })
+        val stars = detail.findViewById<ViewGroup>(R.id.ratingBar)
+        assertTrue((0 until 5).all { (stars.getChildAt(it) as ImageView).drawable != null }) // the score shows
     }
 
     /** Taps what opens the picture dialog, picks a photo and waits till the screen shows it uploaded (served); returns its url. */

@@ -69,6 +69,8 @@ object EGetSIMManager {
                 }
             }
         }
+        chatParams.invitation_user = params.invitation_user?.let { ArrayList(it) }
+        if (params.canInvitationCustomerService) chatParams.addServiceToInviteUser()
         if (isChat && (chatParams.chat_type != null || !params.chat_id.isNullOrEmpty())) {
             IMChatHelper.getInstance().startChat(activity, chatParams)
         } else {

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.dorlalio.stores.bean.im.IMParams
 import com.dorlalio.stores.databinding.ViewMessageConversationItemBinding
 import com.dorlalio.stores.module.common.helper.BusinessHelper
 
@@ -21,7 +20,7 @@ class IMMessageItemView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         setUnreadCount(0)
         setOnClickListener {
-            (context as? Activity)?.let { BusinessHelper.openChat(it, false, IMParams()) }
+            (context as? Activity)?.let { BusinessHelper.openChatContactList(it) }
         }
     }
 

@@ -49,6 +49,8 @@ class StoreBusinessHoursActivity : DorlaLioActivity<BusinessHoursContract.Presen
             itemSet.setRightText(info.store_open_time?.joinToString(", ") { "${it.open_time}～${it.close_time}" } ?: "")
             itemReservation.setRightText((info.booking_day ?: 0).toString())
             tvShopTimeNewDesc.text = info.open_day?.joinToString(" ") ?: ""
+            switchClosingBooking.isChecked = info.closingBookingOpened()
+            switchClosingBookingTakeOrder.isChecked = info.closingBookingTakeOrderOpened()
         }
     }
 

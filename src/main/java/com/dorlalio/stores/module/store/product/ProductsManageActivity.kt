@@ -58,11 +58,14 @@ class ProductsManageActivity : DorlaLioActivity<ProductsManageContract.Presenter
             recyclerViewCate.layoutManager = LinearLayoutManager(this@ProductsManageActivity)
             cateAdapter.addHeaderView(ProductManageCateHeadView(this@ProductsManageActivity))
             recyclerViewCate.adapter = cateAdapter
-            cateAdapter.setOnItemClickListener { _, _, position ->
+            // a tap on a category, or on the arrow of one that isn't chosen, chooses it and opens its sub-categories
+            val chooseCate = { position: Int ->
                 subCate = null
                 cateAdapter.setPosition(position)
                 productAdapter.swipeRefresh()
             }
+            cateAdapter.setOnItemClickListener { _, _, position -> chooseCate(position) }
+            cateAdapter.setOnExpandListener { position, _ -> chooseCate(position) }
             cateAdapter.setOnSubCateItemClickListener { _, cate ->
                 subCate = cate
                 productAdapter.swipeRefresh()
