@@ -30,7 +30,7 @@ class PromoterJobsTest {
     fun rewardsShowAndAWithdrawalLowersWhatIsLeft() {
         val share = Robolectric.buildActivity(ShopShareActivity::class.java).setup().get()
         assertTrue(Screens.await { share.findViewById<TextView>(R.id.tvTotalRegister).text.toString() == "2" })
-        assertEquals("S1001", share.findViewById<TextView>(R.id.tvInviteCode).text.toString())
+        assertTrue(Screens.await { share.findViewById<TextView>(R.id.tvInviteCode).text.toString() == "S1001" }) // a reply of its own
         share.findViewById<View>(R.id.tvWithdraw).performClick()
         val withdraw = Screens.next(share) as ShareWithdrawActivity
         assertTrue(Screens.await { withdraw.findViewById<TextView>(R.id.tvMaxAmount).text.contains("7.5") })
