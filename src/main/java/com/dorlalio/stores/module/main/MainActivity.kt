@@ -18,6 +18,7 @@ import com.dorlalio.stores.bean.event.CommonEvent
 import com.dorlalio.stores.bean.main.MainTabItem
 import com.dorlalio.stores.databinding.ActivityMainBinding
 import com.dorlalio.stores.module.common.PictureLayoutImageLoader
+import com.dorlalio.stores.module.common.helper.BusinessHelper
 import com.dorlalio.stores.module.main.interfaces.IMainItemInterface
 import com.dorlalio.stores.module.main.view.MainTabItemView
 import com.dorlalio.stores.module.message.MessageCenterFragment
@@ -25,7 +26,6 @@ import com.dorlalio.stores.module.mine.MineFragment
 import com.dorlalio.stores.module.order.list.OrderListFragment
 import com.dorlalio.stores.module.order.manager.OrderManagerFragment
 import com.dorlalio.stores.module.print.utils.BluetoothConnectService
-import com.dorlalio.stores.module.common.helper.BusinessHelper
 import com.dorlalio.stores.module.push.PushHelper
 import com.dorlalio.stores.module.service.DorlalioForegroundService
 import com.dorlalio.stores.module.store.StoreManagerFragment
