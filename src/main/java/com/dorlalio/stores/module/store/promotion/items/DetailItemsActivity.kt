@@ -31,7 +31,7 @@ class DetailItemsActivity : DorlaLioActivity<PromotionContract.Presenter, Activi
     override fun createViewBinding() = ActivityDetailItemsBinding.inflate(layoutInflater)
 
     override fun initData() {
-        setTitleValue(if (intent.getIntExtra("type", 1) == 2) R.string.reward_withdraw else R.string.im_withdraw)
+        setTitleValue(if (intent.getIntExtra("type", 1) == 2) R.string.reward_withdraw else R.string.details)
         viewBinding?.run {
             recyclerView.layoutManager = LinearLayoutManager(this@DetailItemsActivity)
             recyclerView.adapter = adapter
