@@ -249,7 +249,7 @@ class OrderRefundInfoBean {
                     if (user_type == 1) {
                         statusName = toResString(R.string.refund_progress_apply_user)
                     } else if (user_type == 2) {
-                        statusName = toResString(R.string.refund_progress_apply_shop)
+                        statusName = toResString(R.string.refund_progress_apply_shop, reasonFinal)
                     }
                 }
                 2 -> {
