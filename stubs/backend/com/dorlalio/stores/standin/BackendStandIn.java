@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the app talks to (they can't be had here): the store backend
  * (api.storeapp.example, api.shop-user.example, api.store.example, api.shop.example) with its
- * promoter API (promo.shop.example), the chat server (ChatStandIn), the Aliyun OSS upload
+ * promoter API (promo.shop.example) and web pages (h5.store-portal.example), the chat server (ChatStandIn), the Aliyun OSS upload
  * endpoints with their STS token URL and the image host that serves uploads. Not the real
  * servers: one small HTTPS server on 127.0.0.1:443 only, state in memory seeded from data.json
  * beside this file. The host names reach it through the JVM hosts file
@@ -243,6 +243,7 @@ public final class BackendStandIn {
                 if (r.host.contains("aliyuncs.com") || r.host.startsWith("img") || r.host.contains("-img-bucket")) return objects(r);
                 if (r.host.equals("upload.example") && r.path.startsWith("/uploaders")) return json(200, uploadMultipart(r));
                 if (r.path.startsWith("/standin/")) return json(200, standinOnly(r));
+                if (r.host.equals("h5.store-portal.example") && r.path.equals("/member/protocol")) return protocol(r);
                 if (!storeHost(r.host)) return json(404, err(404, "no stand-in for host " + r.host));
                 String path = r.path.length() > 1 && r.path.endsWith("/") ? r.path.substring(0, r.path.length() - 1) : r.path;
                 boolean pathKnown = false;
@@ -266,6 +267,16 @@ public final class BackendStandIn {
             e.printStackTrace();
             return json(500, err(500, String.valueOf(e)));
         }
+    }
+
+    /** The platform's web pages (about us, delivery help, agreements, rules): a plain page per type, in the language asked for (else English). */
+    MockResponse protocol(Req r) {
+        JsonObject page = o("protocols").getAsJsonObject(String.valueOf(r.s("type")));
+        if (page == null) return new MockResponse().setResponseCode(404).setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>No such page</body></html>");
+        String lang = r.s("lang") != null && page.getAsJsonObject("title").has(r.s("lang")) ? r.s("lang") : "en_us";
+        String title = page.getAsJsonObject("title").get(lang).getAsString(), body = page.getAsJsonObject("body").get(lang).getAsString();
+        return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html; charset=utf-8")
+            .setBody("<html lang=\"" + lang + "\"><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>");
     }
 
     static JsonObject err(int code, String message) {

@@ -47,6 +47,8 @@ final class StoreRoutes {
             for (String k : new String[] {"create_time", "expected_time", "user_expected_time", "store_taking_time", "store_ready_time", "refund_time"})
                 if (e.getAsJsonObject().has(k)) e.getAsJsonObject().addProperty(k, (long) num(e.getAsJsonObject(), k) + shift);
             JsonObject order = merge(template.deepCopy(), e.getAsJsonObject());
+            // the rate from the store's (primary) currency to the order's when it was placed
+            if (!order.has("source_rate")) order.addProperty("source_rate", s.rate(b.o("store").get("currency_code").getAsString(), order.get("currency_code").getAsString()));
             order.add("order_record", new JsonArray());
             s.record(order, "created");
             orders.add(order);
@@ -139,6 +141,9 @@ final class StoreRoutes {
             a.addProperty("review_status", "0");
             a.addProperty("store_id", 0);
             a.addProperty("region_code", r.s("region_code"));
+            JsonObject apply = new JsonObject();   // registering sends the store's application, waiting for review from now
+            apply.addProperty("create_time", now());
+            a.add("apply", apply);
             b.a("accounts").add(a);
             return loginBean(a);
         });
@@ -172,7 +177,15 @@ final class StoreRoutes {
         });
         b.on("DELETE", "/1.0/user/cancelled", r -> { r.account.addProperty("cancelled", 0); return null; });
         b.on("PATCH", "/1.0/user/lang", r -> { r.account.addProperty("lang", r.s("lang", "locale")); b.o("store").addProperty("lang", r.s("lang", "locale")); return null; });
-        b.on("GET", "/1.0/user/currency", r -> b.a("rates"));
+        b.on("GET", "/1.0/user/currency", r -> {   // the currencies with their rates (to one base) and the store's display currency
+            JsonArray out = new JsonArray();
+            for (JsonElement e : b.a("currencies")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("selected", int0(c, "id") == int0(r.account, "currency_id") ? 1 : 0);
+                out.add(c);
+            }
+            return out;
+        });
         b.on("GET", "/1.0/user/currency/all", r -> b.a("currencies"));
         b.open("POST", "/1.0/user/devices", r -> {
             JsonObject o = new JsonObject();
@@ -249,9 +262,14 @@ final class StoreRoutes {
 
     Object setCurrency(Req r) {
         JsonObject c = need(b.a("currencies"), "id", r.s("id", "currency_id"), "currency");
-        r.account.add("currency_id", c.get("id"));
-        b.o("store").add("currency_code", c.get("currency_code"));
+        r.account.add("currency_id", c.get("id"));   // the display currency; the store's own (primary) currency stays
         return c;
+    }
+
+    /** What one unit of currency from is worth in currency to, from the currencies' rates to one base. */
+    double rate(String from, String to) {
+        JsonObject f = find(b.a("currencies"), "currency_code", from), t = find(b.a("currencies"), "currency_code", to);
+        return f == null || t == null ? 1.0 : num(t, "rate") / num(f, "rate");
     }
 
     // ---- the store and its settings -----------------------------------------------------------
@@ -401,7 +419,7 @@ final class StoreRoutes {
                 String hay = o.get("order_no").getAsString() + " " + o.get("user_address").toString() + " " + num(o, "store_no");
                 if (!hay.toLowerCase().contains(keyword.toLowerCase())) return false;
             }
-            long t = (long) num(o, "create_time");
+            long t = (long) num(o, r.path.endsWith("/list/booking") ? "expected_time" : "create_time");   // a reserved order falls on the day it is expected
             return (from == 0 || t >= from) && (to == 0 || t <= to);
         }).forEach(out::add);
         return out;
@@ -550,19 +568,30 @@ final class StoreRoutes {
             info.add("bags", o.get("bags"));
             info.addProperty("pay_method", int0(o, "pay_type"));
             info.addProperty("total_pay_amount", num(o, "total_pay_price"));
-            info.add("list", o.has("refund_list") ? o.get("refund_list") : new JsonArray());
+            JsonArray list = new JsonArray();
             info.add("refund_record", o.get("order_record"));
             if (r.g[2].equals("user") && int0(o, "refund_status") == 1) {
-                // the refund the customer asked for, still to be agreed or refused
+                // the refund the customer asked for (in full), still to be agreed or refused: the first of the list
                 JsonObject asked = new JsonObject();
                 asked.addProperty("status", 1);
                 asked.add("order_no", o.get("order_no"));
                 asked.add("refund_type", o.get("refund_type"));
-                asked.add("refund_user_type", o.get("refund_user_type"));
+                asked.add("type", o.get("refund_user_type"));
                 asked.addProperty("amount", num(o, "total_pay_price"));
                 asked.add("content", o.get("refund_content"));
+                JsonArray products = new JsonArray();
+                for (JsonElement bag : o.getAsJsonArray("bags")) for (JsonElement p : bag.getAsJsonObject().getAsJsonArray("products")) {
+                    JsonObject item = new JsonObject();
+                    item.add("serial", p.getAsJsonObject().get("serial"));
+                    item.add("quantity", p.getAsJsonObject().get("quantity"));
+                    products.add(item);
+                }
+                asked.add("product", products);
                 info.add("refund", asked);
+                list.add(asked);
             }
+            if (o.has("refund_list")) list.addAll(o.getAsJsonArray("refund_list"));
+            info.add("list", list);
             return info;
         });
         b.on("POST", "/1.0/order/refund/(\\w+)/agree", r -> refund(r, true));
@@ -782,7 +811,7 @@ final class StoreRoutes {
             for (JsonElement pl : b.a("promotions")) {
                 for (JsonElement pe : pl.getAsJsonObject().getAsJsonArray("list")) {
                     JsonObject promo = pe.getAsJsonObject();
-                    if (int0(promo, "status") != 1) continue;
+                    if (ended(promo)) continue;
                     JsonObject c = new JsonObject();
                     c.add("id", promo.get("id"));
                     c.add("name", promo.get("title"));
@@ -914,7 +943,7 @@ final class StoreRoutes {
     JsonObject bill(String date, List<JsonObject> orders) {
         JsonObject bill = new JsonObject();
         bill.addProperty("id", date);
-        bill.addProperty("daily", date);
+        bill.addProperty("daily", date.replace("-", ""));   // yyyyMMdd
         int complete = 0, refund = 0;
         double total = 0, pay = 0, income = 0, commission = 0, delivery = 0, packing = 0;
         for (JsonObject o : orders) {
@@ -951,8 +980,9 @@ final class StoreRoutes {
         return bill;
     }
 
-    /** Finished orders of a day (yyyy-MM-dd), a month (yyyy-MM) or all (""). */
+    /** Finished orders of a day (yyyy-MM-dd, or a bill's yyyyMMdd), a month (yyyy-MM) or all (""). */
     List<JsonObject> finished(String prefix) {
+        if (prefix.matches("\\d{8}")) prefix = prefix.substring(0, 4) + "-" + prefix.substring(4, 6) + "-" + prefix.substring(6);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : b.a("orders")) if (!active(e.getAsJsonObject()) && day(e.getAsJsonObject()).startsWith(prefix)) out.add(e.getAsJsonObject());
         return out;
@@ -1200,6 +1230,11 @@ final class StoreRoutes {
         return null;
     }
 
+    /** A promotion is over once refused or cancelled (status other than 1, or disabled) or past its end time. */
+    static boolean ended(JsonObject p) {
+        return int0(p, "status") != 1 || int0(p, "disabled") == 1 || (p.has("end_time") && num(p, "end_time") < now());
+    }
+
     void promotions() {
         String pr = "/1.0/promotion/";
         b.on("GET", pr + "promotion", r -> {
@@ -1207,7 +1242,7 @@ final class StoreRoutes {
             for (JsonElement e : b.a("promotions")) {
                 JsonObject pl = e.getAsJsonObject().deepCopy();
                 JsonArray live = new JsonArray();
-                for (JsonElement p : pl.getAsJsonArray("list")) if (int0(p.getAsJsonObject(), "status") == 1) live.add(p);
+                for (JsonElement p : pl.getAsJsonArray("list")) if (!ended(p.getAsJsonObject())) live.add(p);
                 pl.add("list", live);
                 if (live.size() > 0) out.add(pl);
             }
@@ -1220,7 +1255,7 @@ final class StoreRoutes {
                 if (String.valueOf(int0(pl, "type")).equals(r.g[1])) {
                     JsonObject copy = pl.deepCopy();
                     JsonArray ended = new JsonArray();
-                    for (JsonElement p : pl.getAsJsonArray("list")) if (int0(p.getAsJsonObject(), "status") != 1) ended.add(p);
+                    for (JsonElement p : pl.getAsJsonArray("list")) if (ended(p.getAsJsonObject())) ended.add(p);
                     copy.add("list", ended);
                     if (ended.size() > 0) out.add(copy);
                 }

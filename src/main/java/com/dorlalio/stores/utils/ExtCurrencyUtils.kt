@@ -23,6 +23,9 @@ fun Any.saveAllCurrencyList(value: List<Currency>?) {
     EGetSSPUtils.put("currency_ALL", json)
 }
 
+@JvmName("saveAllCurrencyListFor")
+fun saveAllCurrencyList(any: Any, value: List<Currency>?) = any.saveAllCurrencyList(value)
+
 /**
  * 获取所有可支持币种
  */
@@ -33,6 +36,9 @@ fun Any.getAllCurrencyList(): ArrayList<Currency>? {
     }
     return Gson().fromJson(json, object : TypeToken<List<Currency>>() {}.type) as ArrayList<Currency>
 }
+
+@JvmName("getAllCurrencyListFor")
+fun getAllCurrencyList(any: Any): ArrayList<Currency>? = any.getAllCurrencyList()
 
 
 /**
@@ -130,6 +136,9 @@ fun Any.savePrimaryCurrency(currency: Currency?) {
     EGetSSPUtils.put("primary_currency", json)
 }
 
+@JvmName("savePrimaryCurrencyFor")
+fun savePrimaryCurrency(any: Any, currency: Currency?) = any.savePrimaryCurrency(currency)
+
 fun Any.getPrimaryCurrency(): Currency? {
     val json = EGetSSPUtils.getString("primary_currency", null)
     return Gson().fromJson(json, Currency::class.java)
@@ -151,6 +160,9 @@ fun Any.getPrimaryCurrencySymbol(): String {
     val symbol = currency?.symbol
     return symbol ?: R.string.dollar.toResString()
 }
+
+@JvmName("getPrimaryCurrencySymbolFor")
+fun getPrimaryCurrencySymbol(any: Any): String = any.getPrimaryCurrencySymbol()
 /**
  * 获取主币种货币符号（列印符号）
  */
@@ -170,6 +182,9 @@ fun Any.getPrimaryCurrencySymbolPrint(): String{
 fun Double?.formatPrimaryPriceValue(needDollarSymbol: Boolean = true): String {
     return this.formatRateSymbolValue(DorlaLioUtils.getPrimaryCurrencyCode(), needDollarSymbol)
 }
+
+@JvmName("formatPrimaryPriceValueFor")
+fun formatPrimaryPriceValue(value: Double?, needDollarSymbol: Boolean): String = value.formatPrimaryPriceValue(needDollarSymbol)
 
 
 /**
@@ -281,6 +296,9 @@ fun Double?.formatRateSymbolValue(
     return this.formatRateSymbolValue(currencyCode, this?.getCurrentCurrencyCode(), symbol)
 }
 
+@JvmName("formatRateSymbolValueFor")
+fun formatRateSymbolValue(value: Double?, currencyCode: String?, symbol: Boolean): String = value.formatRateSymbolValue(currencyCode, symbol)
+
 fun Double?.formatRateSymbolValue(
     currencyCode: String?,
     targetCurrencyCode: String?,
@@ -322,6 +340,9 @@ fun Double?.addPrimaryCurrencySymbol(formatValue: Boolean = true): String {
     return this.addCurrencySymbol(currencyCode, formatValue)
 }
 
+@JvmName("addPrimaryCurrencySymbolFor")
+fun addPrimaryCurrencySymbol(value: Double?): String = value.addPrimaryCurrencySymbol()
+
 
 /**
  * 价格格式化保留2位小数
@@ -335,6 +356,9 @@ fun Double?.formatPrice(): String {
     nf.maximumFractionDigits = 2//保留两位小数
     return nf.format(this ?: 0.0).formatPrice()
 }
+
+@JvmName("formatPriceFor")
+fun formatPrice(value: Double?): String = value.formatPrice()
 
 fun String?.formatPrice(): String {
     val string = this ?: return "0.00"

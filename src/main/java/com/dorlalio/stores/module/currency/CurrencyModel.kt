@@ -1,10 +1,17 @@
 package com.dorlalio.stores.module.currency
 
+import com.dorlalio.stores.bean.mine.CurrencyRate
 import com.dorlalio.stores.http.DorlaLioHttpManager
 import com.dorlalio.stores.http.ParamsBuilder
+import com.dorlalio.stores.utils.CURRENCY_RATE_SYMBOL
+import com.dorlalio.stores.utils.saveCurrencyRateList
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
@@ -27,7 +34,22 @@ class CurrencyModel {
 
     private fun api() = DorlaLioHttpManager.createService(CurrencyApiService::class.java)
 
-    fun listCurrency(): Observable<ResponseBody> = api().listCurrency()
+    /**
+     * The currencies, each with its rate to one base; the rates are saved as getCurrencyRateList
+     * reads them ("USD2KHR": 4100.0), and the reply goes on unread.
+     */
+    fun listCurrency(): Observable<ResponseBody> = api().listCurrency().map { body ->
+        val json = body.string()
+        val rates = runCatching { Gson().fromJson<List<CurrencyRate>>(json, object : TypeToken<List<CurrencyRate>>() {}.type) }.getOrNull()
+        if (!rates.isNullOrEmpty()) {
+            val pairs = JSONObject()
+            rates.forEach { from -> rates.filter { it.currency_code != from.currency_code }.forEach { to ->
+                pairs.put("${from.currency_code}$CURRENCY_RATE_SYMBOL${to.currency_code}", to.getRate_2() / from.getRate_2())
+            } }
+            saveCurrencyRateList(pairs.toString())
+        }
+        json.toResponseBody(body.contentType())
+    }
 
     fun listCurrencyAll(): Observable<ResponseBody> = api().listCurrencyAll()
 

@@ -42,7 +42,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                             // branch below; a null region code skips it.
                             getTakeawayConfig(t.region_code)
                             // 获取所有货币，并存储商户主货币
-                            if (getAllCurrencyList().isNullOrEmpty()) {
+                            if (getAllCurrencyList(this).isNullOrEmpty()) {
                                 // The full list is only fetched when the store has a currency
                                 // code; with a cached list, the primary currency is picked from
                                 // the cache instead.
@@ -53,7 +53,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                                 }
                             } else {
                                 // 存储主货币
-                                savePrimaryCurrency(getAllCurrencyList())
+                                savePrimaryCurrency(getAllCurrencyList(this))
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                     // when t is null.
                     t?.let { callback(it) }
                     // 存储所有货币
-                    saveAllCurrencyList(t)
+                    saveAllCurrencyList(this, t)
                     savePrimaryCurrency(t)
                 }
             })
@@ -104,7 +104,7 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
                     if (currency.currency_code == getPrimaryCurrencyCode(this)) {
                         // 存储主货币
                         LogUtils.d("-----primaryCurrency: ${currency.currency_code} -- primarySymbol: ${currency.symbol}")
-                        currency.savePrimaryCurrency(currency)
+                        savePrimaryCurrency(this, currency)
                     }
                 }
             }

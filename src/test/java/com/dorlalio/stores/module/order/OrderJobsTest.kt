@@ -16,6 +16,9 @@ import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.main.MainActivity
+import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.mine.dialog.CurrencySetDialog
+import com.dorlalio.stores.module.order.advance.AdvanceOrderActivity
 import com.dorlalio.stores.module.order.adapter.CommonOrderAdapter
 import com.dorlalio.stores.module.order.dialog.GiveUpOrderDialog
 import com.dorlalio.stores.module.order.dialog.RefuseRefundOrderDialog
@@ -26,6 +29,7 @@ import com.dorlalio.stores.module.order.refund.RefundDetailActivity
 import com.dorlalio.stores.module.order.search.OrderSearchActivity
 import com.dorlalio.stores.module.order.verification.VerificationOrderActivity
 import com.dorlalio.stores.standin.BackendStandIn
+import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,13 +78,18 @@ class OrderJobsTest {
         else -> null
     }
 
-    /** Taps the button of the order's row that reads the text (as a user does, one tap at a time). */
-    private fun tap(list: OrderCommonListFragment, orderNo: String, text: Int) {
-        assertTrue(shows(list) { orderNo in it })
+    /** The order's row, laid out. */
+    private fun row(list: OrderCommonListFragment, orderNo: String): View {
         val rv: RecyclerView = rows(list)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         rv.layout(0, 0, 1080, rv.measuredHeight)
-        val row = rv.findViewHolderForAdapterPosition(orders(list).indexOf(orderNo))!!.itemView
+        return rv.findViewHolderForAdapterPosition(orders(list).indexOf(orderNo))!!.itemView
+    }
+
+    /** Taps the button of the order's row that reads the text (as a user does, one tap at a time). */
+    private fun tap(list: OrderCommonListFragment, orderNo: String, text: Int) {
+        assertTrue(shows(list) { orderNo in it })
+        val row = row(list, orderNo)
         Thread.sleep(600)
         find(row, main.getString(text))!!.performClick()
     }
@@ -174,6 +183,8 @@ class OrderJobsTest {
             tap(page(5), "202612160008", R.string.deal_refund)
             val screen = opened<RefundDetailActivity>()
             assertTrue(Screens.await { screen.get().tvRefuse.hasOnClickListeners() })
+            // the refund the customer asked for, in full: what the order was paid
+            assertEquals(main.getString(R.string.refund_full) + ", $5.70", screen.get().tvRefundAmount.text.toString())
             return screen
         }
         val refused = refund()
@@ -222,5 +233,38 @@ class OrderJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = search.supportFragmentManager.fragments[0] as OrderCommonListFragment
         assertTrue(Screens.await { orders(list) == listOf("202612160004") })
+    }
+
+    @Test
+    fun reservedOrdersShowOnTheDayTheyAreExpected() {
+        orderTab.view!!.findViewById<View>(R.id.ivAdvance).performClick()
+        val advance = opened<AdvanceOrderActivity>()
+        val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        val day = ((detail("202612160009").expected_time!! * 1000 - today.timeInMillis) / 86_400_000).toInt()
+        assertTrue(day > 0)
+        assertTrue(shows(advance.fragmentList[day] as OrderCommonListFragment) { it == listOf("202612160009") })
+    }
+
+    @Test
+    fun theStoresOwnDeliveryIsMarkedDelivered() {
+        tap(page(2), "202612160010", R.string.confirm_deliveried)
+        assertTrue(Screens.await { detail("202612160010").status == 65536 })
+        assertTrue(shows(page(2)) { "202612160010" !in it })
+    }
+
+    @Test
+    fun anotherDisplayCurrencyConvertsTheAmounts() {
+        main.get().mainTabMineView.performClick()
+        val row = (main.supportFragmentManager.findFragmentByTag("4") as MineFragment).requireView().findViewById<View>(R.id.currencySet)
+        assertTrue(Screens.await { row.hasOnClickListeners() })
+        row.performClick()
+        val currencies = dialog<CurrencySetDialog>().findViewById<RecyclerView>(R.id.recyclerView)
+        currencies.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        currencies.layout(0, 0, 1080, 1920)
+        (0 until currencies.childCount).map { currencies.getChildAt(it) }.first { find(it, "Riel(៛)") != null }.performClick()
+        // 5.70 paid, at the seeded rate of 4100 riels a dollar; the store's own currency stays the dollar
+        assertTrue(shows(page(0)) { "202612160001" in it && Screens.text(row(page(0), "202612160001")).contains("23370.00៛") })
+        val store = URL("https://api.storeapp.example/1.0/store/store").openConnection().apply { setRequestProperty("x-token", DorlaLioUtils.getToken()) }
+        assertTrue(store.getInputStream().bufferedReader().readText().contains("\"currency_code\":\"USD\""))
     }
 }

@@ -1,8 +1,11 @@
 package com.dorlalio.stores.module.store.operation
 
+import android.view.View
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
+import com.dorlalio.stores.module.store.activity.list.StoreActivityListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -11,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The price adjustment against the backend stand-in. */
+/** The price adjustment and the promotions against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OperationJobsTest {
 
@@ -39,5 +42,17 @@ class OperationJobsTest {
         assertTrue(Screens.await { again.tvProportion.isSelected })
         assertEquals("10.0", again.etPrice.text.toString())
         assertTrue(again.switchView.isChecked && again.etPrice.isShown && !again.pvPrice.isShown)
+    }
+
+    /** The store tab's menu opens the promotions (StoreSettingsJobsTest.theStoreTabOpensEachStoreScreen). */
+    @Test
+    fun anEndedPromotionShowsInTheHistoryOnly() {
+        val running = Robolectric.buildActivity(StoreActivityListActivity::class.java).setup().get()
+        assertTrue(Screens.await { Screens.text(running.window.decorView).contains("Noodle week") })
+        assertFalse(Screens.text(running.window.decorView).contains("Opening week"))
+        running.findViewById<View>(R.id.tvHistory).performClick()
+        val history = Screens.next(running)
+        assertTrue(Screens.await { Screens.text(history.window.decorView).contains("Opening week") })
+        assertFalse(Screens.text(history.window.decorView).contains("Noodle week"))
     }
 }

@@ -179,15 +179,15 @@ open class EditProductStockDialog(context: Context) : DorlaLioBaseDialog2<Dialog
         // With no product set, no fields are filled and no filter or text watcher is attached.
         product?.run {
             viewBinding.tvProductName.text = this.title
-            viewBinding.tvOldPrice.text = this.price.formatPrimaryPriceValue(true)
-            viewBinding.tvDiscountPrice.text = this.final_price.formatPrimaryPriceValue(true)
+            viewBinding.tvOldPrice.text = formatPrimaryPriceValue(this.price, true)
+            viewBinding.tvDiscountPrice.text = formatPrimaryPriceValue(this.final_price, true)
 
             if (this.hasDiscount()) {
                 viewBinding.tvPromotionType.text = toResString(R.string.activity_dazhe)
                 viewBinding.tvPromotionValue.text = this.discountTag
             } else {
                 viewBinding.tvPromotionType.text = toResString(R.string.activity_price_reduction)
-                viewBinding.tvPromotionValue.text = this.amount.formatPrimaryPriceValue(true)
+                viewBinding.tvPromotionValue.text = formatPrimaryPriceValue(this.amount, true)
             }
 
             // The discount layout is shown only when the product has no allowance.

@@ -31,7 +31,7 @@ class StoreCouponView : ConstraintLayout {
     }
 
     fun setData(data: PromotionBean, fullAmount: Boolean = true) {
-        val currencyValue = data.amount.formatRateSymbolValue(data.currency_code, true)
+        val currencyValue = formatRateSymbolValue(data.amount, data.currency_code, true)
         // Span ranges assume currencyValue has at least two characters; a shorter string makes
         // setSpan throw.
         val spStr = SpannableString(currencyValue)
@@ -53,7 +53,7 @@ class StoreCouponView : ConstraintLayout {
         bind.tvFullAmount?.let {
             it.text = String.format(
                 R.string.coupon_full_amount.toResString(),
-                data.least_amount.formatRateSymbolValue(data.currency_code, true).toString()
+                formatRateSymbolValue(data.least_amount, data.currency_code, true).toString()
             )
         }
         bind.tvExpire?.let {

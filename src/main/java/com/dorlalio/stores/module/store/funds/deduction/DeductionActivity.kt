@@ -87,7 +87,7 @@ class DeductionActivity : DorlaLioActivity<FundsManageContract.Presenter, Activi
                 ivPicture.load(storeInfo.logo.formatCDN("!80x80.jpg"))
                 tvName.text = storeInfo.store_name?.getCurrentText()
             }
-            tvSymbol.text = this.getPrimaryCurrencySymbol()
+            tvSymbol.text = getPrimaryCurrencySymbol(this)
 
             // 金额处理
             etAmount.filters = Array<InputFilter>(1) { PriceInputFilter() }
@@ -122,7 +122,7 @@ class DeductionActivity : DorlaLioActivity<FundsManageContract.Presenter, Activi
                 // sets withdrawAmount to 100.0.
                 if (withdrawAmount > maxAmount) {
                     // 输入金额处理 --> 最大值
-                    etAmount.setText(maxAmount.formatPrice())
+                    etAmount.setText(formatPrice(maxAmount))
                     withdrawAmount = maxAmount
                 }
 
@@ -175,7 +175,7 @@ class DeductionActivity : DorlaLioActivity<FundsManageContract.Presenter, Activi
         maxAmount = OperationUtils.formatDigits(withdrawAccountInfo!!.balance, 2)
 
         getViewBinding()?.run {
-            tvMaxAmount.text = maxAmount.addPrimaryCurrencySymbol()
+            tvMaxAmount.text = addPrimaryCurrencySymbol(maxAmount)
         }
     }
 
@@ -193,7 +193,7 @@ class DeductionActivity : DorlaLioActivity<FundsManageContract.Presenter, Activi
                     .setMsg(
                         toResString(
                             R.string.tip_withdraw_lock,
-                            withdrawAccountInfo!!.lock_amount.addPrimaryCurrencySymbol()
+                            addPrimaryCurrencySymbol(withdrawAccountInfo!!.lock_amount)
                                 .subZeroAndDot()
                         )
                     )

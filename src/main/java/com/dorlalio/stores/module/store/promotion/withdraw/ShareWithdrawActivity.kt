@@ -108,7 +108,7 @@ class ShareWithdrawActivity : DorlaLioActivity<PromotionContract.Presenter, Acti
     private fun withdraw() {
         // Typing only caps the maximum, so the minimum is checked here at submit.
         if (withdrawAmount < minAmount) {
-            showToast(toResString(R.string.tip_withdraw_least_amount, minAmount.formatPrice()))
+            showToast(toResString(R.string.tip_withdraw_least_amount, formatPrice(minAmount)))
             return
         }
         // Sent as Double.toString, e.g. 12.5 becomes "12.5".
