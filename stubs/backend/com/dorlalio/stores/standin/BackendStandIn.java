@@ -397,7 +397,7 @@ public final class BackendStandIn {
 
     static double num(JsonObject o, String key) {
         JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+        return e == null || e.isJsonNull() || e.isJsonPrimitive() && e.getAsString().isEmpty() ? 0 : e.getAsDouble();
     }
 
     static int int0(JsonObject o, String key) { return (int) num(o, key); }
