@@ -861,15 +861,22 @@ final class StoreRoutes {
             a.addProperty("id", b.newId());
             a.add("group_id", a.get("id"));   // the app's ingredient group is keyed group_id
             b.a("appendages").add(a);
-            return a;
+            return itemIds(a);
         });
-        b.on("PUT", P + "/appendages(/(\\d+))?", r -> merge(need(b.a("appendages"), "id", r.g[2] != null ? r.g[2] : r.s("id"), "ingredient"), r.p, "id"));
-        b.on("PATCH", P + "/appendages(/(\\d+))?", r -> merge(need(b.a("appendages"), "id", r.g[2] != null ? r.g[2] : r.s("id"), "ingredient"), r.p, "id"));
+        for (String m : new String[] {"PUT", "PATCH"})
+            b.on(m, P + "/appendages(/(\\d+))?", r -> itemIds(merge(need(b.a("appendages"), "id", r.g[2] != null ? r.g[2] : r.s("id"), "ingredient"), r.p, "id")));
         b.on("DELETE", P + "/appendages(/(\\d+))?", r -> {
             String id = r.g[2] != null ? r.g[2] : r.s("id");
             if (!BackendStandIn.remove(b.a("appendages"), "id", id)) throw BackendStandIn.notFound("ingredient " + id);
             return null;
         });
+    }
+
+    /** Gives each new item of an ingredient group (none or 0 as its item_id) an id of its own, so a product can name it. */
+    JsonObject itemIds(JsonObject group) {
+        if (group.has("items") && group.get("items").isJsonArray())
+            for (JsonElement e : group.getAsJsonArray("items")) if (int0(e.getAsJsonObject(), "item_id") == 0) e.getAsJsonObject().addProperty("item_id", b.newId());
+        return group;
     }
 
     Object shelf(Req r) {

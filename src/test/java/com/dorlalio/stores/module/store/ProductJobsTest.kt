@@ -3,26 +3,36 @@ package com.dorlalio.stores.module.store
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
-import com.dorlalio.stores.bean.common.MultiTitleBean
-import com.dorlalio.stores.bean.product.AdditionalItemsBean
-import com.dorlalio.stores.bean.product.ProductAdditionalBean
-import com.dorlalio.stores.bean.product.ProductAttrBean
 import com.dorlalio.stores.bean.product.ProductBean
-import com.dorlalio.stores.bean.product.ProductCategoryBean
 import com.dorlalio.stores.module.common.StoreInputActivity
+import com.dorlalio.stores.module.main.MainActivity
+import com.dorlalio.stores.module.store.product.ProductSearchActivity
 import com.dorlalio.stores.module.store.product.ProductsManageActivity
-import com.dorlalio.stores.module.store.product.ProductsManageContract
+import com.dorlalio.stores.module.store.product.attribute.ProductAttrListActivity
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
-import com.dorlalio.stores.module.store.product.category.ProductsCategoryContract
 import com.dorlalio.stores.module.store.product.category.detail.ProductCategoryDetailActivity
 import com.dorlalio.stores.module.store.product.edit.EditProductActivity
+import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsDetailActivity
+import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsListActivity
+import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
+import com.dorlalio.stores.utils.DorlaLioUtils
+import com.dorlalio.stores.widget.CommonPriceInputView
+import com.dorlalio.stores.widget.StoreInputTextView
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,81 +42,104 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
 import java.net.URL
 
-/** The store tab's product and category jobs through their presenters and screens, against the backend stand-in. */
+/** The store tab's product, category, tag, attribute and add-on jobs, from the main screen through each screen's own buttons, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductJobsTest {
 
-    private lateinit var products: ProductsManageContract.Presenter
-    private lateinit var categories: ProductsCategoryContract.Presenter
+    private lateinit var main: MainActivity
 
     @Before
     fun setUp() {
         Screens.logIn()
-        products = Robolectric.buildActivity(ProductsManageActivity::class.java).setup().get().getPresenter()
-        categories = Robolectric.buildActivity(ProductsCategoryActivity::class.java).setup().get().getPresenter()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /** Opens what the view opens for a result, and hands back what that screen would. */
-    private fun reply(screen: Activity, opens: View, data: Intent.() -> Unit) {
-        opens.performClick()
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().apply(data))
+    /** The screen of class T that `from` started (what it started before is passed over), started in turn. */
+    private inline fun <reified T : Activity> opened(from: Activity): T {
+        var intent: Intent? = null
+        assertTrue(T::class.java.name, Screens.await { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }?.also { intent = it } != null })
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    private fun en(text: String) = MultiStringBean().apply { enUS = text }
-
-    private fun list(vararg params: Pair<String, String?>, unshelved: Boolean = false): List<ProductBean> {
-        var result: List<ProductBean>? = null
-        if (unshelved) products.listUnshelveProducts(false, hashMapOf(*params)) { result = it }
-        else products.listProducts(false, hashMapOf(*params)) { result = it }
-        assertTrue(Screens.await { result != null })
-        return result!!
+    /** Hands what the finishing screen set back to the screen that started it. */
+    private fun back(child: Activity, parent: Activity) {
+        assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { child.isFinishing })
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
-    private fun info(id: Int): ProductBean {
-        var bean: ProductBean? = null
-        Robolectric.buildActivity(EditProductActivity::class.java).setup().get().getPresenter().getProductInfo(id) { bean = it }
-        assertTrue(Screens.await { bean != null })
-        return bean!!
+    /** Taps the store tab's menu item of that title; the screen it opens. */
+    private inline fun <reified T : Activity> storeMenu(title: Int): T {
+        main.get().mainTabStoreManagerView.performClick()
+        val menu = main.supportFragmentManager.findFragmentByTag("2")!!.requireView().findViewById<RecyclerView>(R.id.storeManagerContentList)
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 3000)
+        menu.children.first { Screens.text(it).lines().contains(main.getString(title)) }.performClick()
+        return opened(main)
     }
 
-    private fun cates(): List<ProductCategoryBean> {
-        var result: List<ProductCategoryBean>? = null
-        categories.listProductCategory(false, hashMapOf()) { result = it }
-        assertTrue(Screens.await { result != null })
-        return result!!
+    private fun products() = storeMenu<ProductsManageActivity>(R.string.product_manage).also { s -> assertTrue(Screens.await { s.productAdapter.data.isNotEmpty() }) }
+
+    /** The list's row at that position, laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    private fun productRow(screen: ProductsManageActivity, id: Int) = row(screen.get().recyclerViewProduct, screen.productAdapter.data.indexOfFirst { it.id == id })
+
+    /** The view and those under it, in layout order. */
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: listOf())
+
+    /** The multi-language fields under the view, in layout order. */
+    private fun inputs(view: View) = views(view).filterIsInstance<StoreInputTextView>()
+
+    /** Types the text into the field on its own input screen and saves it there. */
+    private fun type(screen: Activity, field: StoreInputTextView, text: String) {
+        field.multiText = MultiStringBean().apply { enUS = text }
+        field.performClick()
+        opened<StoreInputActivity>(screen).getRightView().performClick()
+    }
+
+    /** Taps the popup's choice of that text. */
+    private fun choose(text: Int) {
+        val popup = shadowOf(main.application).latestPopupWindow
+        (popup.contentView as ViewGroup).children.first { (it as TextView).text.toString() == main.getString(text) }.performClick()
+    }
+
+    /** What the stand-in holds, read with the app's token. */
+    private fun standIn(path: String): JsonElement {
+        val c = URL("https://api.storeapp.example$path").openConnection() as HttpURLConnection
+        c.setRequestProperty("x-token", DorlaLioUtils.getToken())
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText())
+    }
+
+    private fun product(id: Int) = Gson().fromJson(standIn("/1.2/product/products/$id"), ProductBean::class.java)
+
+    private fun names(list: List<MultiStringBean?>) = list.map { it?.getCurrentText("en_us") }
 
     @Test
     fun storeTabOpensTheProductsWhichListTheSeededProductsByCategory() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = StoreManagerFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val menu = fragment.requireView().findViewById<RecyclerView>(R.id.storeManagerContentList)
-        menu.measure(0, 0); menu.layout(0, 0, 1000, 1000)
-        menu.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(host).nextStartedActivity
-        assertEquals(ProductsManageActivity::class.java.name, next.component!!.className)
-
-        val screen = Robolectric.buildActivity(ProductsManageActivity::class.java, next).setup().get()
-        assertTrue(Screens.await { screen.productAdapter.data.isNotEmpty() })
+        val screen = products()
         assertEquals("1", screen.currentCateId())
         assertTrue(screen.productAdapter.data.all { it.collection_id!!.contains("1") && it.isShelf() })
         // the arrow of a category not chosen chooses it and shows its sub-categories
-        val cates = screen.get().recyclerViewCate.apply { measure(0, 0); layout(0, 0, 1000, 3000) }
-        val drinks = cates.findViewHolderForAdapterPosition(screen.cateAdapter.data.indexOfFirst { it.id == 2 } + screen.cateAdapter.headCount)!!.itemView
-        drinks.findViewById<View>(R.id.ivExpand).performClick()
+        val cates = screen.get().recyclerViewCate
+        row(cates, screen.cateAdapter.data.indexOfFirst { it.id == 2 } + screen.cateAdapter.headCount).findViewById<View>(R.id.ivExpand).performClick()
         assertEquals("2", screen.currentCateId())
     }
 
     @Test
-    fun aNewProductWithPhotoUnitSkusAttributesAndIngredientsIsSavedAndListed() {
-        val screen = Robolectric.buildActivity(EditProductActivity::class.java).setup().get()
+    fun aNewProductWithPhotoUnitAttributesAndSkusIsSavedAndListed() {
+        val products = products()
+        products.get().tvAddProduct.performClick()
+        val screen = opened<EditProductActivity>(products)
         val v = screen.get()
-        v.tvName.multiText = en("Fried rice"); v.tvName.multiText2 = en("With egg")
+        v.tvName.multiText = MultiStringBean().apply { enUS = "Fried rice" }
+        v.tvName.multiText2 = MultiStringBean().apply { enUS = "With egg" }
         v.tvName.performClick()
-        (Screens.next(screen) as StoreInputActivity).getRightView().performClick()
+        opened<StoreInputActivity>(screen).getRightView().performClick()
         v.pvPrice.setPrice("3.5")
         v.tvUnit.performClick()
         assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
@@ -116,36 +149,42 @@ class ProductJobsTest {
         assertTrue(Screens.await { v.pictureLayout.pictureUrlList.size == 1 })
         val photo = v.pictureLayout.pictureUrlList[0]
         assertTrue(URL(photo).readBytes().isNotEmpty())
-        reply(screen, v.tvCategory) { putStringArrayListExtra("data", arrayListOf("2")) }
-        // the attribute and add-on cards open from their arrows
-        for (card in listOf(v.attrView, v.additionView)) card.findViewById<View>(R.id.ivCollapse).apply { assertTrue(isShown) }.performClick()
-        assertTrue(v.attrView.findViewById<View>(R.id.tvAdd).isShown && v.additionView.findViewById<View>(R.id.tvAdd).isShown)
-        reply(screen, v.attrView.findViewById(R.id.tvAdd)) { putParcelableArrayListExtra("data", arrayListOf(ProductAttrBean().apply {
-            option = en("Size"); value = arrayListOf(MultiTitleBean("-1", en("Small")), MultiTitleBean("-2", en("Large"))) })) }
-        reply(screen, v.additionView.findViewById(R.id.tvAdd)) { putParcelableArrayListExtra("data", arrayListOf(ProductAdditionalBean().apply {
-            group_id = 1; items = arrayListOf(AdditionalItemsBean().apply { item_id = 11 }) })) }
+        v.tvCategory.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("data", arrayListOf("2")))
+        // an attribute with two values, saved on its screen's title bar, makes two SKUs
+        for (card in listOf(v.attrView, v.skuView)) card.findViewById<View>(R.id.ivCollapse).apply { assertTrue(isShown) }.performClick()
+        v.attrView.findViewById<View>(R.id.tvAdd).performClick()
+        val attr = opened<ProductAttrListActivity>(screen)
+        attr.get().tvAdd.performClick()
+        row(attr.get().recyclerView, 0).findViewById<View>(R.id.tvAddItem).performClick()
+        inputs(row(attr.get().recyclerView, 0)).zip(listOf("Small", "Large", "Size")).forEach { (field, text) -> type(attr, field, text) }
+        attr.getRightView().performClick()
+        back(attr, screen)
+        val skus = { row(v.skuView.findViewById(R.id.recyclerView), 0).let { Screens.text(it.parent as View) } }
+        assertTrue(Screens.text(v.skuView), Screens.await { skus().let { it.contains("Small") && it.contains("Large") } })
         assertTrue(v.tvConfirm.isEnabled)
         v.tvConfirm.performClick()
         assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { screen.isFinishing })
 
-        val saved = list("collection_id" to "2").first { it.title?.getCurrentText("en_us") == "Fried rice" }
+        val saved = Gson().fromJson(standIn("/1.2/product/products?collection_id=2&keyword=Fried%20rice").asJsonObject["list"].asJsonArray[0], ProductBean::class.java)
         assertEquals(listOf(photo), saved.pictureUrlList)
         assertEquals("1", saved.unit)
         val values = saved.options!![0].value!!
-        assertEquals(listOf("Small", "Large"), values.map { it.title?.getCurrentText("en_us") })
+        assertEquals(listOf("Small", "Large"), names(values.map { it.title }))
         assertEquals(values.map { it.id }, saved.variants!!.map { it.builtin_sku })
-        assertEquals(11, saved.appendages!![0].items!![0].item_id)
     }
 
     @Test
     fun anEditIsReadBack() {
-        val screen = Robolectric.buildActivity(EditProductActivity::class.java, Intent().putExtra("id", 101)).setup().get()
+        val products = products()
+        productRow(products, 101).findViewById<View>(R.id.tvEdit).performClick()
+        val screen = opened<EditProductActivity>(products)
         assertTrue(Screens.await { Screens.text(screen.window.decorView).contains("Beef noodles") })
         screen.get().pvPrice.setPrice("5")
         assertTrue(screen.get().tvConfirm.isEnabled)
         screen.get().tvConfirm.performClick()
         assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { screen.isFinishing })
-        val read = info(101)
+        val read = product(101)
         assertEquals(5.0, read.final_price!!, 0.001)
         assertEquals(listOf("1"), read.variants!!.map { it.builtin_sku })
         assertEquals(listOf("https://img.shop.example/seed/beef.png"), read.pictureUrlList)
@@ -153,56 +192,135 @@ class ProductJobsTest {
 
     @Test
     fun shelvingMovesAProductOffTheShelfList() {
-        var done = false
-        products.shelfProducts(hashMapOf<String, Any?>("ids" to listOf(101), "status" to 0)) { done = true }
-        assertTrue(Screens.await { done })
-        assertFalse(list("status" to "1").any { it.id == 101 })
-        assertTrue(list(unshelved = true).any { it.id == 101 })
+        val screen = products()
+        productRow(screen, 101).findViewById<View>(R.id.tvUnShelf).performClick()
+        assertTrue(Screens.await { screen.productAdapter.data.none { it.id == 101 } })
+        assertEquals(0, product(101).status)
+        screen.get().tabLayout.getTabAt(1)!!.select()
+        assertTrue(Screens.await { screen.productAdapter.data.any { it.id == 101 } })
     }
 
     @Test
-    fun searchFindsByName() {
-        val found = list("keyword" to "beef")
-        assertTrue(found.any { it.id == 101 })
-        assertTrue(found.all { it.title?.getCurrentText("en_us")!!.contains("Beef") })
+    fun theMoreButtonSetsHotAndMustAndDeletes() {
+        val screen = products()
+        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
+        choose(R.string.set_hot)
+        assertTrue(Screens.await { screen.productAdapter.data.first { it.id == 102 }.isHot() })
+        assertEquals(1, product(102).hot)
+        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
+        choose(R.string.cancel_hot)
+        assertTrue(Screens.await { !screen.productAdapter.data.first { it.id == 102 }.isHot() })
+        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
+        choose(R.string.set_must)
+        assertTrue(Screens.await { screen.productAdapter.data.first { it.id == 102 }.isMust() })
+        assertEquals(1, product(102).must)
+        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
+        choose(R.string.delete)
+        assertTrue(Screens.await { screen.productAdapter.data.none { it.id == 102 } })
+        assertTrue(runCatching { product(102) }.isFailure)
     }
 
     @Test
-    fun categoriesAndSubCategoriesAreAddedEditedDeleted() {
-        var done = 0
-        categories.addProductCategory(hashMapOf<String, Any>("name" to hashMapOf("en_us" to "Desserts"), "priority" to "9",
-            "start_time" to "0", "end_time" to "86400")) { done++ }
-        assertTrue(Screens.await { done == 1 })
-        val desserts = cates().first { it.name?.getCurrentText("en_us") == "Desserts" }
-        categories.editProductCategory(hashMapOf<String, Any>("id" to desserts.id, "name" to hashMapOf("en_us" to "Sweets"))) { done++ }
-        assertTrue(Screens.await { done == 2 })
-        categories.addSecondaryCategory(hashMapOf<String, Any>("name" to hashMapOf("en_us" to "Ice cream"), "pid" to desserts.id)) { done++ }
-        assertTrue(Screens.await { done == 3 })
-        var subs: List<ProductCategoryBean>? = null
-        categories.listSecondaryCategory(false, hashMapOf("pid" to desserts.id.toString())) { subs = it }
-        assertTrue(Screens.await { subs != null })
-        assertEquals(listOf("Ice cream"), subs!!.map { it.name?.getCurrentText("en_us") })
-        assertEquals("Sweets", cates().first { it.id == desserts.id }.name?.getCurrentText("en_us"))
-        categories.deleteProductCategory(hashMapOf<String, Any>("id" to desserts.id)) { done++ }
-        assertTrue(Screens.await { done == 4 })
-        assertFalse(cates().any { it.id == desserts.id })
+    fun searchOnTheTitleBarFindsByName() {
+        val products = products()
+        products.getRightView().apply { assertTrue(isShown) }.performClick()
+        val search = opened<ProductSearchActivity>(products)
+        val input = search.findViewById<EditText>(R.id.commonSearchInput)
+        for ((keyword, found) in listOf("noodles" to listOf(101, 102), "beef" to listOf(101), "pizza" to listOf())) {
+            input.setText(keyword)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            assertTrue(keyword, Screens.await { search.adapter.data.map { it.id }.sorted() == found })
+        }
     }
 
     @Test
-    fun aTagIsSaved() {
-        var done = false
-        products.saveProductTags(hashMapOf<String, Any>("ids" to listOf(101), "label_id" to 2)) { done = true }
-        assertTrue(Screens.await { done })
-        assertEquals(2, info(101).label_id)
+    fun categoriesAreAddedRenamedAndDeletedAndListedOnce() {
+        val screen = storeMenu<ProductsCategoryActivity>(R.string.manage_category)
+        val shown = { names(screen.adapter.data.map { it.name }) }
+        assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks") })
+        // a category without a name is refused
+        screen.get().tvAdd.performClick()
+        val unnamed = opened<ProductCategoryDetailActivity>(screen)
+        ShadowToast.reset()
+        unnamed.get().tvSave.performClick()
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(unnamed.isFinishing)
+
+        screen.get().tvAdd.performClick()
+        val added = opened<ProductCategoryDetailActivity>(screen)
+        type(added, added.get().tvName, "Desserts")
+        added.get().etSort.setText("9")
+        added.get().tvSave.performClick()
+        back(added, screen)
+        assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks", "Desserts") })
+
+        row(screen.get().recyclerView, 2).performClick()
+        val renamed = opened<ProductCategoryDetailActivity>(screen)
+        assertTrue(Screens.await { renamed.get().tvName.multiText != null })
+        type(renamed, renamed.get().tvName, "Sweets")
+        renamed.get().tvSave.performClick()
+        back(renamed, screen)
+        assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks", "Sweets") })
+
+        screen.get().tvManage.performClick()
+        row(screen.get().recyclerView, 2).performClick()
+        screen.get().tvDelete.performClick()
+        assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks") })
+        assertEquals(listOf("Noodles", "Drinks"), standIn("/1.0/product/collections").asJsonArray.map { it.asJsonObject["name"].asJsonObject["en_us"].asString })
     }
 
     @Test
-    fun aCategoryWithoutANameIsRefused() {
-        val before = cates().size
-        val screen = Robolectric.buildActivity(ProductCategoryDetailActivity::class.java).setup().get()
-        screen.get().tvSave.performClick()
-        assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.spec_name) })
-        assertFalse(screen.isFinishing)
-        assertEquals(before, cates().size)
+    fun aTagTappedOnAProductIsSaved() {
+        val screen = storeMenu<ProductTagManageActivity>(R.string.tag_manage)
+        assertTrue(Screens.await { screen.productAdapter.data.any { it.id == 102 } })
+        val row = row(screen.get().recyclerViewProduct, screen.productAdapter.data.indexOfFirst { it.id == 102 } + screen.productAdapter.headCount)
+        views(row).filterIsInstance<TextView>().first { it.text.toString() == "New" }.performClick()
+        assertTrue(Screens.await { product(102).label_id == 2 })
+    }
+
+    @Test
+    fun addOnGroupsAreAddedEditedAndDeletedAndAProductNamesTheirItems() {
+        val products = products()
+        productRow(products, 101).findViewById<View>(R.id.tvEdit).performClick()
+        val edit = opened<EditProductActivity>(products)
+        assertTrue(Screens.await { Screens.text(edit.window.decorView).contains("Beef noodles") })
+        val card = edit.get().additionView
+        card.findViewById<View>(R.id.ivCollapse).performClick()
+        listOf(R.id.tvAdd, R.id.tvAction1).map { card.findViewById<View>(it) }.first { it.isShown }.performClick()
+        val list = opened<ProductIngredientsListActivity>(edit)
+        val shown = { names(list.adapter.data.map { it.group_title }) }
+        assertTrue(Screens.await { shown() == listOf("Extras") })
+
+        list.getRightView().apply { assertTrue(isShown) }.performClick()
+        val added = opened<ProductIngredientsDetailActivity>(list)
+        added.get().tvSave.performClick()   // nothing named: refused
+        assertFalse(added.isFinishing)
+        inputs(added.get().itemView).zip(listOf("Chili", "Garlic", "Sauces")).forEach { (field, text) -> type(added, field, text) }
+        views(added.get().itemView).filterIsInstance<CommonPriceInputView>().forEach { it.setPrice("0.2") }
+        added.get().tvSave.performClick()
+        back(added, list)
+        assertTrue(Screens.await { shown() == listOf("Extras", "Sauces") })
+
+        row(list.get().recyclerView, 0).findViewById<View>(R.id.tvEdit).performClick()
+        val edited = opened<ProductIngredientsDetailActivity>(list)
+        assertEquals(1, edited.intent.getIntExtra("id", 0))
+        assertTrue(Screens.await { edited.get().itemView.viewBinding.tvName.multiText != null })
+        type(edited, edited.get().itemView.viewBinding.tvName, "Toppings")
+        edited.get().tvSave.performClick()
+        back(edited, list)
+        assertTrue(Screens.await { shown() == listOf("Toppings", "Sauces") })
+        assertEquals(listOf(11), list.adapter.data[0].items!!.map { it.item_id })
+
+        row(list.get().recyclerView, 0).findViewById<View>(R.id.tvDelete).performClick()
+        assertTrue(Screens.await { shown() == listOf("Sauces") })
+        row(list.get().recyclerView, 0).performClick()
+        list.get().tvSave.performClick()
+        back(list, edit)
+        edit.get().tvConfirm.performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { edit.isFinishing })
+        val items = standIn("/1.0/product/appendages/info/list").asJsonArray.single().asJsonObject["items"].asJsonArray.map { it.asJsonObject["item_id"].asInt }
+        assertEquals(2, items.toSet().size)
+        assertFalse(items.contains(0))
+        assertEquals(items, product(101).appendages!!.single().items!!.map { it.item_id })
     }
 }

@@ -12,7 +12,7 @@ import com.dorlalio.stores.databinding.ActivityProductSearchBinding
 import com.dorlalio.stores.module.store.product.edit.EditProductActivity
 import com.dorlalio.stores.module.store.product.products.ProductManageListAdapter
 
-/** Finds the store's products by name; each result can be edited, shelved or unshelved. */
+/** Finds the store's products by name; each result can be edited, shelved or unshelved, or its more button used. */
 class ProductSearchActivity : DorlaLioActivity<ProductsManageContract.Presenter, ActivityProductSearchBinding>(),
     ProductsManageContract.View {
 
@@ -41,6 +41,7 @@ class ProductSearchActivity : DorlaLioActivity<ProductsManageContract.Presenter,
         adapter.setOnItemChildClickListener { _, view, position ->
             val item = adapter.getItem(position)
             if (view.id == R.id.tvEdit) EditProductActivity.startForResult(this, ProductsManageActivity.CODE_EDIT, item.id)
+            else if (view.id == R.id.ivMore) adapter.showMore(view, item, getPresenter())
             else shelf(item)
         }
         get().orderSearchInput.setOnSearchListener {

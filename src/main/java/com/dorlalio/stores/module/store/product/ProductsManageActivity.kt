@@ -81,6 +81,7 @@ class ProductsManageActivity : DorlaLioActivity<ProductsManageContract.Presenter
             productAdapter.setOnItemChildClickListener { _, view, position ->
                 val item = productAdapter.getItem(position)
                 if (view.id == R.id.tvEdit) EditProductActivity.startForResult(this@ProductsManageActivity, CODE_EDIT, item.id)
+                else if (view.id == R.id.ivMore) productAdapter.showMore(view, item, getPresenter())
                 else shelf(item)
             }
             tvAddProduct.setOnClickListener { EditProductActivity.startForResult(this@ProductsManageActivity, CODE_EDIT) }

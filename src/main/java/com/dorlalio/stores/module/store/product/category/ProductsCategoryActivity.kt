@@ -77,7 +77,7 @@ class ProductsCategoryActivity : DorlaLioActivity<ProductsCategoryContract.Prese
 
     private fun changed() {
         setResult(Activity.RESULT_OK)
-        initData()
+        adapter.swipeRefresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

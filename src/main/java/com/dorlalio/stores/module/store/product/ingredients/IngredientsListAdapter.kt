@@ -27,6 +27,7 @@ class IngredientsListAdapter(val edit: Boolean = false)
             holder.setVisible(R.id.clHandler,true)
         }
         holder.setText(R.id.tvIngredientsName, item.group_title?.currentText)
+        holder.getView<View>(R.id.tvIngredientsName).isSelected = item.selected
 
         holder.getViewOrNull<CustomTagsView<AdditionalItemsBean>>(R.id.tagsView)?.let { tagsView ->
             if (!item.items.isNullOrEmpty()) {

@@ -3,7 +3,6 @@ package com.dorlalio.stores.module.store.product.ingredients
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.app.DorlaLioBaseListAdapter
@@ -13,8 +12,8 @@ import com.dorlalio.stores.databinding.ActivityIngredientsSelectBinding
 
 /**
  * Chooses a product's ingredient groups among the store's (those of the product come checked);
- * the title's right side adds a new group (ProductIngredientsDetailActivity). Save returns the
- * checked groups as the parcelable list "data".
+ * the title's right side adds a new group (ProductIngredientsDetailActivity), a row's edit opens its
+ * group there and its delete deletes it. Save returns the checked groups as the parcelable list "data".
  */
 class ProductIngredientsListActivity : DorlaLioActivity<IngredientsContract.Presenter, ActivityIngredientsSelectBinding>(),
     IngredientsContract.View {
@@ -29,15 +28,7 @@ class ProductIngredientsListActivity : DorlaLioActivity<IngredientsContract.Pres
         }
     }
 
-    val adapter = object : DorlaLioBaseListAdapter<ProductAdditionalBean>(R.layout.item_recycler_select_ingredients) {
-        override fun enableLoadMore() = false
-
-        override fun convert(holder: BaseViewHolder, item: ProductAdditionalBean) {
-            holder.setText(R.id.tvTitle, item.group_title?.currentText)
-            holder.setText(R.id.tvNum, item.getAttrValueStr())
-            holder.getView<android.view.View>(R.id.ivSelect).isSelected = item.selected
-        }
-    }
+    val adapter = IngredientsListAdapter(true)
 
     override fun createPresenter(): IngredientsContract.Presenter = IngredientsPresenter(this)
 
@@ -52,11 +43,18 @@ class ProductIngredientsListActivity : DorlaLioActivity<IngredientsContract.Pres
         adapter.setRefreshLayout(get().refreshLayout)
         adapter.setMultipleStatusView(get().multipleStatusView)
         adapter.setOnTaskListener(object : DorlaLioBaseListAdapter.OnTaskListener {
-            override fun onTask(isRefresh: Boolean, extra: Any?) = initData()
+            // the whole list comes at once: a further page adds nothing
+            override fun onTask(isRefresh: Boolean, extra: Any?) = if (isRefresh) initData() else adapter.setResult(listOf())
         })
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position).selected = !adapter.getItem(position).selected
             adapter.notifyItemChanged(position)
+        }
+        adapter.addChildClickViewIds(R.id.tvEdit, R.id.tvDelete)
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val group = adapter.getItem(position).group_id
+            if (view.id == R.id.tvEdit) ProductIngredientsDetailActivity.startForResult(this, CODE_ADD, group)
+            else getPresenter().deleteIngredients(hashMapOf("id" to group)) { adapter.swipeRefresh() }
         }
         get().tvSave.setOnClickListener {
             setResult(RESULT_OK, Intent().putParcelableArrayListExtra("data", ArrayList(adapter.data.filter { it.selected })))
@@ -75,6 +73,6 @@ class ProductIngredientsListActivity : DorlaLioActivity<IngredientsContract.Pres
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == CODE_ADD && resultCode == Activity.RESULT_OK) initData()
+        if (requestCode == CODE_ADD && resultCode == Activity.RESULT_OK) adapter.swipeRefresh()
     }
 }
