@@ -122,12 +122,15 @@ class ProductJobsTest {
     @Test
     fun storeTabOpensTheProductsWhichListTheSeededProductsByCategory() {
         val screen = products()
+        assertEquals(main.getString(R.string.product_manage), screen.getTitleView().text.toString())
         assertEquals("1", screen.currentCateId())
         assertTrue(screen.productAdapter.data.all { it.collection_id!!.contains("1") && it.isShelf() })
         // the arrow of a category not chosen chooses it and shows its sub-categories
         val cates = screen.get().recyclerViewCate
         row(cates, screen.cateAdapter.data.indexOfFirst { it.id == 2 } + screen.cateAdapter.headCount).findViewById<View>(R.id.ivExpand).performClick()
         assertEquals("2", screen.currentCateId())
+        screen.findViewById<View>(R.id.common_back).performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
