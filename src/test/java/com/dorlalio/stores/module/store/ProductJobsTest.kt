@@ -265,11 +265,15 @@ class ProductJobsTest {
         back(renamed, screen)
         assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks", "Sweets") })
 
+        // two deleted at once
         screen.get().tvManage.performClick()
+        row(screen.get().recyclerView, 1).performClick()
         row(screen.get().recyclerView, 2).performClick()
         screen.get().tvDelete.performClick()
-        assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks") })
-        assertEquals(listOf("Noodles", "Drinks"), standIn("/1.0/product/collections").asJsonArray.map { it.asJsonObject["name"].asJsonObject["en_us"].asString })
+        assertTrue(Screens.await { shown() == listOf("Noodles") })
+        Screens.await({ false }, 1000)
+        assertEquals(listOf("Noodles"), shown())
+        assertEquals(listOf("Noodles"), standIn("/1.0/product/collections").asJsonArray.map { it.asJsonObject["name"].asJsonObject["en_us"].asString })
     }
 
     @Test

@@ -69,9 +69,12 @@ class ProductsCategoryActivity : DorlaLioActivity<ProductsCategoryContract.Prese
         getPresenter().listProductCategory(false, hashMapOf("show_product_count" to "1")) { adapter.setResult(it) }
     }
 
+    /** Deletes the checked categories; the list reloads once, after the last reply. */
     fun deleteSelected() {
-        adapter.data.filter { it.selected }.forEach {
-            getPresenter().deleteProductCategory(hashMapOf<String, Any>("id" to it.id)) { changed() }
+        val selected = adapter.data.filter { it.selected }
+        var left = selected.size
+        selected.forEach {
+            getPresenter().deleteProductCategory(hashMapOf<String, Any>("id" to it.id)) { if (--left == 0) changed() }
         }
     }
 

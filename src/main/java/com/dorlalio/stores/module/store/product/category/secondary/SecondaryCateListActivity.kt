@@ -59,9 +59,11 @@ class SecondaryCateListActivity : DorlaLioActivity<ProductsCategoryContract.Pres
                 adapter.data.forEach { it.selected = true }
                 adapter.notifyDataSetChanged()
             }
-            tvDelete.setOnClickListener {
-                adapter.data.filter { it.selected }.forEach {
-                    getPresenter().deleteSecondaryCategory(hashMapOf<String, Any>("id" to it.id)) { changed() }
+            tvDelete.setOnClickListener {   // the list reloads once, after the last reply
+                val selected = adapter.data.filter { it.selected }
+                var left = selected.size
+                selected.forEach {
+                    getPresenter().deleteSecondaryCategory(hashMapOf<String, Any>("id" to it.id)) { if (--left == 0) changed() }
                 }
             }
         }
@@ -73,7 +75,7 @@ class SecondaryCateListActivity : DorlaLioActivity<ProductsCategoryContract.Pres
 
     private fun changed() {
         setResult(Activity.RESULT_OK)
-        initData()
+        adapter.swipeRefresh()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
