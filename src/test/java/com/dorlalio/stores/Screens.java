@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,8 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dorlalio.stores.app.DorlaLioApplication;
 import com.dorlalio.stores.module.common.dialog.UploadPictureDialog;
+import com.dorlalio.stores.module.login.activity.LoginActivity;
+import com.dorlalio.stores.module.policy.PrivacyPolicyDialog;
+import com.dorlalio.stores.module.splash.SplashActivity;
 import com.dorlalio.stores.standin.BackendStandIn;
 import com.dorlalio.stores.utils.EGetSSPUtils;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -23,24 +28,21 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Helpers for the start and the screen tests: pictures, visible text, waiting for the stand-in's replies. */
 public final class Screens {
@@ -62,23 +64,36 @@ public final class Screens {
         return false;
     }
 
-    /** Starts the backend stand-in afresh and logs the seeded store in (its token saved as the app saves it); returns the reply. */
+    /**
+     * The seeded store logged in from a fresh start: the stand-in back to its seed data, the app's stored state cleared
+     * (it outlives each test's app), then logIn(mobile, password); returns the login that the app saved.
+     */
     public static String logIn() throws IOException {
         BackendStandIn.ensureStarted();
         BackendStandIn.reset();
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.shop-user.example/1.0/user/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"mobile\":\"12345678\",\"password\":\"123456\",\"area_code\":\"855\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher token = Pattern.compile("\"token\":\"(\\w+)\"").matcher(reply);
-        if (!token.find()) throw new AssertionError(reply);
-        EGetSSPUtils.INSTANCE.put("login", "{\"token\":\"" + token.group(1) + "\"}");
+        SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear();
+        LoginActivity login = logIn("12345678", "123456");
+        if (!await(login::isFinishing)) throw new AssertionError("not logged in: " + ShadowToast.getTextOfLatestToast());
+        return EGetSSPUtils.INSTANCE.getString("login");
+    }
+
+    /**
+     * Logged out, from the launcher: the splash, its privacy dialog agreed where it shows, then the login screen filled
+     * (area code +855), the policy ticked and its button pressed; the login screen, which finishes once logged in.
+     */
+    public static LoginActivity logIn(String mobile, String password) {
         quietPolling();
-        return reply;
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what earlier screens started
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy instanceof PrivacyPolicyDialog && privacy.isShowing()) privacy.findViewById(R.id.commonConfirmConfirm).performClick();
+        LoginActivity login = (LoginActivity) next(splash);
+        login.get().inputMobile.setInputText(mobile);
+        login.get().inputPassword.setInputText(password);
+        login.get().policyView.setHaveSelect(true);
+        login.get().tvLogin.performClick();
+        return login;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -33,6 +34,7 @@ import com.dorlalio.stores.module.im.IMPresenter
 import com.dorlalio.stores.module.update.helper.UpdateHelper
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 
 import java.util.Locale
 
@@ -100,6 +102,16 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
             return null
         }
         return DorlaLioLanguageUtils.getLanguageLocale(context)
+    }
+
+    /**
+     * 大字体: applied with the locale, before the views inflate; big_text_font (the mine tab's font switch) scales text up
+     */
+    @Suppress("DEPRECATION")
+    override fun beforeOnCreate() {
+        val big = EGetSSPUtils.getInt(DorlaLioConstant.SP_KEY_BIG_FONT) == 1
+        resources.configuration.fontScale = Resources.getSystem().configuration.fontScale * if (big) 1.2f else 1f
+        resources.updateConfiguration(resources.configuration, resources.displayMetrics)
     }
 
     fun setTitleValue(txtResId: Int = 0) {

@@ -1,6 +1,7 @@
 package com.dorlalio.stores.http
 
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.getApplicationContext
@@ -34,9 +35,9 @@ object ServiceToastHelper {
     }
 
     private fun openLogin(context: Context?) {
-        // Without a context, logout uses the application context.
+        // Without a context, logout uses the top screen, else the application context.
         context ?: run {
-            DorlaLioUtils.loginOut(getApplicationContext())
+            DorlaLioUtils.loginOut(ActivityUtils.getTopActivity() ?: getApplicationContext())
             return
         }
         DorlaLioUtils.loginOut(context)

@@ -2,7 +2,7 @@ package com.dorlalio.stores.module.login
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +16,7 @@ import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
 import com.dorlalio.stores.module.about.AboutUsActivity
 import com.dorlalio.stores.module.common.StoreInputActivity
+import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.common.helper.BusinessHelper
 import com.dorlalio.stores.module.destroy.DestroyAccountActivity
 import com.dorlalio.stores.module.login.activity.ChangePasswordActivity
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** The account jobs around the login screen and the mine tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,18 +72,6 @@ class AccountJobsTest {
 
     private fun smsCode(mobile: String) = Regex("\"code\":\"(\\d+)\"").find(standIn("/standin/sms?mobile=$mobile"))?.groupValues?.get(1)
 
-    /** Logs in through the login screen (area code +855); the class of the screen it leads to. */
-    private fun logIn(mobile: String, password: String): String? {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.get().inputMobile.setInputText(mobile)
-        login.get().inputPassword.setInputText(password)
-        login.get().policyView.haveSelect = true
-        login.get().tvLogin.performClick()
-        var next: Intent? = null // the app's started list holds other screens' plain intents too
-        assertTrue(Screens.await { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component != null }?.also { next = it } != null })
-        return next!!.component!!.className
-    }
-
     @Test
     fun newStoreRegistersWithTheSmsCodeAndAwaitsReview() {
         val mobile = "9" + (1000000 + (Math.random() * 8999999).toInt())
@@ -99,7 +89,7 @@ class AccountJobsTest {
         assertEquals(SettleInStatusActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertFalse(DorlaLioUtils.isHasLogin())
         assertEquals("0", EGetSSPUtils.getString("review_status"))
-        assertEquals(SettleInStatusActivity::class.java.name, logIn(mobile, "abc123")) // the new account logs in again
+        assertTrue(started(Screens.logIn(mobile, "abc123"), SettleInStatusActivity::class.java)) // the new account logs in again
     }
 
     @Test
@@ -119,7 +109,7 @@ class AccountJobsTest {
 
     /** The seeded account logged in, the main screen on its mine tab. */
     private fun mineTab(): Pair<MainActivity, View> {
-        LoginActivityTest.loggedIn()
+        Screens.logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.get().mainTabMineView.performClick()
         return main to (main.supportFragmentManager.findFragmentByTag("4") as MineFragment).requireView()
@@ -185,26 +175,46 @@ class AccountJobsTest {
     }
 
     @Test
-    fun bigFontSwitchIsKeptAndRestartsTheMainScreen() {
+    fun bigFontSwitchScalesTheRestartedScreensText() {
         val (main, mine) = mineTab()
-        mine.findViewById<View>(R.id.fontSet).findViewById<CompoundButton>(R.id.switchImage).isChecked = true
-        assertTrue(started(main, MainActivity::class.java))
-        assertEquals(1, EGetSSPUtils.getInt("big_text_font"))
+        val switch = mine.findViewById<View>(R.id.fontSet).findViewById<CompoundButton>(R.id.switchImage)
+        assertEquals(1f, main.resources.configuration.fontScale)
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what earlier screens started
+        switch.isChecked = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the restart comes 400 ms later
+        assertEquals(1.2f, Screens.next(main).resources.configuration.fontScale)
+        switch.isChecked = false // and back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(1f, Screens.next(main).resources.configuration.fontScale)
+    }
+
+    /** Posts to the stand-in with the app's token. */
+    private fun post(path: String) = (URL("https://api.storeapp.example$path").openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        setRequestProperty("x-token", DorlaLioUtils.getToken())
+        responseCode
     }
 
     @Test
-    fun destroyingTheAccountIsConfirmedBySmsCode() {
-        LoginActivityTest.loggedIn()
-        val screen = Robolectric.buildActivity(DestroyAccountActivity::class.java).setup().get()
-        assertTrue(Screens.await { screen.findViewById<CompoundButton>(R.id.checkbox) != null })
-        screen.findViewById<CompoundButton>(R.id.checkbox).isChecked = true
-        screen.findViewById<View>(R.id.tvSubmit).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tvCaptcha).performClick()
-        assertTrue(Screens.await { smsCode("85512345678") != null })
-        dialog.findViewById<EditText>(R.id.editContent).setText(smsCode("85512345678"))
-        dialog.findViewById<View>(R.id.commonConfirmConfirm).performClick()
+    fun destroyingTheAccountWaitsForOpenOrdersAndIsConfirmedBySmsCode() {
+        val personal = personal()
+        val destroy = personal.findViewById<View>(R.id.layoutDestroy)
+        destroy.performClick()
+        assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == personal.getString(R.string.toast_destroy_able) })
         try {
+            for (n in listOf(1, 2, 3, 4, 5, 8, 9)) assertEquals(200, post("/1.0/order/cancel?order_no=20261216000$n"))
+            destroy.performClick()
+            assertTrue(Screens.await { (ShadowDialog.getLatestDialog() as? CommonConfirmDialog)?.isShowing == true }) // a balance is left
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.commonConfirmConfirm).performClick()
+            val screen = Screens.next(personal) as DestroyAccountActivity
+            assertTrue(Screens.await { screen.findViewById<CompoundButton>(R.id.checkbox) != null })
+            screen.findViewById<CompoundButton>(R.id.checkbox).isChecked = true
+            screen.findViewById<View>(R.id.tvSubmit).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<View>(R.id.tvCaptcha).performClick()
+            assertTrue(Screens.await { smsCode("85512345678") != null })
+            dialog.findViewById<EditText>(R.id.editContent).setText(smsCode("85512345678"))
+            dialog.findViewById<View>(R.id.commonConfirmConfirm).performClick()
             assertTrue(Screens.await { screen.findViewById<View>(R.id.destroyMobile) != null })
             assertTrue(standIn("/1.0/user/cancelled").contains("\"status\":1"))
         } finally {
@@ -252,7 +262,7 @@ class AccountJobsTest {
             screen.get().tvSubmit.performClick()
             assertTrue(started(screen, LoginActivity::class.java))
             assertFalse(DorlaLioUtils.isHasLogin())
-            assertEquals(MainActivity::class.java.name, logIn("12345678", "abc789"))
+            assertTrue(started(Screens.logIn("12345678", "abc789"), MainActivity::class.java))
         } finally {
             BackendStandIn.reset() // the seeded password again, for the tests that follow
         }

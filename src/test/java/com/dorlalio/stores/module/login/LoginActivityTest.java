@@ -14,10 +14,9 @@ import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.standin.BackendStandIn;
 import com.dorlalio.stores.utils.DorlaLioUtils;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,32 +25,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @BeforeClass
-    public static void standIn() {
+    @Before
+    public void standIn() {
         BackendStandIn.ensureStarted();
-    }
-
-    /** Logs in with the seeded account through the login screen (for the tests of logged-in screens). */
-    public static void loggedIn() {
-        BackendStandIn.ensureStarted();
-        LoginActivity activity = login("123456");
-        assertTrue(Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-    }
-
-    static LoginActivity login(String password) {
         SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear(); // SPUtils outlives each test's app
-        Screens.quietPolling();
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.get().inputMobile.setInputText("12345678");
-        activity.get().inputPassword.setInputText(password);
-        activity.get().policyView.setHaveSelect(true);
-        activity.get().tvLogin.performClick();
-        return activity;
     }
 
     @Test
     public void seededAccountReachesMain() {
-        LoginActivity activity = login("123456");
+        LoginActivity activity = Screens.logIn("12345678", "123456");
         assertTrue(Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -61,8 +43,8 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordIsRefused() {
-        LoginActivity activity = login("654321");
-        assertTrue(Screens.await(() -> ShadowToast.getLatestToast() != null));
+        LoginActivity activity = Screens.logIn("12345678", "654321");
+        assertTrue(Screens.await(() -> "wrong password".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertFalse(activity.isFinishing());
         assertFalse(DorlaLioUtils.INSTANCE.isHasLogin());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.dorlalio.stores.module.login.LoginActivityTest;
+import com.dorlalio.stores.Screens;
 import com.dorlalio.stores.module.message.MessageCenterFragment;
 import com.dorlalio.stores.module.mine.MineFragment;
 
@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainActivityTest {
 
     @Test
-    public void tabsSwitch() {
-        LoginActivityTest.loggedIn();
+    public void tabsSwitch() throws java.io.IOException {
+        Screens.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         for (String tag : new String[] {"0", "2", "3", "4"}) {

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.Screens;
-import com.dorlalio.stores.module.login.LoginActivityTest;
 import com.dorlalio.stores.standin.BackendStandIn;
 
 import org.junit.Test;
@@ -24,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageCenterFragmentTest {
 
     @Test
-    public void unreadNoticesOpenTheList() {
+    public void unreadNoticesOpenTheList() throws java.io.IOException {
         BackendStandIn.ensureStarted();
-        LoginActivityTest.loggedIn();
+        Screens.logIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MessageCenterFragment fragment = new MessageCenterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

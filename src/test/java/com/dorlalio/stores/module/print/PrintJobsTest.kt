@@ -178,7 +178,13 @@ class PrintJobsTest {
 
     @Test
     fun cloudPrinterAddedEditedAndDeleted() {
-        val set = Robolectric.buildActivity(PrintSetActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.get().mainTabMineView.performClick()
+        val printRow = (main.supportFragmentManager.findFragmentByTag("4") as MineFragment).viewBinding!!.bodyView.binding.printSet
+        assertTrue(Screens.await { printRow.hasOnClickListeners() })
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what earlier screens started
+        printRow.performClick()
+        val set = Screens.next(main) as PrintSetActivity
         val listed = set.viewBinding!!.cloudPrintItem.getRecycler().adapter as PrintCloudAdapter
         /** Opens the screen that the tap starts, lets the test fill it, and hands its result back to the settings. */
         fun edit(tap: View, fill: (PrintCloudAddActivity) -> Unit) {
@@ -190,8 +196,10 @@ class PrintJobsTest {
             shadowOf(set).receiveResult(intent, shadowOf(screen).resultCode, null)
         }
         edit(set.viewBinding!!.cloudPrintItem.bind.tvAdd) {
+            assertFalse(it.viewBinding!!.tvSubmit.isEnabled) // the empty form
             it.viewBinding!!.editName.setText("Bar")
             it.viewBinding!!.editTerminalID.setText("PR200002")
+            assertFalse(it.viewBinding!!.tvSubmit.isEnabled) // no key yet
             it.viewBinding!!.editTerminalKey.setText("k2")
             it.viewBinding!!.tvSubmit.performClick()
         }

@@ -9,7 +9,6 @@ import cn.jpush.android.api.JPushInterface
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.app.DorlaLioApplication
-import com.dorlalio.stores.module.login.LoginActivityTest
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.order.dialog.ReceiveNewOrderDialog
 import com.dorlalio.stores.utils.EGetSSPUtils
@@ -30,7 +29,7 @@ class BackgroundJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = LoginActivityTest.loggedIn()
+    fun setUp() { Screens.logIn() }
 
     @Test
     fun networkComingBackRegistersTheDeviceAndUploadsThePushId() {

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
-import com.dorlalio.stores.module.login.LoginActivityTest
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.update.helper.UpdateHelper
 import com.dorlalio.stores.standin.BackendStandIn
@@ -28,7 +27,7 @@ class UpdateJobsTest {
 
     @Test
     fun newerReleaseIsOfferedDownloadedAndHandedToTheInstaller() {
-        LoginActivityTest.loggedIn()
+        Screens.logIn()
         val apk = "PK\u0003\u0004 release 3.3.0".toByteArray()
         val c = URL("https://api.storeapp.example/standin/release?version=3.3.0&upgrade=Faster%20orders").openConnection() as HttpURLConnection
         c.requestMethod = "POST"

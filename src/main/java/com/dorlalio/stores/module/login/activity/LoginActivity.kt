@@ -43,7 +43,7 @@ class LoginActivity : DorlaLioActivity<LoginContract.Presenter,ActivityLoginBind
     companion object {
         @JvmStatic
         fun start(context: Context) {
-            context.startActivity(Intent(context, LoginActivity::class.java).apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+            context.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
 

@@ -9,6 +9,7 @@ import com.dorlalio.stores.bean.mine.StoreInfo
 import com.dorlalio.stores.bean.settle.RegionBean
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.module.login.LoginModel
+import com.dorlalio.stores.module.mine.MineContract
 import com.dorlalio.stores.module.mine.MinePresenter
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.showToast
@@ -86,11 +87,9 @@ class PersonalPresenter(v: PersonalContract.PersonalBaseView) : PersonalContract
     }
 
     /**
-     * The same check as the mine screen's: destroy allowed, then the balance confirmed
+     * The same check as the mine screen's: destroy allowed, then the balance confirmed (the screen is a MineBaseView too)
      */
     override fun getCancelledAble(call: () -> Unit) {
-        MinePresenter(object : com.dorlalio.stores.module.mine.MineContract.MineBaseView, com.dorlalio.library.base.mvp.BaseView by mView {
-            override fun setStoreInfo(store: StoreInfo?) {}
-        }).getCancelledAble(call)
+        MinePresenter(mView as MineContract.MineBaseView).getCancelledAble(call)
     }
 }

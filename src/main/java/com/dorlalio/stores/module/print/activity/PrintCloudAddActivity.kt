@@ -49,6 +49,7 @@ class PrintCloudAddActivity :
         val type = intent.getIntExtra("type", type_new)
         if (type == type_new) {
             setTitleValue(R.string.title_cloud_add)
+            afterTextChanged(null) // the field check, once: the empty form starts with submit disabled
         } else {
             setTitleValue(R.string.title_edit_cloud_device)
             setRightView(R.string.delete) {
@@ -75,8 +76,7 @@ class PrintCloudAddActivity :
             viewBinding?.tvSubmit?.isEnabled = true
         }
 
-        // Watchers are attached only after any prefill, so the empty form of a new printer starts
-        // with whatever submit state the layout gives it.
+        // Watchers are attached only after any prefill.
         viewBinding?.editName?.addTextChangedListener(this)
         viewBinding?.editTerminalID?.addTextChangedListener(this)
         viewBinding?.editTerminalKey?.addTextChangedListener(this)

@@ -8,14 +8,19 @@ import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.bean.common.MultiStringBean
 import com.dorlalio.stores.bean.mine.StoreInfo
 import com.dorlalio.stores.databinding.ActivityPersonalBinding
+import com.dorlalio.stores.module.mine.MineContract
 import com.dorlalio.stores.module.mine.personal.PersonalContract
 import com.dorlalio.stores.module.mine.personal.PersonalPresenter
 
-class PersonalActivity : DorlaLioActivity<PersonalContract.Presenter, ActivityPersonalBinding>(),PersonalContract.PersonalBaseView {
+class PersonalActivity : DorlaLioActivity<PersonalContract.Presenter, ActivityPersonalBinding>(),PersonalContract.PersonalBaseView, MineContract.MineBaseView {
     override fun createPresenter(): PersonalContract.Presenter = PersonalPresenter(this)
     override fun createViewBinding(): ActivityPersonalBinding = ActivityPersonalBinding.inflate(layoutInflater)
 
+    @set:JvmName("putStoreInfo") // setStoreInfo is the mine view's, below
     var storeInfo: StoreInfo? = null
+
+    // the destroy row's check runs through the mine screen's presenter, which hands no store here
+    override fun setStoreInfo(store: StoreInfo?) {}
 
     override fun initData() {
         setTitleValue(R.string.title_personal)
