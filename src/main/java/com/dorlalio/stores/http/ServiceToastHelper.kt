@@ -4,7 +4,6 @@ import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.utils.DorlaLioUtils
-import com.dorlalio.stores.utils.getApplicationContext
 import com.dorlalio.stores.utils.showToast
 
 object ServiceToastHelper {
@@ -35,9 +34,9 @@ object ServiceToastHelper {
     }
 
     private fun openLogin(context: Context?) {
-        // Without a context, logout uses the top screen, else the application context.
+        // Without a context, logout uses the top screen; with none, only the stored login goes.
         context ?: run {
-            DorlaLioUtils.loginOut(ActivityUtils.getTopActivity() ?: getApplicationContext())
+            DorlaLioUtils.loginOut(ActivityUtils.getTopActivity())
             return
         }
         DorlaLioUtils.loginOut(context)

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import com.dorlalio.stores.Screens;
 import com.dorlalio.stores.app.DorlaLioApplication;
 import com.dorlalio.stores.bean.common.ConfigBean;
@@ -23,6 +25,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +70,7 @@ public class DorlaLioHttpManagerTest {
         EGetSSPUtils.INSTANCE.put("login", "{\"token\":\"expired\"}");
         EGetSSPUtils.INSTANCE.put("review_status", "1");
         assertTrue(DorlaLioUtils.INSTANCE.isHasLogin());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get(); // the screen open when the refusal comes
         AtomicInteger failed = new AtomicInteger();
         new CommonModel().listReasons(6).observeOn(AndroidSchedulers.mainThread()).subscribe(new DorlaLioCommonObserver2<List<ReasonBean>>(false, false, null) {
             @Override
@@ -83,7 +87,7 @@ public class DorlaLioHttpManagerTest {
         assertEquals(400500, failed.get());
         assertFalse(DorlaLioUtils.INSTANCE.isHasLogin());
         assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
