@@ -74,6 +74,7 @@ public final class Screens {
         SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear();
         LoginActivity login = logIn("12345678", "123456");
         if (!await(login::isFinishing)) throw new AssertionError("not logged in: " + ShadowToast.getTextOfLatestToast());
+        while (shadowOf(login).getNextStartedActivity() != null) ; // the main screen it started: callers open their own
         return EGetSSPUtils.INSTANCE.getString("login");
     }
 
