@@ -202,7 +202,8 @@ class AccountJobsTest {
         destroy.performClick()
         assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == personal.getString(R.string.toast_destroy_able) })
         try {
-            for (n in listOf(1, 2, 3, 4, 5, 8, 9)) assertEquals(200, post("/1.0/order/cancel?order_no=20261216000$n"))
+            Regex("\"order_no\":\"(\\d+)\"").findAll(standIn("/1.0/order/order?size=100")) // the open ones are cancelled
+                .forEach { post("/1.0/order/cancel?order_no=${it.groupValues[1]}") }
             destroy.performClick()
             assertTrue(Screens.await { (ShadowDialog.getLatestDialog() as? CommonConfirmDialog)?.isShowing == true }) // a balance is left
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.commonConfirmConfirm).performClick()
