@@ -379,6 +379,33 @@ final class ChatStandIn {
             return o;
         }
         if (path.equals("/app/1.0/platform/resource")) return card(r.s("keyword"));
+        if (path.equals("/app/1.0/quick-reply/greetings")) {
+            String scene = r.s("scene_type") == null ? "0" : r.s("scene_type");
+            JsonObject g = find(arr("greetings"), "scene_type", scene);
+            if (g == null) throw new ImError(404, "no greeting for scene " + scene);
+            return g;
+        }
+        if (path.equals("/app/1.0/qa/page")) {
+            String k = r.s("keyword") == null ? "" : r.s("keyword").toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : arr("qa")) {
+                JsonObject q = e.getAsJsonObject();
+                if ((q.get("title").getAsString() + " " + q.get("content").getAsString()).toLowerCase().contains(k)) found.add(q);
+            }
+            JsonObject o = new JsonObject();
+            o.add("records", found);
+            o.addProperty("total", found.size());
+            o.addProperty("contract_customer_service", found.size() == 0);
+            return o;
+        }
+        if (path.startsWith("/app/1.0/qa/opinion/")) {
+            String[] part = path.substring("/app/1.0/qa/opinion/".length()).split("/");
+            JsonObject q = find(arr("qa"), "id", part[0]);
+            if (q == null) throw new ImError(404, "no question " + part[0]);
+            if (part[1].equals("1")) q.addProperty("useful_num", q.get("useful_num").getAsInt() + 1);
+            q.addProperty("opinion", Integer.parseInt(part[1]));
+            return null;
+        }
         if (path.startsWith("/app/1.0/quick-reply/") || path.startsWith("/app/1.0/qa/") || path.startsWith("/app/1.0/platform/")) {
             JsonObject o = new JsonObject();
             o.add("records", new JsonArray());

@@ -1284,6 +1284,10 @@ final class StoreRoutes {
             o.add("message", unread.isEmpty() ? null : unread.get(0));
             return o;
         });
+        b.on("DELETE", "/1.0/notice/message", r -> {
+            for (String id : ids(r)) if (!BackendStandIn.remove(b.a("messages"), "id", id)) throw BackendStandIn.notFound("message " + id);
+            return null;
+        });
         b.on("GET", "/1.0/notice/message/(\\d+)", r -> {
             JsonObject m = need(b.a("messages"), "id", r.g[1], "message");
             m.addProperty("is_read", 1);
@@ -1296,7 +1300,10 @@ final class StoreRoutes {
             JsonObject o = new JsonObject();
             JsonArray results = new JsonArray();
             JsonObject first = new JsonObject();
-            first.addProperty("formatted_address", "Near " + r.s("lat") + "," + r.s("lng") + ", Phnom Penh");
+            double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
+            JsonObject near = list(b.a("places")).stream().map(JsonElement::getAsJsonObject)
+                .min(java.util.Comparator.comparingDouble(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng))).orElseThrow();
+            first.add("formatted_address", near.get("address"));
             results.add(first);
             o.add("results", results);
             return o;

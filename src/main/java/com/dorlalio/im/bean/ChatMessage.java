@@ -66,6 +66,20 @@ public class ChatMessage implements Serializable {
         public double lng;
         public String address;
     }
+
+    /**
+     * A text message sent as a position carries it in extra; it is kept in positionMessage.
+     */
+    public PositionMessage getPositionMessage() {
+        if (positionMessage == null && content_type != null && content_type == 1 && extra != null && extra.contains("\"lat\"")) {
+            try {
+                positionMessage = IMGsonHelper.getGson().fromJson(extra, PositionMessage.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return positionMessage;
+    }
     /**
      * Static, so it is shared by every message and never serialized with one.
      */

@@ -16,6 +16,7 @@ public class IMChatMenu {
     public static final int MENU_ID_TRANSLATE = 4;
     public static final int MENU_ID_WITHDRAW = 5;
     public static final int MENU_ID_CONTRACT_CUSTOMER = 6;
+    public static final int MENU_ID_POSITION = 7;
 
     public int id;
     public int imageRes;
@@ -25,7 +26,7 @@ public class IMChatMenu {
     public Object obj;
 
     /**
-     * Builds only the album and camera entries, in that order, with titleRes left 0.
+     * Builds the album, camera and position entries, in that order, with titleRes left 0.
      */
     public static List<IMChatMenu> buildMenuList() {
         List<IMChatMenu> list = new ArrayList<>();
@@ -38,6 +39,10 @@ public class IMChatMenu {
         item.id = MENU_ID_CAMERA;
         item.imageRes = R.mipmap.im_chat_menu_take_photo;
         item.titleRes = 0;
+        list.add(item);
+        item = new IMChatMenu();
+        item.id = MENU_ID_POSITION;
+        item.imageRes = R.mipmap.im_chat_menu_position;
         list.add(item);
         return list;
     }

@@ -2080,6 +2080,21 @@ public class IMChatActivity extends IMChatBaseActivity {
     }
 
     /**
+     * 位置消息: a text message with the address, its position in extra
+     */
+    private void sendPositionMessage(double lat, double lng, String address) {
+        ChatMessage chatMessage = buildChatMessage();
+        chatMessage.content = address;
+        chatMessage.content_type = 1;
+        chatMessage.positionMessage = new ChatMessage.PositionMessage();
+        chatMessage.positionMessage.lat = lat;
+        chatMessage.positionMessage.lng = lng;
+        chatMessage.positionMessage.address = address;
+        chatMessage.extra = IMGsonHelper.getGson().toJson(chatMessage.positionMessage);
+        sendMessage(chatMessage);
+    }
+
+    /**
      * 构建语音消息实体
      */
     private ChatMessage buildSendVoiceMessageInfo(IMChatSendObj obj, IMChatFileBean chatFileBean) {
@@ -2697,6 +2712,14 @@ public class IMChatActivity extends IMChatBaseActivity {
             String orderType = data.getStringExtra("im_order_type");
             if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(orderType)) {
                 requestOrderDetailAndSend(orderNo, orderType, null);
+            }
+            return;
+        }
+        // Request 276 returns the picked position: lat, lng and address.
+        if (requestCode == 276) {
+            List<String> position = (List<String>) IMManager.sAdapterImpl.dealOnActivityResult(this, requestCode, resultCode, data);
+            if (position != null && position.size() == 3) {
+                sendPositionMessage(Double.parseDouble(position.get(0)), Double.parseDouble(position.get(1)), position.get(2));
             }
             return;
         }

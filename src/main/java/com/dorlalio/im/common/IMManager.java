@@ -1050,6 +1050,9 @@ public class IMManager {
 
             @Override
             public void onSuccess(ChatConversationDetailResult result) {
+                if (sAdapterImpl != null && result != null && result.chat_dto != null) {
+                    sAdapterImpl.executeCallBack(2, result.chat_dto, null);
+                }
                 callBackForOnSuccess(defaultHttpCallBack, imHttpParams, result, null, null);
             }
 
@@ -1234,7 +1237,12 @@ public class IMManager {
                     //撤回处理
                     IMDatabaseHelper.getInstance().getIMConversationRecordTableManager().updateWithdrawForOffline(userId, withdrawList);
                     //回调
-                    mHandler.post(() -> callBackForOnSuccess(defaultHttpCallBack, imHttpParams, finalList, null, null));
+                    mHandler.post(() -> {
+                        if (sAdapterImpl != null) {
+                            sAdapterImpl.executeCallBack(1, finalList, null);
+                        }
+                        callBackForOnSuccess(defaultHttpCallBack, imHttpParams, finalList, null, null);
+                    });
                 });
             }
 

@@ -76,6 +76,9 @@ public class IMChatHelper implements IMInitCallBack {
      */
     public void endChat() {
         notifyBaseObserver(IMBaseObserver.QUIT, null, null);
+        if (getAdapterImpl() != null) {
+            getAdapterImpl().quitChat(2);
+        }
         SocketManager.getInstance().destroy();
         IMUserManager.getInstance().initUser(null);
         IMUserManager.getInstance().initCustomerService(null);

@@ -34,6 +34,15 @@ public class IMHttpParamInterceptor implements Interceptor {
             }
         }
 
+        //请求头中加入UA与地区
+        if (IMManager.sAdapterImpl != null) {
+            String ua = IMManager.sAdapterImpl.getUAValueStr();
+            if (!TextUtils.isEmpty(ua)) {
+                headerBuilder.set("User-Agent", ua);
+            }
+            headerBuilder.add("x-region-code", String.valueOf(IMManager.sAdapterImpl.getRegionCode()));
+        }
+
         builder.headers(headerBuilder.build());
 
 

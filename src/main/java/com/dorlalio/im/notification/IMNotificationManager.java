@@ -85,6 +85,9 @@ public class IMNotificationManager {
             if (chatMessage.isNotNotifyMessageForBar()) {
                 return;
             }
+            if (IMManager.sAdapterImpl != null && !IMManager.sAdapterImpl.notifyWhenReceiveChatMessage(chatMessage)) {
+                return;
+            }
             notifyChatMessage(chatMessage, extra);
         }
     };
@@ -139,6 +142,9 @@ public class IMNotificationManager {
                 .setSmallIcon(getAppIcon(context))
                 .setContentIntent(PendingIntent.getActivity(context, 12, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         mNotificationManager.notify(mNotificationId, mBuilder.build());
+        if (IMManager.sAdapterImpl != null) {
+            IMManager.sAdapterImpl.sendNotification(context, chatMessage);
+        }
     }
 
     private int getAppIcon(Context context) {

@@ -325,7 +325,8 @@ public class IMChatBottomMenuView extends LinearLayout {
      */
     private void onClickItem(IMChatMenu imChatMenu) {
         // Ids of zero or below are ignored. Ids 1 and 2 open the picker with types 1 and 0 and
-        // then close the menu. Every other id goes to the callback with a null send object.
+        // then close the menu; id 7 picks a position. Every other id goes to the callback with a
+        // null send object.
         if (imChatMenu == null || imChatMenu.id <= 0) {
             return;
         }
@@ -334,6 +335,10 @@ public class IMChatBottomMenuView extends LinearLayout {
             hideMenuKeyboard();
         } else if (imChatMenu.id == 2) {
             openAlbumOrCamera(0);
+            hideMenuKeyboard();
+        } else if (imChatMenu.id == IMChatMenu.MENU_ID_POSITION) {
+            // 选择位置, 结果回到 IMChatActivity.onActivityResult
+            IMManager.sAdapterImpl.choosePosition(IMChatUtils.getActivity(getContext()), 276);
             hideMenuKeyboard();
         } else {
             if (mIIMMenuOnClickCallBack != null) {

@@ -1,5 +1,6 @@
 package com.dorlalio.stores.module.common
 
+import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.bean.common.ConfigBean
 import com.dorlalio.stores.bean.common.TakeawayConfigBean
 import com.dorlalio.stores.http.DorlaLioHttpManager
@@ -29,7 +30,10 @@ open class CommonModel : CommonContract.Model {
 
     override fun requestConfigInfo(): Observable<ConfigBean> =
         service.requestConfigInfo().map { it.parseData(ConfigBean::class.java) }
-            .doOnNext { DorlaLioUtils.saveConfig(it) }
+            .doOnNext {
+                DorlaLioUtils.saveConfig(it)
+                DorlaLioApplication.initMeiqia(it.meiqia_key)
+            }
 
     override fun requestTakeawayConfigInfo(regionCode: Long?): Observable<TakeawayConfigBean> =
         service.requestTakeawayConfigInfo(regionCode).map { it.parseData(TakeawayConfigBean::class.java) }

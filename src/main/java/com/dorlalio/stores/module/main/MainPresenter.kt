@@ -15,7 +15,6 @@ import com.dorlalio.stores.module.currency.CurrencyModel
 import com.dorlalio.stores.module.mine.personal.PersonalModel
 import com.dorlalio.stores.module.order.OrderCommonModel
 import com.dorlalio.stores.R
-import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.utils.getAllCurrencyList
 import com.dorlalio.stores.utils.getPrimaryCurrencyCode
 import com.dorlalio.stores.utils.saveAllCurrencyList
@@ -153,14 +152,13 @@ class MainPresenter(v: MainContract.MainBaseView) : MainContract.Presenter(v, Ma
     }
 
     /**
-     * The model saves the config; its Meiqia key sets up the customer-service fallback.
+     * The config response is not used here.
      */
     override fun requestConfigInfo() {
         CommonModel().requestConfigInfo()
             .schedulersThread()
             .subscribe(object : DorlaLioCommonObserver<ConfigBean>(false, false, mView) {
                 override fun onSuccess(configBean: ConfigBean?) {
-                    DorlaLioApplication.initMeiqia(configBean?.meiqia_key)
                 }
             })
     }

@@ -70,10 +70,10 @@ class MessageCenterFragment : DorlaLioFragment<MessageContract.Presenter, Fragme
         loadUnread()
     }
 
-    /** A chat message came in (IMAdapterImpl): the chat row's count changes. */
+    /** A chat message came in or a chat's messages were synced (IMAdapterImpl): the chat row's count changes. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonEvent) {
-        if (event.isIMMessage()) loadUnread()
+        if (event.isIMMessage() || event.isSyncMessage()) loadUnread()
     }
 
     override fun needEventBus(): Boolean = true

@@ -7,8 +7,11 @@ import com.dorlalio.stores.bean.common.CommListWrap
 import com.dorlalio.stores.bean.message.MessageBean
 import com.dorlalio.stores.bean.message.MessageSumBean
 import io.reactivex.rxjava3.core.Observable
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -23,6 +26,9 @@ interface MessageContract {
 
         @GET("/1.0/notice/message/unread")
         fun getUnread(): Observable<ResponseBody>
+
+        @HTTP(method = "DELETE", path = "/1.0/notice/message", hasBody = true)
+        fun deleteMessage(@Body body: RequestBody): Observable<ResponseBody>
     }
 
     interface MessageView : BaseView
@@ -38,5 +44,8 @@ interface MessageContract {
 
         //消息详情 (marks it read)
         abstract fun getMessage(id: Int, callback: (MessageBean) -> Unit)
+
+        //删除消息
+        abstract fun deleteMessage(ids: List<Int>, callback: () -> Unit)
     }
 }

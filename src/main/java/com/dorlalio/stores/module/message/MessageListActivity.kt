@@ -27,6 +27,8 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
 
     private val messages = ArrayList<MessageBean>()
     private var page = 1
+    private var editing = false
+    private val selected = HashSet<Int>()
     private lateinit var list: FragmentCommonMessageBinding
 
     override fun createPresenter(): MessageContract.Presenter = MessagePresenter(this)
@@ -37,10 +39,17 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
         super.initLogic()
         get().tvTitle.setText(R.string.message_notice)
         get().ivBack.setOnClickListener { finish() }
-        get().ivEdit.visible(false)
-        get().tvComplete.visible(false)
         list = FragmentCommonMessageBinding.inflate(layoutInflater, get().flContainer, true)
-        list.flBottom.visible(false)
+        edit(false)
+        get().ivEdit.setOnClickListener { edit(true) }
+        get().tvComplete.setOnClickListener { edit(false) }
+        list.tvSelectAll.setOnClickListener {
+            if (selected.size == messages.size) selected.clear() else messages.forEach { selected.add(it.id) }
+            list.commonListContent.adapter?.notifyDataSetChanged()
+        }
+        list.tvDelete.setOnClickListener {
+            if (selected.isNotEmpty()) presenter.deleteMessage(selected.toList()) { edit(false); load(1) }
+        }
         list.commonListContent.layoutManager = LinearLayoutManager(this)
         list.commonListContent.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
@@ -50,8 +59,13 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val message = messages[position]
-                ItemRecyclerMessageBinding.bind(holder.itemView).messageItemView.setData(message)
+                ItemRecyclerMessageBinding.bind(holder.itemView).messageItemView.setData(message, editing, message.id in selected)
                 holder.itemView.setOnClickListener {
+                    if (editing) {
+                        if (!selected.remove(message.id)) selected.add(message.id)
+                        notifyItemChanged(position)
+                        return@setOnClickListener
+                    }
                     message.is_read = 1
                     notifyItemChanged(position)
                     MessageDetailActivity.start(this@MessageListActivity, message.id)
@@ -64,6 +78,16 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
 
     override fun initData() {
         load(1)
+    }
+
+    /** Edit mode: each row can be selected, and Select All and Delete show at the bottom. */
+    private fun edit(on: Boolean) {
+        editing = on
+        selected.clear()
+        get().ivEdit.visible(!on)
+        get().tvComplete.visible(on)
+        list.flBottom.visible(on)
+        list.commonListContent.adapter?.notifyDataSetChanged()
     }
 
     private fun load(p: Int) {

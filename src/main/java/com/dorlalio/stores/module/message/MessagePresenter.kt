@@ -7,6 +7,7 @@ import com.dorlalio.stores.bean.message.MessageBean
 import com.dorlalio.stores.bean.message.MessageSumBean
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.http.DorlaLioHttpManager
+import com.dorlalio.stores.http.ParamsBuilder
 import org.greenrobot.eventbus.EventBus
 
 class MessagePresenter(v: MessageContract.MessageView) :
@@ -40,6 +41,15 @@ class MessagePresenter(v: MessageContract.MessageView) :
             .subscribe(object : DorlaLioCommonObserver2<MessageBean>(true, true, mView) {
                 override fun onSuccess(t: MessageBean?) {
                     if (t != null) callback(t)
+                }
+            })
+    }
+
+    override fun deleteMessage(ids: List<Int>, callback: () -> Unit) {
+        api().deleteMessage(ParamsBuilder().add("ids", ids).build()).bindEventAndSchedulersThread(mView)
+            .subscribe(object : DorlaLioCommonObserver2<Any>(true, true, mView) {
+                override fun onSuccess(t: Any?) {
+                    callback()
                 }
             })
     }

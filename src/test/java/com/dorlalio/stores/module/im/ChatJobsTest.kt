@@ -2,15 +2,15 @@ package com.dorlalio.stores.module.im
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.dorlalio.im.bean.ChatMessage
+import com.dorlalio.im.base.IMAppManager
 import com.dorlalio.im.bean.IMChatParams
 import com.dorlalio.im.chat.IMChatActivity
 import com.dorlalio.im.chat.view.IMChatInputView
@@ -21,19 +21,16 @@ import com.dorlalio.im.db.IMDatabaseHelper
 import com.dorlalio.im.user.IMUserManager
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
-import com.dorlalio.stores.app.DorlaLioActivity
-import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.bean.common.ConfigBean
 import com.dorlalio.stores.bean.login.LoginBean
-import com.dorlalio.stores.module.common.mvp.DefaultMvpContract
-import com.dorlalio.stores.module.common.mvp.DefaultMvpPresenter
 import com.dorlalio.stores.module.im.activity.IMSelectOrderActivity
 import com.dorlalio.stores.module.im.manager.EGetSIMManager
-import com.dorlalio.stores.module.message.MessageCenterFragment
-import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.order.OrderCommonListFragment
 import com.dorlalio.stores.module.order.detail.OrderDetailActivity
+import com.dorlalio.stores.module.splash.SplashActivity
 import com.dorlalio.stores.utils.DorlaLioUtils
+import com.dorlalio.stores.utils.EGetSSPUtils
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -60,29 +57,32 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
-    /** A screen on the program's own base that hosts a tab's fragment. */
-    class Host : DorlaLioActivity<DefaultMvpPresenter, ViewBinding>(), DefaultMvpContract.DefaultBaseView {
-        override fun createPresenter() = DefaultMvpPresenter(this)
-        override fun createViewBinding(): ViewBinding? = null
-        override fun initData() {}
-    }
+    private lateinit var splash: Activity
 
+    /** Logged in, with the config and the privacy policy agreed on an earlier run: the program's start sets up the chat. */
     @Before
     fun setUp() {
         DorlaLioUtils.saveLogin(Gson().fromJson(Screens.logIn(), LoginBean::class.java))
         DorlaLioUtils.saveStatus("1")
         DorlaLioUtils.saveConfig(Gson().fromJson(URL("https://api.storeapp.example/1.0/config/appbase").readText(), ConfigBean::class.java))
-        // as the splash does once the privacy policy is agreed (the upload store and the chat)
-        DorlaLioApplication.initUpload()
-        DorlaLioApplication.applicationObj.initIMChat()
+        EGetSSPUtils.put("privacy_policy", true)
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     }
 
-    /** The chat library keeps its connection in singletons that outlive each test's app: leave as logging out does. */
+    /** The chat library keeps its connection and its open pages in singletons that outlive each test's app: leave as logging out does. */
     @After
-    fun tearDown() = EGetSIMManager.endChat()
+    fun tearDown() {
+        EGetSIMManager.endChat()
+        IMAppManager.finish(IMChatActivity::class.java)
+        IMAppManager.finish(IMConversationListActivity::class.java)
+    }
 
-    private fun host(fragment: Fragment): Host = Robolectric.buildActivity(Host::class.java).setup().get().also {
-        it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    /** The main screen that the start opens, on the tab of the given view, and that tab's view. */
+    private fun tab(tab: (MainActivity) -> View, tag: String): Pair<MainActivity, View> {
+        val main = Screens.next(splash) as MainActivity
+        generateSequence { shadowOf(main).nextStartedActivity }.count() // what the main screen started itself
+        tab(main).performClick()
+        return main to main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -116,6 +116,7 @@ class ChatJobsTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("id", "202612160006")).setup().get()
         val button = detail.getString(R.string.contact_online)
+        generateSequence { shadowOf(detail).nextStartedActivity }.count() // what the start opened before
         assertTrue(Screens.await { find(detail.window.decorView, button) != null })
         Thread.sleep(600) // one tap at a time, as a user does
         find(detail.window.decorView, button)!!.performClick()
@@ -141,9 +142,9 @@ class ChatJobsTest {
 
     @Test
     fun mineCustomerServiceRowOpensTheServiceChat() {
-        val mine = host(MineFragment())
+        val (main, mine) = tab({ it.get().mainTabMineView }, "4")
         mine.findViewById<View>(R.id.mineBodyCustomer).performClick()
-        val intent = started(mine)
+        val intent = started(main)
         assertEquals(IMChatActivity::class.java.name, intent.component!!.className)
         assertEquals(1103, intent.getParcelableExtra<IMChatParams>("im_data")!!.chat_type)
     }
@@ -193,17 +194,30 @@ class ChatJobsTest {
     @Test
     fun messageTabChatRowShowsTheUnreadCount() {
         customerSays("Hello?")
-        val tab = host(MessageCenterFragment())
+        val tab = tab({ it.get().mainTabMessage }, "3").second
         assertTrue(Screens.await { tab.findViewById<TextView>(R.id.imHeadUnReadNum2)?.let { it.visibility == View.VISIBLE && it.text == "2" } == true })
     }
 
     @Test
+    fun aMessageIsNotifiedUnlessTheMessageTabShows() {
+        val (main, tab) = tab({ it.get().mainTabMessage }, "3")
+        val notices = shadowOf(main.getSystemService(NotificationManager::class.java))
+        assertTrue(Screens.await { tab.findViewById<TextView>(R.id.imHeadUnReadNum2)?.text == "1" })
+        customerSays("Hello?")
+        assertTrue(Screens.await { tab.findViewById<TextView>(R.id.imHeadUnReadNum2)?.text == "2" })
+        assertTrue(notices.allNotifications.isEmpty())
+        main.get().mainTabOrderManagerView.performClick()
+        customerSays("Anyone there?")
+        assertTrue(Screens.await { notices.allNotifications.isNotEmpty() })
+    }
+
+    @Test
     fun conversationListAndHistoryLoadFromTheMessageTab() {
-        val tab = host(MessageCenterFragment())
+        val (main, tab) = tab({ it.get().mainTabMessage }, "3")
         assertTrue(Screens.await { tab.findViewById<View>(R.id.messageCenterImItem) != null })
         tab.findViewById<View>(R.id.messageCenterImItem).performClick()
-        started(tab)
-        val list = Screens.next(tab) as IMConversationListActivity
+        started(main)
+        val list = Screens.next(main) as IMConversationListActivity
         val rv = list.findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatConversationRvContent)
         assertTrue(Screens.await { (rv.adapter as IMConversationListAdapter).data.any { it.chat_id == "chat-1" } })
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))

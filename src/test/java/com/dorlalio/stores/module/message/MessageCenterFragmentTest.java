@@ -1,37 +1,78 @@
 package com.dorlalio.stores.module.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.Screens;
-import com.dorlalio.stores.module.login.LoginActivityTest;
-import com.dorlalio.stores.standin.BackendStandIn;
+import com.dorlalio.stores.bean.login.LoginBean;
+import com.dorlalio.stores.module.main.MainActivity;
+import com.dorlalio.stores.module.message.view.MessageItemView;
+import com.dorlalio.stores.utils.DorlaLioUtils;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The message tab shows the unread notices of the stand-in and opens their list. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** The message tab shows the unread notices of the stand-in and opens their list, where notices are selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterFragmentTest {
 
+    /** The notice list, opened from the message tab of the main screen. */
+    private MessageListActivity noticeList() throws Exception {
+        DorlaLioUtils.INSTANCE.saveLogin(new Gson().fromJson(Screens.logIn(), LoginBean.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { } // what the main screen started itself
+        main.get().mainTabMessage.performClick();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("3").requireView();
+        assertTrue(Screens.await(() -> "1".equals(((TextView) tab.findViewById(R.id.tvNum)).getText().toString())));
+        RecyclerView rows = tab.findViewById(R.id.messageCenterRv);
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i) instanceof MessageItemView) rows.getChildAt(i).performClick(); // the notices' row
+        return (MessageListActivity) Screens.next(main);
+    }
+
+    private RecyclerView rows(MessageListActivity list) {
+        RecyclerView rv = list.findViewById(R.id.commonListContent);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
+    }
+
     @Test
-    public void unreadNoticesOpenTheList() {
-        BackendStandIn.ensureStarted();
-        LoginActivityTest.loggedIn();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MessageCenterFragment fragment = new MessageCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertTrue(Screens.await(() -> "1".equals(((TextView) host.findViewById(R.id.tvNum)).getText().toString())));
-        ((RecyclerView) host.findViewById(R.id.messageCenterRv)).getChildAt(0).performClick();
-        assertEquals(MessageListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    public void unreadNoticesOpenTheList() throws Exception {
+        MessageListActivity list = noticeList();
+        assertTrue(Screens.await(() -> rows(list).getAdapter().getItemCount() == 2));
+        assertEquals(View.GONE, list.findViewById(R.id.flBottom).getVisibility());
+    }
+
+    @Test
+    public void selectAllThenOneLessDeletesTheSelectedNotice() throws Exception {
+        MessageListActivity list = noticeList();
+        assertTrue(Screens.await(() -> rows(list).getAdapter().getItemCount() == 2));
+        list.findViewById(R.id.ivEdit).performClick();
+        list.findViewById(R.id.tvSelectAll).performClick();
+        RecyclerView rv = rows(list);
+        assertTrue(rv.getChildAt(0).findViewById(R.id.ivSelect).isSelected() && rv.getChildAt(1).findViewById(R.id.ivSelect).isSelected());
+        rv.getChildAt(0).performClick(); // the newest, "Welcome", stays
+        assertFalse(rows(list).getChildAt(0).findViewById(R.id.ivSelect).isSelected());
+        list.findViewById(R.id.tvDelete).performClick();
+        assertTrue(Screens.await(() -> rows(list).getAdapter().getItemCount() == 1));
+        assertEquals(View.GONE, list.findViewById(R.id.flBottom).getVisibility());
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.storeapp.example/1.0/notice/message/list").openConnection();
+        c.setRequestProperty("x-token", DorlaLioUtils.INSTANCE.getToken());
+        String stored = new String(c.getInputStream().readAllBytes());
+        assertTrue(stored, stored.contains("Welcome") && !stored.contains("New rules"));
     }
 }

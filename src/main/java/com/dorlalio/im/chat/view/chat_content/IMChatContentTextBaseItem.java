@@ -12,6 +12,7 @@ import com.dorlalio.im.chat.R;
 import com.dorlalio.im.chat.adapter.IMChatContentAdapter;
 import com.dorlalio.im.chat.view.IMChatContentView;
 import com.dorlalio.im.chat.view.IMChatTranslateView;
+import com.dorlalio.im.helper.IMChatHelper;
 import com.dorlalio.im.utils.IMChatUtils;
 
 import java.util.List;
@@ -80,6 +81,10 @@ public abstract class IMChatContentTextBaseItem extends IMChatContentBaseItem {
                 }
             });
         }
+
+        // A position message (its position in extra) opens the map on a tap.
+        mTvContent.setOnClickListener(chatMessage.getPositionMessage() == null ? null : v -> IMChatHelper.getInstance().getAdapterImpl()
+                .showMapForNavigation(IMChatUtils.getActivity(getContext()), chatMessage));
 
         // The translation view is refreshed from the same message on every bind.
         mTvTranslateTextValue.updateTextValue(chatMessage);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.dorlalio.stores.R
 import com.dorlalio.stores.bean.message.MessageBean
 import com.dorlalio.stores.databinding.ViewCommonMessageBinding
 import com.dorlalio.stores.utils.secondFormatTime
@@ -16,11 +17,13 @@ class CommonMessageItemView @JvmOverloads constructor(context: Context, attrs: A
 
     val bind = ViewCommonMessageBinding.inflate(LayoutInflater.from(context), this, true)
 
-    fun setData(message: MessageBean) {
+    fun setData(message: MessageBean, editing: Boolean, selected: Boolean) {
         bind.tvTitle.text = message.title
         bind.tvMessage.text = message.content
         bind.tvTime.text = secondFormatTime(message.create_time, "yyyy-MM-dd HH:mm")
         bind.ivSpot.visible(message.is_read == 0)
-        bind.ivSelect.visible(false)
+        bind.ivSelect.visible(editing)
+        bind.ivSelect.setImageResource(R.drawable.selector_cloud_chose)
+        bind.ivSelect.isSelected = selected
     }
 }
