@@ -267,6 +267,10 @@ final class ChatStandIn {
             return httpToken(user(userId));
         }
         if (path.equals("/standin/chat/send")) return receive(user(r.s("from_id")), r.p, null);
+        if (path.equals("/standin/chat/tool")) {   // the platform's chat tool for stores (2 this chat, else Meiqia)
+            b.o("config").addProperty("store_talk_tool_set", Integer.parseInt(r.s("set")));
+            return null;
+        }
         if (r.token == null) throw new ImError(1013, "token missing");
         String me = httpTokens.get(r.token);
         if (me == null) throw new ImError(1014, "token invalid");
@@ -395,7 +399,6 @@ final class ChatStandIn {
             JsonObject o = new JsonObject();
             o.add("records", found);
             o.addProperty("total", found.size());
-            o.addProperty("contract_customer_service", found.size() == 0);
             return o;
         }
         if (path.startsWith("/app/1.0/qa/opinion/")) {

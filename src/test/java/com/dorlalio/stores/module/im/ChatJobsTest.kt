@@ -150,6 +150,18 @@ class ChatJobsTest {
     }
 
     @Test
+    fun withTheChatOffTheServiceRowOpensMeiqiaWithTheStore() {
+        // the platform turns the chat tool off: the main screen's config sets up Meiqia with its key instead
+        URL("https://api.example/standin/chat/tool?set=1").readText()
+        val (main, mine) = tab({ it.get().mainTabMineView }, "4")
+        assertTrue(Screens.await { !DorlaLioUtils.isSupportEtalk() && DorlaLioUtils.getStoreInfo() != null })
+        mine.findViewById<View>(R.id.mineBodyCustomer).performClick()
+        val shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        assertTrue(shown, shown.contains("key: mq-store-855") && shown.contains("agent: shop_1001") && shown.contains("language: language_EN"))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
     fun textGoesOutOverTheSocketAndShowsAsSent() {
         val chat = contactOnline()
         chat.findViewById<IMChatInputView>(com.dorlalio.im.chat.R.id.imChatInput).setText("On its way")
