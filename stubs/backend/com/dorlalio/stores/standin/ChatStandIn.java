@@ -376,7 +376,9 @@ final class ChatStandIn {
             cs.addProperty("user_type", 2);
             cs.addProperty("user_name", "Service");
             JsonObject c = singleChat(me, cs.get("user_id").getAsString());
-            JsonObject o = cs.deepCopy();
+            // an agent joins the service chat once the user asks for one (line-up); until then the chat answers Q&A
+            if (path.equals("/app/1.0/cs/online")) c.addProperty("agent", true);
+            JsonObject o = c.has("agent") || !(path.contains("/cs/id") || path.equals("/app/1.0/cs/conversation/online")) ? cs.deepCopy() : new JsonObject();
             o.add("chat_id", c.get("chat_id"));
             o.addProperty("line_up", 0);
             o.addProperty("hotline", "023 888 888");

@@ -15,6 +15,7 @@ import com.dorlalio.im.bean.IMChatParams
 import com.dorlalio.im.chat.IMChatActivity
 import com.dorlalio.im.chat.view.IMChatInputView
 import com.dorlalio.im.chat.view.IMChatMessageListView
+import com.dorlalio.im.common.IMDataManager
 import com.dorlalio.im.conversation.IMConversationListActivity
 import com.dorlalio.im.conversation.adapter.IMConversationListAdapter
 import com.dorlalio.im.db.IMDatabaseHelper
@@ -147,6 +148,30 @@ class ChatJobsTest {
         val intent = started(main)
         assertEquals(IMChatActivity::class.java.name, intent.component!!.className)
         assertEquals(1103, intent.getParcelableExtra<IMChatParams>("im_data")!!.chat_type)
+    }
+
+    @Test
+    fun theServiceChatGreetsAndAnswersAQuestionFoundByItsWords() {
+        val (main, mine) = tab({ it.get().mainTabMineView }, "4")
+        mine.findViewById<View>(R.id.mineBodyCustomer).performClick()
+        started(main)
+        val chat = Screens.next(main) as IMChatActivity
+        assertTrue(shown(chat) { it.content == "Hello, how can we help your store?" })
+        chat.findViewById<IMChatInputView>(com.dorlalio.im.chat.R.id.imChatInput).setText("refund")
+        chat.findViewById<View>(com.dorlalio.im.chat.R.id.imChatMenuSend).performClick()
+        assertTrue(shown(chat) { it.content_type == 104 })
+        val list = chat.findViewById<IMChatMessageListView>(com.dorlalio.im.chat.R.id.imChatContentList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        assertEquals(null, find(list, "When is my withdrawal paid?"))
+        generateSequence(find(list, "How do I refund an order?")) { it.parent as? View }
+            .first { (it.parent as? View)?.id == com.dorlalio.im.chat.R.id.imChatContentItemQACardList }.performClick()
+        assertTrue(shown(chat) { it.content_type == 105 && it.content!!.contains("Open the order and tap Refund.") })
+        assertTrue(Screens.await { // the vote is recorded
+            val c = URL("https://api.example/app/1.0/qa/page?keyword=refund").openConnection()
+            c.setRequestProperty("x-token", IMDataManager.getHttpToken())
+            c.getInputStream().bufferedReader().readText().contains("\"useful_num\":4")
+        })
     }
 
     @Test
