@@ -69,7 +69,8 @@ public class IMNotificationManager {
         @Override
         public void receiveChatMessage(ChatMessage chatMessage, Object extra) {
             // No notification while the conversation list or a chat page is open, for messages the
-            // user sent, while any chat id is current, or for messages flagged as not for the bar.
+            // user sent, while any chat id is current, for messages flagged as not for the bar, or
+            // when the app's adapter says not to notify.
             if (IMChatHelper.getInstance().isOpenConversationListPage()) {
                 return;
             }
