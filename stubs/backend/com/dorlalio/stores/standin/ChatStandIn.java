@@ -267,6 +267,10 @@ final class ChatStandIn {
             return httpToken(user(userId));
         }
         if (path.equals("/standin/chat/send")) return receive(user(r.s("from_id")), r.p, null);
+        if (path.equals("/standin/chat/tool")) {   // the platform's chat tool for stores (2 this chat, else Meiqia)
+            b.o("config").addProperty("store_talk_tool_set", Integer.parseInt(r.s("set")));
+            return null;
+        }
         if (r.token == null) throw new ImError(1013, "token missing");
         String me = httpTokens.get(r.token);
         if (me == null) throw new ImError(1014, "token invalid");
@@ -372,13 +376,41 @@ final class ChatStandIn {
             cs.addProperty("user_type", 2);
             cs.addProperty("user_name", "Service");
             JsonObject c = singleChat(me, cs.get("user_id").getAsString());
-            JsonObject o = cs.deepCopy();
+            // an agent joins the service chat once the user asks for one (line-up); until then the chat answers Q&A
+            if (path.equals("/app/1.0/cs/online")) c.addProperty("agent", true);
+            JsonObject o = c.has("agent") || !(path.contains("/cs/id") || path.equals("/app/1.0/cs/conversation/online")) ? cs.deepCopy() : new JsonObject();
             o.add("chat_id", c.get("chat_id"));
             o.addProperty("line_up", 0);
             o.addProperty("hotline", "023 888 888");
             return o;
         }
         if (path.equals("/app/1.0/platform/resource")) return card(r.s("keyword"));
+        if (path.equals("/app/1.0/quick-reply/greetings")) {
+            String scene = r.s("scene_type") == null ? "0" : r.s("scene_type");
+            JsonObject g = find(arr("greetings"), "scene_type", scene);
+            if (g == null) throw new ImError(404, "no greeting for scene " + scene);
+            return g;
+        }
+        if (path.equals("/app/1.0/qa/page")) {
+            String k = r.s("keyword") == null ? "" : r.s("keyword").toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement e : arr("qa")) {
+                JsonObject q = e.getAsJsonObject();
+                if ((q.get("title").getAsString() + " " + q.get("content").getAsString()).toLowerCase().contains(k)) found.add(q);
+            }
+            JsonObject o = new JsonObject();
+            o.add("records", found);
+            o.addProperty("total", found.size());
+            return o;
+        }
+        if (path.startsWith("/app/1.0/qa/opinion/")) {
+            String[] part = path.substring("/app/1.0/qa/opinion/".length()).split("/");
+            JsonObject q = find(arr("qa"), "id", part[0]);
+            if (q == null) throw new ImError(404, "no question " + part[0]);
+            if (part[1].equals("1")) q.addProperty("useful_num", q.get("useful_num").getAsInt() + 1);
+            q.addProperty("opinion", Integer.parseInt(part[1]));
+            return null;
+        }
         if (path.startsWith("/app/1.0/quick-reply/") || path.startsWith("/app/1.0/qa/") || path.startsWith("/app/1.0/platform/")) {
             JsonObject o = new JsonObject();
             o.add("records", new JsonArray());

@@ -69,7 +69,8 @@ public class IMNotificationManager {
         @Override
         public void receiveChatMessage(ChatMessage chatMessage, Object extra) {
             // No notification while the conversation list or a chat page is open, for messages the
-            // user sent, while any chat id is current, or for messages flagged as not for the bar.
+            // user sent, while any chat id is current, for messages flagged as not for the bar, or
+            // when the app's adapter says not to notify.
             if (IMChatHelper.getInstance().isOpenConversationListPage()) {
                 return;
             }
@@ -83,6 +84,9 @@ public class IMNotificationManager {
                 return;
             }
             if (chatMessage.isNotNotifyMessageForBar()) {
+                return;
+            }
+            if (IMManager.sAdapterImpl != null && !IMManager.sAdapterImpl.notifyWhenReceiveChatMessage(chatMessage)) {
                 return;
             }
             notifyChatMessage(chatMessage, extra);
@@ -139,6 +143,9 @@ public class IMNotificationManager {
                 .setSmallIcon(getAppIcon(context))
                 .setContentIntent(PendingIntent.getActivity(context, 12, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         mNotificationManager.notify(mNotificationId, mBuilder.build());
+        if (IMManager.sAdapterImpl != null) {
+            IMManager.sAdapterImpl.sendNotification(context, chatMessage);
+        }
     }
 
     private int getAppIcon(Context context) {
