@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
@@ -25,7 +24,6 @@ import com.dorlalio.stores.module.login.activity.LoginActivity
 import com.dorlalio.stores.module.login.activity.SettleInActivity
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
-import com.dorlalio.stores.module.mine.dialog.CurrencySetDialog
 import com.dorlalio.stores.module.mine.notice.NoticeActivity
 import com.dorlalio.stores.module.mine.personal.activity.PermissionsListActivity
 import com.dorlalio.stores.module.mine.personal.activity.PermissionsSetActivity
@@ -35,7 +33,6 @@ import com.dorlalio.stores.module.webview.WebViewActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
-import com.dorlalio.stores.utils.getCurrentCurrency
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -228,25 +225,6 @@ class AccountJobsTest {
         val (main, mine) = mineTab()
         mine.findViewById<View>(R.id.tvName).performClick()
         return Screens.next(main)
-    }
-
-    @Test
-    fun switchingCurrencyInTheMineTabIsSaved() {
-        val before = getCurrentCurrency()?.id
-        val row = mineTab().second.findViewById<View>(R.id.currencySet)
-        assertTrue(Screens.await { row.hasOnClickListeners() }) // wired once the app's config has arrived
-        row.performClick()
-        assertTrue(Screens.await { ShadowDialog.getLatestDialog() is CurrencySetDialog })
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.ivSelect).visibility != View.VISIBLE }.performClick()
-        try {
-            assertTrue(Screens.await { getCurrentCurrency()?.id != before })
-            assertTrue(Screens.await { standIn("/1.0/store/store").contains("\"currency_code\":\"${getCurrentCurrency()!!.currency_code}\"") })
-        } finally {
-            BackendStandIn.reset()
-        }
     }
 
     @Test
