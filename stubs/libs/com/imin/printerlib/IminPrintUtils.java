@@ -1,7 +1,7 @@
 /*
  * Stand-in for iMin's printer SDK (com.imin.printerlib, not served by any registry; the printer is
- * a device): keeps what is printed as text in a buffer that getPrinted() reads back (one line per
- * printText, columns joined by two spaces, a bitmap as "[bitmap WxH]", a cut as "[cut]").
+ * a device): writes what is printed as text to the log, tag "IminPrinter" (one line per printText,
+ * columns joined by two spaces, a bitmap as "[bitmap WxH]", a cut as "[cut]").
  */
 package com.imin.printerlib;
 
@@ -9,13 +9,13 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.util.Log;
 
 import java.io.IOException;
 
 public class IminPrintUtils {
 
     private static IminPrintUtils instance;
-    private static final StringBuilder PRINTED = new StringBuilder();
     private boolean ready;
 
     public static synchronized IminPrintUtils getInstance(Context context) {
@@ -23,22 +23,8 @@ public class IminPrintUtils {
         return instance;
     }
 
-    public static String getPrinted() {
-        synchronized (PRINTED) {
-            return PRINTED.toString();
-        }
-    }
-
-    public static void clearPrinted() {
-        synchronized (PRINTED) {
-            PRINTED.setLength(0);
-        }
-    }
-
     private static void print(String text) {
-        synchronized (PRINTED) {
-            PRINTED.append(text);
-        }
+        Log.i("IminPrinter", text);
     }
 
     public void initPrinter(BluetoothDevice device) throws IOException {

@@ -1,12 +1,16 @@
 /*
  * Stand-in for the QQ open SDK (com.tencent.tauth, not served by any registry; QQ sign-in and
- * sharing are a service that is not rebuilt): QQ is not installed here, so every QQ result the app
- * hands on is reported to its listener as an error saying so.
+ * sharing are a service that is not rebuilt): a share is handed to QQ's (or QZone's) package,
+ * started for a result with request code 10103 (10104); no QQ answers here, so every QQ result
+ * the app hands on is reported to its listener as an error saying QQ is not installed.
  */
 package com.tencent.tauth;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 public class Tencent {
 
@@ -20,6 +24,22 @@ public class Tencent {
 
     public static Tencent createInstance(String appId, Context context) {
         return new Tencent(appId);
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        share(activity, params, listener, "com.tencent.mobileqq", 10103);
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        share(activity, params, listener, "com.qzone", 10104);
+    }
+
+    private void share(Activity activity, Bundle params, IUiListener listener, String app, int requestCode) {
+        try {
+            activity.startActivityForResult(new Intent(Intent.ACTION_SEND).setPackage(app).putExtras(params), requestCode);
+        } catch (ActivityNotFoundException e) {
+            listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+        }
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

@@ -1,13 +1,11 @@
 /*
  * Stand-in for BGAQRCode's scanner view (cn.bingoogolapple.qrcode, not served by any registry; the
- * camera is a device): the preview area with its scan frame. Frames reach it through
- * onPreviewFrame (what a camera would deliver) or decodeQRCode(Bitmap); while spotting, a decoded
- * code goes to the delegate once and spotting stops until started again.
+ * camera is a device): the preview area with its scan frame. No camera delivers frames here, so
+ * no code is decoded and the delegate is never called.
  */
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -26,7 +24,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     protected Delegate mDelegate;
     private boolean previewing;
-    private boolean spotting;
     private boolean showRect;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -56,11 +53,9 @@ public abstract class QRCodeView extends FrameLayout {
 
     public void startSpot() {
         if (!previewing) startCamera();
-        spotting = true;
     }
 
     public void stopSpot() {
-        spotting = false;
     }
 
     public void startSpotAndShowRect() {
@@ -73,30 +68,6 @@ public abstract class QRCodeView extends FrameLayout {
         stopCamera();
         mDelegate = null;
     }
-
-    public boolean isSpotting() {
-        return spotting;
-    }
-
-    /** A camera frame in NV21 (luminance first), as a preview callback delivers it. */
-    public void onPreviewFrame(byte[] data, int width, int height) {
-        if (spotting) deliver(decodeYuv(data, width, height));
-    }
-
-    /** A still image to scan, in place of a camera frame. */
-    public void decodeQRCode(Bitmap bitmap) {
-        if (spotting) deliver(decodeBitmap(bitmap));
-    }
-
-    private void deliver(String result) {
-        if (result == null) return;
-        spotting = false;
-        if (mDelegate != null) mDelegate.onScanQRCodeSuccess(result);
-    }
-
-    protected abstract String decodeYuv(byte[] data, int width, int height);
-
-    protected abstract String decodeBitmap(Bitmap bitmap);
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -1,34 +1,19 @@
 /*
  * Stand-in for the Sunmi built-in printer service (com.sunmi.peripheral.printer, not served by any
- * registry; the printer is a device): keeps what is printed as text in a buffer that getPrinted()
- * reads back (columns joined by two spaces, one line per row, a bitmap as "[bitmap WxH]").
+ * registry; the printer is a device): writes what is printed as text to the log, tag "SunmiPrinter"
+ * (columns joined by two spaces, one line per row, a bitmap as "[bitmap WxH]").
  * The callback arguments the app passes are null and unused.
  */
 package com.sunmi.peripheral.printer;
 
 import android.graphics.Bitmap;
 import android.os.RemoteException;
+import android.util.Log;
 
 public class SunmiPrinterService {
 
-    private static final StringBuilder PRINTED = new StringBuilder();
-
-    public static String getPrinted() {
-        synchronized (PRINTED) {
-            return PRINTED.toString();
-        }
-    }
-
-    public static void clearPrinted() {
-        synchronized (PRINTED) {
-            PRINTED.setLength(0);
-        }
-    }
-
     private static void print(String text) {
-        synchronized (PRINTED) {
-            PRINTED.append(text);
-        }
+        Log.i("SunmiPrinter", text);
     }
 
     public void printerInit(Object callback) throws RemoteException {

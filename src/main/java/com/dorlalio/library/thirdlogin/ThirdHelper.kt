@@ -210,9 +210,11 @@ open class ThirdHelper(
 
     companion object {
         /**
-         * Lets the Facebook SDK start, once the user has agreed to the privacy policy.
+         * Sets the Facebook SDK up with the manifest's application id and lets it start, once the
+         * user has agreed to the privacy policy.
          */
         fun InitEnabled() {
+            com.facebook.FacebookSdk.sdkInitialize(com.blankj.utilcode.util.Utils.getApp())
             com.facebook.FacebookSdk.setAutoInitEnabled(true)
         }
 

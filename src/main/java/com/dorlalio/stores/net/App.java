@@ -71,13 +71,9 @@ public class App {
     public void setCityId(String cityId) { this.cityId = cityId; }
     public String getTOKEN() { return TOKEN; }
     public void setTOKEN(String TOKEN) { this.TOKEN = TOKEN; }
-    public String getUploadToken() { return uploadToken; }
     public void setUploadToken(String uploadToken) { this.uploadToken = uploadToken; }
-    public String getUseAgent() { return useAgent; }
     public void setUseAgent(String useAgent) { this.useAgent = useAgent; }
-    public String getClient_ver() { return client_ver; }
     public void setClient_ver(String client_ver) { this.client_ver = client_ver; }
-    public String getApp_url() { return app_url; }
     public void setApp_url(String app_url) { this.app_url = app_url; }
     public String getLanguage() { return language; }
     public void setLanguage(String language) { this.language = language; }

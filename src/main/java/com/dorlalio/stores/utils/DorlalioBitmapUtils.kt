@@ -1,11 +1,10 @@
 package com.dorlalio.stores.utils
 
-import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaScannerConnection
 import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -65,23 +64,20 @@ object DorlalioBitmapUtils {
     }
 
     /**
-     * Copies a picture into the gallery (Pictures) under the name, through the media store as
-     * Android 11 asks; gives where it now lies, or null. The source is deleted when asked.
+     * Copies a picture into the gallery (Pictures) under the name, as a file there that the media
+     * scanner then adds (Android 11 lets an app write its own pictures by path); gives where it now
+     * lies, or null. The source is deleted when asked.
      */
     @JvmStatic
     fun saveImageWithAndroidR(context: Context, source: File, name: String, deleteSource: Boolean): File? {
         if (!source.exists()) return null
         val ext = source.extension.ifEmpty { "png" }
-        val values = ContentValues().apply {
-            put(MediaStore.Images.Media.DISPLAY_NAME, "$name.$ext")
-            put(MediaStore.Images.Media.MIME_TYPE, if (ext.equals("png", true)) "image/png" else "image/jpeg")
-            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
-        }
         return try {
-            val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return null
-            context.contentResolver.openOutputStream(uri)?.use { out -> source.inputStream().use { it.copyTo(out) } } ?: return null
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$name.$ext")
+            source.copyTo(file, true)
+            MediaScannerConnection.scanFile(context, arrayOf(file.path), null, null)
             if (deleteSource) source.delete()
-            File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$name.$ext")
+            file
         } catch (e: Exception) {
             null
         }

@@ -338,7 +338,7 @@ class OrderCommonListFragment :
         uploadPresenter.uploadSingleImageByOSS(true, UploadResult().apply {
             file = imageBean.imageUri
             path = buildUploadPath("o/")
-            name = imageBean.getFileName()
+            name = imageBean.fileSuffix
         })
     }
 

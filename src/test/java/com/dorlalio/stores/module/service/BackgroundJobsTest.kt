@@ -8,10 +8,11 @@ import android.widget.TextView
 import cn.jpush.android.api.JPushInterface
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
-import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.module.login.LoginActivityTest
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.order.dialog.ReceiveNewOrderDialog
+import com.dorlalio.stores.module.splash.SplashActivity
+import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +35,10 @@ class BackgroundJobsTest {
 
     @Test
     fun networkComingBackRegistersTheDeviceAndUploadsThePushId() {
-        DorlaLioApplication.applicationObj.initAfterAgreesPrivacyPolicy() // as the start does, before the main screen
-        Screens.await({ false }, 500)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.commonConfirmConfirm)?.performClick()
+        Screens.next(splash) // the main screen, which fetches the config naming the push channel
+        assertTrue(Screens.await { DorlaLioUtils.getConfig() != null })
         assertEquals(false, EGetSSPUtils.getBoolean("push_init", false))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         assertTrue(Screens.await { EGetSSPUtils.getBoolean("push_init", false) })

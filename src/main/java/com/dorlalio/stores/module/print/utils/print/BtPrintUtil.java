@@ -39,7 +39,7 @@ public class BtPrintUtil {
     public void print() {
         BufferedInputStream bis = null;
         try {
-            bis = new BufferedInputStream(DorlaLioApplication.Companion.getApplication().getAssets().open("receipt_logo.png"));
+            bis = new BufferedInputStream(DorlaLioApplication.application.getAssets().open("receipt_logo.png"));
         }catch (Exception exception) {
             LogUtils.d(exception.getLocalizedMessage());
             exception.printStackTrace();
