@@ -8,11 +8,6 @@ import android.widget.TextView
 import cn.jpush.android.api.JPushInterface
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
-<<<<<<< HEAD
-import com.dorlalio.stores.app.DorlaLioApplication
-=======
-import com.dorlalio.stores.module.login.LoginActivityTest
->>>>>>> part-G
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.order.dialog.ReceiveNewOrderDialog
 import com.dorlalio.stores.module.splash.SplashActivity
