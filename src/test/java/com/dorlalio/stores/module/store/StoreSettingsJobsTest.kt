@@ -4,26 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.RatingBar
-import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
-import com.dorlalio.stores.bean.common.CommListWrap
-import com.dorlalio.stores.bean.mine.StoreInfo
-import com.dorlalio.stores.bean.promotion.PromotionList
-import com.dorlalio.stores.bean.promotion.StockProductItem
-import com.dorlalio.stores.bean.range.RangeBean
-import com.dorlalio.stores.bean.store.BalanceRecordBean
-import com.dorlalio.stores.bean.store.AuthorizeInfoBean
-import com.dorlalio.stores.bean.store.BankBean
-import com.dorlalio.stores.bean.store.EvaluateBean
-import com.dorlalio.stores.bean.store.HistoryBillInfoBean
-import com.dorlalio.stores.bean.store.WithdrawAccountInfo
+import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
 import com.dorlalio.stores.module.operation_overview.fragment.OperationOverviewFragment
+import com.dorlalio.stores.module.store.activity.details.StoreActivityDetailsActivity
+import com.dorlalio.stores.module.store.activity.dialog.EditProductStockDialog
 import com.dorlalio.stores.module.store.activity.list.StoreActivityListActivity
 import com.dorlalio.stores.module.store.business.StoreBusinessHoursActivity
 import com.dorlalio.stores.module.store.business.StoreBusinessHoursSetActivity
@@ -31,17 +22,19 @@ import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
 import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
 import com.dorlalio.stores.module.store.evaluate.detail.EvaluateDetailActivity
 import com.dorlalio.stores.module.store.funds.FundsManageActivity
+import com.dorlalio.stores.module.store.funds.bill.HistoryBillActivity
+import com.dorlalio.stores.module.store.funds.bill.HistoryBillDetailActivity
 import com.dorlalio.stores.module.store.funds.withdraw.WithdrawActivity
 import com.dorlalio.stores.module.store.operation.OperationActivity
-import com.dorlalio.stores.module.store.promotion.ShopShareActivity
-import com.dorlalio.stores.module.store.set.StoreSetActivity
-import com.dorlalio.stores.module.store.set.album.AlbumSetActivity
-import com.dorlalio.stores.module.store.set.bank.BankSetActivity
-import com.dorlalio.stores.module.store.set.head.StoreHeadActivity
-import com.dorlalio.stores.module.store.set.license.ServiceLicenseActivity
 import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
 import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
+import com.dorlalio.stores.module.store.promotion.ShopShareActivity
+import com.dorlalio.stores.module.store.set.StoreSetActivity
+import com.dorlalio.stores.module.store.set.album.AlbumSetActivity
+import com.dorlalio.stores.module.store.set.authorize.AuthorizeManageActivity
+import com.dorlalio.stores.module.store.set.head.StoreHeadActivity
+import com.dorlalio.stores.module.store.set.license.ServiceLicenseActivity
 import com.dorlalio.stores.widget.CommonKeyValueView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,11 +45,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.util.TimeZone
 
-/** Store settings, money, promotions, reviews and the overview through their presenters, against the backend stand-in. */
+/** Store settings, money, promotions, reviews and the overview through their screens from the Store tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSettingsJobsTest {
 
@@ -65,27 +59,42 @@ class StoreSettingsJobsTest {
         Screens.logIn()
     }
 
-    /** The screen as the program starts it; its presenter is the one it joins to itself. */
+    /** The screen as the program starts it, read afresh from the stand-in. */
     private inline fun <reified A : Activity> screen(): A = Robolectric.buildActivity(A::class.java).setup().get()
 
-    private fun <T> get(call: ((T) -> Unit) -> Unit): T {
-        var result: T? = null
-        var done = false
-        call { result = it; done = true }
-        assertTrue(Screens.await { done })
-        return result as T
+    /** The main screen with its Store tab shown (what earlier screens started passed over), and the tab's view. */
+    private fun storeTab(): Pair<MainActivity, View> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.get().mainTabStoreManagerView.performClick()
+        generateSequence { shadowOf(main).nextStartedActivity }.count()
+        return main to (main.supportFragmentManager.findFragmentByTag("2") as StoreManagerFragment).requireView()
     }
+
+    /** Taps row [row] of the Store tab's menu; the screen it opens. */
+    private fun fromStoreTab(row: Int): Activity {
+        val (main, tab) = storeTab()
+        laidOut(tab.findViewById(R.id.storeManagerContentList)).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return Screens.next(main)!!
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+
+    /** The screen's own title-bar button, as shown. */
+    private fun titleButton(screen: Activity) = screen.findViewById<TextView>(R.id.common_tv_right).also { assertTrue(it.isShown) }
+
+    /** The view with the id that shows under root (a hidden one may share it). */
+    private fun shown(root: View, id: Int): View? = if (root.id == id && root.isShown) root else
+        (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shown(group.getChildAt(it), id) } }
+
+    private fun text(screen: Activity) = Screens.text(screen.window.decorView)
 
     @Test
     fun theStoreTabOpensEachStoreScreen() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = StoreManagerFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val menu = tab.requireView().findViewById<RecyclerView>(R.id.storeManagerContentList)
-        menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
+        val (main, tab) = storeTab()
+        val menu = laidOut(tab.findViewById(R.id.storeManagerContentList))
         val taps = (0 until menu.adapter!!.itemCount).map { menu.findViewHolderForAdapterPosition(it)!!.itemView } +
-            listOf(R.id.clFunds, R.id.tvOverView).map { tab.requireView().findViewById<View>(it) }
-        val opened = taps.map { it.performClick(); Screens.next(host)!!.javaClass }
+            listOf(R.id.clFunds, R.id.tvOverView).map { tab.findViewById<View>(it) }
+        val opened = taps.map { it.performClick(); Screens.next(main)!!.javaClass }
         assertEquals(listOf(ProductsManageActivity::class.java, ProductsCategoryActivity::class.java, ProductTagManageActivity::class.java, OperationActivity::class.java,
             StoreSetActivity::class.java, StoreBusinessHoursActivity::class.java, DeliverySettingsActivity::class.java,
             EvaluateManageActivity::class.java, StoreActivityListActivity::class.java, FundsManageActivity::class.java,
@@ -94,93 +103,117 @@ class StoreSettingsJobsTest {
 
     @Test
     fun hoursAndDeliveryTimesAreSavedAndReadBack() {
-        val hours = screen<StoreBusinessHoursSetActivity>().getPresenter()
-        val range = RangeBean().apply { open_time = "09:30"; close_time = "21:00" }
-        get<Unit> { cb -> hours.setStoreOpen(listOf(range), intArrayOf(1, 2, 3), { cb(Unit) }) }
-        get<Unit> { cb -> hours.setBookingDay(5) { cb(Unit) } }
-        val info: StoreInfo = get { hours.getStoreOpen(it) }
-        assertEquals("09:30", info.store_open_time!![0].open_time)
-        assertEquals(listOf(1, 2, 3), info.open_day!!.toList())
-        assertEquals(5, info.booking_day)
+        val hours = fromStoreTab(5) as StoreBusinessHoursActivity
+        hours.get().itemSet.performClick()
+        val set = Screens.next(hours) as StoreBusinessHoursSetActivity
+        val week = laidOut(set.get().recyclerWeek)
+        assertTrue(Screens.await { week.adapter!!.itemCount == 7 })
+        week.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // Sunday closed
+        set.get().tvAdd.performClick() // a second range, 09:00～21:00
+        titleButton(set).performClick()
+        assertTrue(Screens.await { set.isFinishing })
+        val again = screen<StoreBusinessHoursActivity>()
+        assertTrue(Screens.await { again.get().itemSet.getRightTextView().text == "08:00～22:00, 09:00～21:00" })
+        assertEquals("1 2 3 4 5 6", again.get().tvShopTimeNewDesc.text.toString())
+        again.get().itemReservation.performClick() // five days ahead, read back from the stand-in
+        laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        assertTrue(Screens.await { again.get().itemReservation.getRightTextView().text == "5" })
 
-        val screen = screen<DeliverySettingsActivity>()
-        val settings = screen.getPresenter()
-        get<Unit> { cb -> settings.setDeliveryTime(hashMapOf("make_time" to 25, "large_make_time" to 50)) { cb(Unit) } }
-        settings.getDeliveryInfo("1001")
-        assertTrue(Screens.await { Screens.text(screen.window.decorView).contains("25") })
-        assertTrue(Screens.text(screen.window.decorView).contains("50"))
+        val delivery = fromStoreTab(6) as DeliverySettingsActivity
+        assertTrue(Screens.await { delivery.get().tvDeliveryTime.text.contains("15") })
+        delivery.get().tvDeliveryTime.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.etNormalTime).text = "20"
+        dialog.findViewById<TextView>(R.id.etLargerTime).text = "25"
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(Screens.await { delivery.get().tvDeliveryTime.text.contains("20") && delivery.get().tvDeliveryTime.text.contains("25") })
     }
 
     @Test
     fun closedTimeBookingIsSavedAndShownAgain() {
-        screen<StoreBusinessHoursActivity>().findViewById<CompoundButton>(R.id.switchClosingBooking).performClick()
-        val hours = screen<StoreBusinessHoursActivity>().getPresenter()
-        assertTrue(Screens.await { get<StoreInfo> { hours.getStoreOpen(it) }.closingBookingOpened() })
+        (fromStoreTab(5) as StoreBusinessHoursActivity).get().switchClosingBooking.performClick()
+        Screens.await({ false }, 1500)
         val again = screen<StoreBusinessHoursActivity>()
-        try {
-            assertTrue(Screens.await { again.findViewById<CompoundButton>(R.id.switchClosingBooking).isChecked })
-        } finally {
-            get<Unit> { cb -> hours.setClosingBooking(false, false) { cb(Unit) } }
-        }
+        assertTrue(Screens.await { again.get().switchClosingBooking.isChecked })
     }
 
     @Test
     fun bankAccountAndAuthorizationAreKept() {
-        val set = screen<BankSetActivity>().getPresenter()
-        val bank: BankBean = get { set.getStoreAccount(it) }
-        assertEquals("000123456789", bank.card_number)
-        set.saveAuthorizeInfo(hashMapOf("status" to 2))
+        val set = fromStoreTab(4) as StoreSetActivity
+        set.get().itemView.bind.bankSet.performClick()
+        val bank = Screens.next(set)!!
+        assertTrue(Screens.await { text(bank).contains("000123456789") })
+        set.get().itemView.bind.authorize.performClick()
+        val authorize = Screens.next(set) as AuthorizeManageActivity
+        Screens.await({ false }, 1000)
+        authorize.get().switchView.performClick()
         Screens.await({ false }, 1500)
-        assertTrue(get<AuthorizeInfoBean> { set.getAuthorizeInfo(it) }.authorAllowed())
+        val again = screen<AuthorizeManageActivity>()
+        assertTrue(Screens.await { again.get().switchView.isChecked })
     }
 
     @Test
     fun balanceRecordsAndBillsListTheSeededData() {
-        val funds = screen<FundsManageActivity>().getPresenter()
-        val records: CommListWrap<BalanceRecordBean>? = get { funds.listBalanceRecord(1, 0, it) }
-        assertEquals("202612160006", records!!.list!![0].trade_no)
-        val bills: CommListWrap<HistoryBillInfoBean>? = get { funds.listBill(1, it) }
-        assertTrue(bills!!.list!!.isNotEmpty())
-        val day = bills.list!![0].daily!!
-        assertTrue(get<com.dorlalio.stores.bean.store.HistoryBillInfoListBean?> { funds.getBillDetailList(day, it) }!!.list!!.isNotEmpty())
+        val funds = fromStoreTab(9) as FundsManageActivity
+        funds.get().tvDetails.performClick()
+        val records = Screens.next(funds)!!
+        assertTrue(Screens.await { text(records).contains("Order income") })
+        funds.get().tvHistoryBill.performClick()
+        val bills = Screens.next(funds) as HistoryBillActivity
+        val days = laidOut(bills.get().recyclerView2)
+        assertTrue(Screens.await { days.adapter!!.itemCount > 0 })
+        days.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val day = Screens.next(bills) as HistoryBillDetailActivity
+        assertTrue(Screens.await { day.get().recyclerView.adapter!!.itemCount > 0 })
     }
 
     @Test
     fun withdrawalAboveTheBalanceIsRefusedAndOneWithinLowersIt() {
-        val withdraw = screen<WithdrawActivity>().getPresenter()
-        var done = false
-        withdraw.withdraw(hashMapOf("money" to 500.0)) { done = true }
+        val funds = fromStoreTab(9) as FundsManageActivity
+        funds.get().tvWithdraw.performClick()
+        val withdraw = Screens.next(funds) as WithdrawActivity
+        assertTrue(Screens.await { withdraw.get().tvMaxAmount.text.contains("125.5") })
+        withdraw.get().etAmount.setText("500")
+        withdraw.get().tvConfirm.performClick()
         Screens.await({ false }, 1500)
-        assertTrue(!done)
-        assertEquals(125.5, get<WithdrawAccountInfo> { withdraw.getWithdrawAccountInfo(it) }.balance, 0.001)
-        get<Unit> { cb -> withdraw.withdraw(hashMapOf("money" to 25.5)) { cb(Unit) } }
-        assertEquals(100.0, get<WithdrawAccountInfo> { withdraw.getWithdrawAccountInfo(it) }.balance, 0.001)
+        assertTrue(!withdraw.isFinishing)
+        withdraw.get().etAmount.setText("25.5")
+        withdraw.get().tvConfirm.performClick()
+        assertTrue(Screens.await { withdraw.isFinishing })
+        assertTrue(Screens.await { screen<WithdrawActivity>().get().tvMaxAmount.text.contains("100") })
     }
 
     @Test
-    fun promotionStockIsChanged() {
-        val promotions = screen<StoreActivityListActivity>().getPresenter()
-        val list: ArrayList<PromotionList>? = get { promotions.getPromotionList(it) }
-        val items: List<StockProductItem>? = get { promotions.getPromotionProductRefresh(list!![0].group!!, it) }
-        assertEquals(20L, items!![0].inventory)
-        get<Unit> { cb -> promotions.putPromotionProductStock(items[0].apply { inventory = 7 }) { cb(Unit) } }
-        val after: List<StockProductItem>? = get { promotions.getPromotionProductRefresh(list!![0].group!!, it) }
-        assertEquals(7L, after!![0].inventory)
+    fun promotionStockIsSavedThroughTheTitleBar() {
+        val list = fromStoreTab(8)
+        val rows = laidOut(list.findViewById(R.id.recyclerView))
+        assertTrue(Screens.await { rows.adapter!!.itemCount > 0 })
+        shown(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tvDetails)!!.performClick() // the discount's own card
+        val details = Screens.next(list) as StoreActivityDetailsActivity
+        assertTrue(Screens.await { text(details).contains(": 20") })
+        titleButton(details).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as EditProductStockDialog
+        dialog.getEditView().setText("7")
+        dialog.getCommonConfirmBtn().performClick()
+        assertTrue(Screens.await { text(details).contains(": 7") })
     }
 
     @Test
     fun reviewGetsAReply() {
-        val evaluate = screen<EvaluateManageActivity>().getPresenter()
-        val review: EvaluateBean? = get { evaluate.getEvaluateDetail("202612160006", it) }
-        get<EvaluateBean?> { evaluate.replyEvaluate(review!!, "Thank you", it) }
-        val unanswered: CommListWrap<EvaluateBean>? = get { evaluate.listEvaluate(1, 0, it) }
-        assertEquals(0, unanswered!!.list!!.size)
-        assertEquals("Thank you", get<EvaluateBean?> { evaluate.getEvaluateDetail("202612160006", it) }!!.reply)
-        val detail = Robolectric.buildActivity(EvaluateDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            EvaluateDetailActivity::class.java).putExtra("order_no", "202612160006")).setup().get()
-        assertTrue(Screens.await { Screens.text(detail.window.decorView).contains("Sokha") })
+        val reviews = fromStoreTab(7) as EvaluateManageActivity
+        val rows = laidOut(reviews.get().recyclerView)
+        assertTrue(Screens.await { rows.adapter!!.itemCount == 1 })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = Screens.next(reviews) as EvaluateDetailActivity
+        assertTrue(Screens.await { text(detail).contains("Sokha") })
         val stars = detail.findViewById<ViewGroup>(R.id.ratingBar)
         assertTrue((0 until 5).all { (stars.getChildAt(it) as ImageView).drawable != null }) // the score shows
+        detail.get().etReply.setText("Thank you")
+        detail.get().tvConfirm.performClick()
+        val again = screen<EvaluateManageActivity>()
+        assertTrue(Screens.await { text(again).contains("Thank you") })
+        again.get().tvFiltrateReply.performClick()
+        assertTrue(Screens.await { again.get().recyclerView.adapter!!.itemCount == 0 })
     }
 
     /** Taps what opens the picture dialog, picks a photo and waits till the screen shows it uploaded (served); returns its url. */
@@ -199,16 +232,26 @@ class StoreSettingsJobsTest {
     }
 
     @Test
-    fun albumLicencesAndStoreHeadUploadAndShow() {
-        val album = screen<AlbumSetActivity>()
-        assertTrue(Screens.await { album.albumAdapter?.data?.size == 1 })
-        val cells = album.get().recyclerView
-        cells.measure(0, 0); cells.layout(0, 0, 1000, 1000)
-        val picture = uploaded(album, cells.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.addLayout)) { album.albumAdapter!!.data.firstOrNull()?.item?.imageUrl }
-        assertTrue(Screens.await { album.albumAdapter!!.data.size == 2 })
+    fun albumPictureIsAddedAndOnePickedWithEditIsDeleted() {
+        val set = fromStoreTab(4) as StoreSetActivity
+        set.get().itemView.bind.album.performClick()
+        val album = Screens.next(set) as AlbumSetActivity
+        assertTrue(Screens.await { album.albumAdapter?.data?.size == 2 }) // the seeded picture and the add cell
+        val seeded = album.albumAdapter!!.data[0].item!!.imageUrl
+        val cells = laidOut(album.get().recyclerView)
+        val picture = uploaded(album, cells.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.addLayout)) { album.albumAdapter!!.data.getOrNull(1)?.item?.imageUrl }
         val again = screen<AlbumSetActivity>()
-        assertTrue(Screens.await { again.albumAdapter?.data?.firstOrNull()?.item?.imageUrl == picture })
+        assertTrue(Screens.await { again.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(seeded, picture) })
+        titleButton(again).performClick() // Edit
+        laidOut(again.get().recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelect).performClick()
+        again.get().tvDelete.performClick()
+        assertTrue(Screens.await { again.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(picture) })
+        val after = screen<AlbumSetActivity>()
+        assertTrue(Screens.await { after.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(picture) })
+    }
 
+    @Test
+    fun licencesAndStoreHeadUploadAndShow() {
         // the seeded business licence is edited, a service licence is added
         for (type in listOf(ServiceLicenseActivity.business, ServiceLicenseActivity.service)) {
             fun open() = Robolectric.buildActivity(ServiceLicenseActivity::class.java, Intent().putExtra("type", type)).setup().get()

@@ -47,6 +47,7 @@ class StoreBusinessHoursSetActivity :
             weekAdapter.notifyItemChanged(position)
         }
         rangeAdapter.setOnItemClickListener { _, _, position -> pickTimes(rangeAdapter.data[position], position) }
+        setTitleValue(R.string.营业时间设置)
         setRightView(R.string.save) { save() }
         presenter.getStoreOpen { info ->
             weekAdapter.setList(names.mapIndexed { i, day ->

@@ -7,6 +7,7 @@ import com.dorlalio.stores.bean.store.AuthorizeInfoBean
 import com.dorlalio.stores.bean.store.BankBean
 import com.dorlalio.stores.bean.store.QualificationItemBean
 import com.dorlalio.stores.bean.store.QualificationList
+import com.dorlalio.stores.http.DorlaLioCommonObserver
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.module.mine.personal.PersonalModel
 import com.dorlalio.stores.utils.showToast
@@ -44,10 +45,12 @@ class StoreSetPresenter(v: StoreSetContract.StoreSetView) :
     }
 
     override fun getStoreInfo(callback: (StoreInfo) -> Unit) {
-        // Store info is fetched through PersonalModel rather than mModel.
+        // Store info is fetched through PersonalModel rather than mModel, and uses
+        // DorlaLioCommonObserver instead of DorlaLioCommonObserver2, so its responses follow that
+        // observer's handling.
         PersonalModel().getStoreInfo()
             .bindEventAndSchedulersThread(mView)
-            .subscribe(object : DorlaLioCommonObserver2<StoreInfo>(true, true, mView) {
+            .subscribe(object : DorlaLioCommonObserver<StoreInfo>(true, true, mView) {
                 override fun onSuccess(t: StoreInfo?) {
                     t?.let { callback(it) }
                 }

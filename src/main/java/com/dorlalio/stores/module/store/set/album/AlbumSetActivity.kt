@@ -239,7 +239,12 @@ class AlbumSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityAl
     private fun selectPicture(position: Int, selectNum: Int = 1, enableCrop: Boolean = true) {
         // Opens the source dialog. The chosen source starts picking with selectNum as the limit,
         // and the picked images come back through pictureResult.
-        toStartPictureChoose(DefaultPictureChooseParams(selectNum, enableCrop))
+        UploadPictureDialog(
+            this,
+            getString(R.string.title_upload_pictures)
+        ).setOnSelectedListener {
+            startPictureChoose(it, DefaultPictureChooseParams(selectNum, enableCrop))
+        }?.show()
     }
 
     override fun pictureResult(type: Int, list: List<ImageBean>) {
