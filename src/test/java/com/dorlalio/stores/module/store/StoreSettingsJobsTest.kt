@@ -244,7 +244,7 @@ class StoreSettingsJobsTest {
         assertTrue(Screens.await { again.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(seeded, picture) })
         titleButton(again).performClick() // Edit
         laidOut(again.get().recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelect).performClick()
-        again.get().tvDelete.performClick()
+        again.get().tvDelete.also { assertTrue(it.isShown) }.performClick() // in the bottom bar edit mode shows
         assertTrue(Screens.await { again.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(picture) })
         val after = screen<AlbumSetActivity>()
         assertTrue(Screens.await { after.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(picture) })
