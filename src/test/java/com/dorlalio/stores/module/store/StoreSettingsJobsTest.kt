@@ -188,7 +188,7 @@ class StoreSettingsJobsTest {
         val list = fromStoreTab(8)
         val rows = laidOut(list.findViewById(R.id.recyclerView))
         assertTrue(Screens.await { rows.adapter!!.itemCount > 0 })
-        shown(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tvDetails)!!.performClick() // the discount's own card
+        shown(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView, R.id.tvDetails)!!.performClick() // the discount (listed last): its own card
         val details = Screens.next(list) as StoreActivityDetailsActivity
         assertTrue(Screens.await { text(details).contains(": 20") })
         titleButton(details).performClick()
