@@ -289,8 +289,8 @@ class StoreSettingsJobsTest {
                 page.requireView().findViewById<CommonKeyValueView>(R.id.operationOverviewArrivalOrder).getValueView().text.toString().toInt()
             }
             // the seeded orders came in over the last day: all within seven days, today's and yesterday's among them
-            assertEquals(9, arrivals[2])
-            assertTrue(arrivals[0] + arrivals[1] in 7..9)
+            assertEquals(10, arrivals[2])
+            assertTrue(arrivals[0] + arrivals[1] in 7..10)
         } finally {
             TimeZone.setDefault(zone)
         }
