@@ -890,15 +890,22 @@ final class StoreRoutes {
             a.addProperty("id", b.newId());
             a.add("group_id", a.get("id"));   // the app's ingredient group is keyed group_id
             b.a("appendages").add(a);
-            return a;
+            return itemIds(a);
         });
-        b.on("PUT", P + "/appendages(/(\\d+))?", r -> merge(need(b.a("appendages"), "id", r.g[2] != null ? r.g[2] : r.s("id"), "ingredient"), r.p, "id"));
-        b.on("PATCH", P + "/appendages(/(\\d+))?", r -> merge(need(b.a("appendages"), "id", r.g[2] != null ? r.g[2] : r.s("id"), "ingredient"), r.p, "id"));
+        for (String m : new String[] {"PUT", "PATCH"})
+            b.on(m, P + "/appendages(/(\\d+))?", r -> itemIds(merge(need(b.a("appendages"), "id", r.g[2] != null ? r.g[2] : r.s("id"), "ingredient"), r.p, "id")));
         b.on("DELETE", P + "/appendages(/(\\d+))?", r -> {
             String id = r.g[2] != null ? r.g[2] : r.s("id");
             if (!BackendStandIn.remove(b.a("appendages"), "id", id)) throw BackendStandIn.notFound("ingredient " + id);
             return null;
         });
+    }
+
+    /** Gives each new item of an ingredient group (none or 0 as its item_id) an id of its own, so a product can name it. */
+    JsonObject itemIds(JsonObject group) {
+        if (group.has("items") && group.get("items").isJsonArray())
+            for (JsonElement e : group.getAsJsonArray("items")) if (int0(e.getAsJsonObject(), "item_id") == 0) e.getAsJsonObject().addProperty("item_id", b.newId());
+        return group;
     }
 
     Object shelf(Req r) {
@@ -1319,6 +1326,10 @@ final class StoreRoutes {
             o.add("message", unread.isEmpty() ? null : unread.get(0));
             return o;
         });
+        b.on("DELETE", "/1.0/notice/message", r -> {
+            for (String id : ids(r)) if (!BackendStandIn.remove(b.a("messages"), "id", id)) throw BackendStandIn.notFound("message " + id);
+            return null;
+        });
         b.on("GET", "/1.0/notice/message/(\\d+)", r -> {
             JsonObject m = need(b.a("messages"), "id", r.g[1], "message");
             m.addProperty("is_read", 1);
@@ -1331,7 +1342,10 @@ final class StoreRoutes {
             JsonObject o = new JsonObject();
             JsonArray results = new JsonArray();
             JsonObject first = new JsonObject();
-            first.addProperty("formatted_address", "Near " + r.s("lat") + "," + r.s("lng") + ", Phnom Penh");
+            double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
+            JsonObject near = list(b.a("places")).stream().map(JsonElement::getAsJsonObject)
+                .min(java.util.Comparator.comparingDouble(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng))).orElseThrow();
+            first.add("formatted_address", near.get("address"));
             results.add(first);
             o.add("results", results);
             return o;

@@ -1,9 +1,9 @@
 package com.dorlalio.stores.http
 
 import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.utils.DorlaLioUtils
-import com.dorlalio.stores.utils.getApplicationContext
 import com.dorlalio.stores.utils.showToast
 
 object ServiceToastHelper {
@@ -34,9 +34,9 @@ object ServiceToastHelper {
     }
 
     private fun openLogin(context: Context?) {
-        // Without a context, logout uses the application context.
+        // Without a context, logout uses the top screen; with none, only the stored login goes.
         context ?: run {
-            DorlaLioUtils.loginOut(getApplicationContext())
+            DorlaLioUtils.loginOut(ActivityUtils.getTopActivity())
             return
         }
         DorlaLioUtils.loginOut(context)
