@@ -206,19 +206,16 @@ class ProductJobsTest {
     @Test
     fun theMoreButtonSetsHotAndMustAndDeletes() {
         val screen = products()
-        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
-        choose(R.string.set_hot)
+        val more = { choice: Int -> productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick(); choose(choice) }
+        more(R.string.set_hot)
         assertTrue(Screens.await { screen.productAdapter.data.first { it.id == 102 }.isHot() })
         assertEquals(1, product(102).hot)
-        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
-        choose(R.string.cancel_hot)
+        more(R.string.cancel_hot)
         assertTrue(Screens.await { !screen.productAdapter.data.first { it.id == 102 }.isHot() })
-        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
-        choose(R.string.set_must)
+        more(R.string.set_must)
         assertTrue(Screens.await { screen.productAdapter.data.first { it.id == 102 }.isMust() })
         assertEquals(1, product(102).must)
-        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
-        choose(R.string.delete)
+        more(R.string.delete)
         assertTrue(Screens.await { screen.productAdapter.data.none { it.id == 102 } })
         assertTrue(runCatching { product(102) }.isFailure)
     }
