@@ -131,7 +131,7 @@ class PrintJobsTest {
         val text = printed(sink)
         val order = OrderBean().apply { currency_code = "USD" }
         fun printed(s: String) = String(s.toByteArray(gbk), gbk)
-        assertTrue(text, text.contains("202612160003"))
+        assertTrue(text, text.contains("Order No.: 202612160003"))
         assertTrue(text, text.contains("Beef noodles x1  " + printed(order.formatPriceValue(4.5)!!)))
         assertTrue(order.formatPriceValue(5.7)!!.contains("5.7"))
         assertTrue(text, text.contains(printed(order.formatPriceValue(5.7)!!)))
