@@ -44,6 +44,11 @@ class HistoryBillDetailActivity :
                 slvRefundAll.setItem_describe((bill?.refund_whole_amount ?: 0.0).formatPrimaryPriceValue(true))
                 slvRefundPart.setItem_describe((bill?.refund_part_amount ?: 0.0).formatPrimaryPriceValue(true))
                 slvServiceFee.setItem_describe((bill?.platform_commission ?: 0.0).formatPrimaryPriceValue(true))
+                slvDeliveryFee.setItem_describe((bill?.delivery_fee ?: 0.0).formatPrimaryPriceValue(true))
+                slvPackageFee.setItem_describe((bill?.packing_fee ?: 0.0).formatPrimaryPriceValue(true))
+                slvPlatSubsidy.setItem_describe((bill?.platform_allowance ?: 0.0).formatPrimaryPriceValue(true))
+                slvSubsidy.setItem_describe((bill?.store_allowance ?: 0.0).formatPrimaryPriceValue(true))
+                slvVat.setItem_describe((bill?.vat ?: 0.0).formatPrimaryPriceValue(true))
             }
         }
         presenter.getBillDetailList(date) { adapter.setList(it?.list) }
