@@ -14,7 +14,7 @@
  * (Authorization / token are read too). Start: mvn test-compile exec:exec@standin, or
  * BackendStandIn.ensureStarted() from a test or the app's start. For tests only: POST /standin/reset
  * (or reset()) goes back to the seed data; GET /standin/sms?mobile=... shows the SMS code last sent;
- * POST /standin/release publishes a newer app release.
+ * POST /standin/release publishes a newer app release; POST /standin/chat/tool?set=N sets the platform's chat tool.
  */
 package com.dorlalio.stores.standin;
 
@@ -489,6 +489,10 @@ public final class BackendStandIn {
             o.addProperty("download_url", IMAGE_HOST + key);
             db.add("app_release", o);
             return o;
+        }
+        if (r.path.equals("/standin/chat/tool") && r.method.equals("POST")) {   // the platform's chat tool for stores (?set: 2 this chat, else Meiqia)
+            o("config").addProperty("store_talk_tool_set", Integer.parseInt(r.s("set")));
+            return new JsonObject();
         }
         if (r.path.equals("/standin/sms")) {
             JsonObject o = new JsonObject();

@@ -50,11 +50,12 @@ final class ChatStandIn {
         arr("users").add(store);
     }
 
-    /** After a reset: takes the fresh seed, keeping the tokens and the open sockets (as logins stay valid). */
+    /** After a reset: takes the fresh seed, keeping the tokens and the open sockets (as logins stay valid), and
+     *  never moving message ids back (the app's local database keeps the messages it has seen). */
     ChatStandIn reseed(ChatStandIn fresh) {
         b = fresh.b;
         chat = fresh.chat;
-        nextMsgId = fresh.nextMsgId;
+        nextMsgId = Math.max(nextMsgId, fresh.nextMsgId);
         return this;
     }
 
@@ -267,10 +268,6 @@ final class ChatStandIn {
             return httpToken(user(userId));
         }
         if (path.equals("/standin/chat/send")) return receive(user(r.s("from_id")), r.p, null);
-        if (path.equals("/standin/chat/tool")) {   // the platform's chat tool for stores (2 this chat, else Meiqia)
-            b.o("config").addProperty("store_talk_tool_set", Integer.parseInt(r.s("set")));
-            return null;
-        }
         if (r.token == null) throw new ImError(1013, "token missing");
         String me = httpTokens.get(r.token);
         if (me == null) throw new ImError(1014, "token invalid");

@@ -6,6 +6,7 @@ import com.dorlalio.library.base.mvp.BaseView
 import com.dorlalio.stores.bean.common.CommListWrap
 import com.dorlalio.stores.bean.message.MessageBean
 import com.dorlalio.stores.bean.message.MessageSumBean
+import com.dorlalio.stores.http.DorlaLioApiUrl
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -18,16 +19,16 @@ import retrofit2.http.Query
 interface MessageContract {
 
     interface MessageApiService {
-        @GET("/1.0/notice/message/list")
+        @GET(DorlaLioApiUrl.MESSAGE_LIST)
         fun listMessage(@Query("page") page: Int): Observable<ResponseBody>
 
-        @GET("/1.0/notice/message/{message_id}")
+        @GET(DorlaLioApiUrl.MESSAGE_DETAIL)
         fun getMessage(@Path("message_id") id: Int): Observable<ResponseBody>
 
-        @GET("/1.0/notice/message/unread")
+        @GET(DorlaLioApiUrl.MESSAGE_UN_READ)
         fun getUnread(): Observable<ResponseBody>
 
-        @HTTP(method = "DELETE", path = "/1.0/notice/message", hasBody = true)
+        @HTTP(method = "DELETE", path = DorlaLioApiUrl.STORE_MESSAGE, hasBody = true)
         fun deleteMessage(@Body body: RequestBody): Observable<ResponseBody>
     }
 

@@ -177,7 +177,7 @@ class ChatJobsTest {
     @Test
     fun withTheChatOffTheServiceRowOpensMeiqiaWithTheStore() {
         // the platform turns the chat tool off: the main screen's config sets up Meiqia with its key instead
-        URL("https://api.example/standin/chat/tool?set=1").readText()
+        OkHttpClient().newCall(Request.Builder().url("https://api.storeapp.example/standin/chat/tool?set=1").post("".toRequestBody()).build()).execute().close()
         val (main, mine) = tab({ it.get().mainTabMineView }, "4")
         assertTrue(Screens.await { !DorlaLioUtils.isSupportEtalk() && DorlaLioUtils.getStoreInfo() != null })
         mine.findViewById<View>(R.id.mineBodyCustomer).performClick()

@@ -87,8 +87,8 @@ class LocationJobsTest {
             tab.findViewById<View>(R.id.messageCenterImItem).performClick()
             val list = Screens.next(main)!!
             val rv = list.findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatConversationRvContent)
-            assertTrue(Screens.await { layout(rv).findViewHolderForAdapterPosition(0) != null })
-            rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(Screens.await { find(layout(rv), "Sokha") != null }) // the seeded customer's chat
+            generateSequence(find(rv, "Sokha")) { it.parent as? View }.first { it.parent == rv }.performClick()
             val chat = Screens.next(list) as IMChatActivity
             val messages = chat.findViewById<IMChatMessageListView>(com.dorlalio.im.chat.R.id.imChatContentList)
             assertTrue(Screens.await { messages.allChatMessage.isNotEmpty() })
