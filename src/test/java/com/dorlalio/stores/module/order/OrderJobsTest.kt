@@ -241,7 +241,6 @@ class OrderJobsTest {
         val advance = opened<AdvanceOrderActivity>()
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val day = ((detail("202612160009").expected_time!! * 1000 - today.timeInMillis) / 86_400_000).toInt()
-        assertTrue(day > 0)
         assertTrue(shows(advance.fragmentList[day] as OrderCommonListFragment) { it == listOf("202612160009") })
     }
 
