@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -167,6 +169,14 @@ class ChatJobsTest {
         generateSequence(find(list, "How do I refund an order?")) { it.parent as? View }
             .first { (it.parent as? View)?.id == com.dorlalio.im.chat.R.id.imChatContentItemQACardList }.performClick()
         assertTrue(shown(chat) { it.content_type == 105 && it.content!!.contains("Open the order and tap Refund.") })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        // the answer shows its title and content; the tip below it asks for an agent through its link
+        val answer = find(list, "Open the order and tap Refund.")!!.parent as ViewGroup
+        assertEquals("How do I refund an order?", (answer.getChildAt(0) as TextView).text.toString())
+        val tip = find(list, "Not solved? Contact customer service") as TextView
+        (tip.text as Spanned).getSpans(0, tip.text.length, ClickableSpan::class.java).single().onClick(tip)
+        assertTrue(shown(chat) { it.content == chat.getString(com.dorlalio.im.chat.R.string.im_get_customer_service_tips) })
         assertTrue(Screens.await { // the vote is recorded
             val c = URL("https://api.example/app/1.0/qa/page?keyword=refund").openConnection()
             c.setRequestProperty("x-token", IMDataManager.getHttpToken())
