@@ -214,6 +214,7 @@ class AccountJobsTest {
             dialog.findViewById<EditText>(R.id.editContent).setText(smsCode("85512345678"))
             dialog.findViewById<View>(R.id.commonConfirmConfirm).performClick()
             assertTrue(Screens.await { screen.findViewById<View>(R.id.destroyMobile) != null })
+            assertEquals(screen.getString(R.string.title_destroy_account) + "\n85512345678\n", Screens.text(screen.window.decorView)) // titled, no unfilled time
             assertTrue(standIn("/1.0/user/cancelled").contains("\"status\":1"))
         } finally {
             BackendStandIn.reset()

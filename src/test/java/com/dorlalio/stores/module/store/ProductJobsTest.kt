@@ -225,6 +225,7 @@ class ProductJobsTest {
         val products = products()
         products.getRightView().apply { assertTrue(isShown) }.performClick()
         val search = opened<ProductSearchActivity>(products)
+        assertEquals(main.getString(R.string.商品搜索), search.getTitleView().text.toString())
         val input = search.findViewById<EditText>(R.id.commonSearchInput)
         for ((keyword, found) in listOf("noodles" to listOf(101, 102), "beef" to listOf(101), "pizza" to listOf())) {
             input.setText(keyword)

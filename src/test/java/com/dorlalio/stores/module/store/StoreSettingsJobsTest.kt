@@ -37,6 +37,7 @@ import com.dorlalio.stores.module.store.set.head.StoreHeadActivity
 import com.dorlalio.stores.module.store.set.license.ServiceLicenseActivity
 import com.dorlalio.stores.widget.CommonKeyValueView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -187,12 +188,16 @@ class StoreSettingsJobsTest {
     fun promotionStockIsSavedThroughTheTitleBar() {
         val list = fromStoreTab(8)
         val rows = laidOut(list.findViewById(R.id.recyclerView))
-        assertTrue(Screens.await { rows.adapter!!.itemCount > 0 })
+        assertTrue(Screens.await { text(list).contains("Lunch discount") })
+        assertFalse(text(list).contains(list.getString(R.string.expired))) // the seeded promotions are running
         shown(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView, R.id.tvDetails)!!.performClick() // the discount (listed last): its own card
         val details = Screens.next(list) as StoreActivityDetailsActivity
         assertTrue(Screens.await { text(details).contains(": 20") })
+        laidOut(details.findViewById(R.id.recyclerView))
+        assertTrue(text(details), listOf("2025-12-12～2030-01-01", "2025-12-11", "$3.60").all { text(details).contains(it) }) // the seed's dates and discounted price
         titleButton(details).performClick()
         val dialog = ShadowDialog.getLatestDialog() as EditProductStockDialog
+        assertEquals("", Screens.text(dialog.window!!.decorView).substringBefore("Cancel").trim()) // given no product, it shows none
         dialog.getEditView().setText("7")
         dialog.getCommonConfirmBtn().performClick()
         assertTrue(Screens.await { text(details).contains(": 7") })

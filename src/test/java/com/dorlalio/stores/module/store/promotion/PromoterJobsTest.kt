@@ -91,6 +91,7 @@ class PromoterJobsTest {
         generateSequence { shadowOf(main).nextStartedActivity }.count() // what the main screen started
         menu.findViewHolderForAdapterPosition(10)!!.itemView.performClick() // Share
         val share = Screens.next(main) as ShopShareActivity
+        assertEquals(share.getString(R.string.share), share.getTitleView().text.toString())
         assertTrue(Screens.await { share.findViewById<TextView>(R.id.tvInviteCode).text.toString() == "S1001" })
         share.findViewById<View>(R.id.tvGenPoster).performClick()
         val poster = Screens.next(share) as SharePostActivity
