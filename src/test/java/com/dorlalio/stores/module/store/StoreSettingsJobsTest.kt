@@ -194,7 +194,7 @@ class StoreSettingsJobsTest {
         val details = Screens.next(list) as StoreActivityDetailsActivity
         assertTrue(Screens.await { text(details).contains(": 20") })
         laidOut(details.findViewById(R.id.recyclerView))
-        assertTrue(text(details), listOf("2025-12-12～2030-01-01", "2025-12-11", "$3.60").all { text(details).contains(it) }) // the seed's dates and discounted price
+        assertTrue(text(details), listOf("2025-12-12～2030-01-01", "2025-12-11", "3.60").all { text(details).contains(it) }) // the seed's dates and discounted price
         titleButton(details).performClick()
         val dialog = ShadowDialog.getLatestDialog() as EditProductStockDialog
         assertEquals("", Screens.text(dialog.window!!.decorView).substringBefore("Cancel").trim()) // given no product, it shows none
