@@ -245,6 +245,10 @@ class ProductJobsTest {
         unnamed.get().tvSave.performClick()
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertFalse(unnamed.isFinishing)
+        // this store has no sub-categories to edit, and the times show only for a custom range
+        assertFalse(unnamed.get().tvEditSecondary.isShown || unnamed.get().tvBeginTime.isShown)
+        unnamed.get().tvCustom.performClick()
+        assertTrue(unnamed.get().tvBeginTime.isShown && unnamed.get().tvEndTime.isShown)
 
         screen.get().tvAdd.performClick()
         val added = opened<ProductCategoryDetailActivity>(screen)

@@ -109,6 +109,9 @@ class StoreSettingsJobsTest {
         val week = laidOut(set.get().recyclerWeek)
         assertTrue(Screens.await { week.adapter!!.itemCount == 7 })
         week.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // Sunday closed
+        val days = (0..6).map { laidOut(week).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTitle) }
+        assertEquals(List(6) { true } + false, days.map { it.isSelected })
+        assertTrue(days.take(6).all { it.currentTextColor != days[6].currentTextColor }) // ticked days look unlike Sunday
         set.get().tvAdd.performClick() // a second range, 09:00～21:00
         titleButton(set).performClick()
         assertTrue(Screens.await { set.isFinishing })

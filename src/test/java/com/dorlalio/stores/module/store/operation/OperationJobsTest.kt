@@ -32,6 +32,8 @@ class OperationJobsTest {
         assertTrue(Screens.await { v.switchView.isChecked })
         assertEquals("2.5", v.pvPrice.getPrice())
         assertTrue(v.tvFixedAmount.isSelected && v.pvPrice.isShown && !v.etPrice.isShown)
+        // the fixed amount shows its currency, not the percentage's "%"
+        assertTrue(v.pvPrice.findViewById<View>(R.id.tvSymbol).isShown && !v.tvSymbol.isShown)
 
         v.tvProportion.performClick()
         v.etPrice.setText("10")
@@ -42,6 +44,7 @@ class OperationJobsTest {
         assertTrue(Screens.await { again.tvProportion.isSelected })
         assertEquals("10.0", again.etPrice.text.toString())
         assertTrue(again.switchView.isChecked && again.etPrice.isShown && !again.pvPrice.isShown)
+        assertTrue(again.tvSymbol.isShown && again.tvSymbol.text == "%")
     }
 
     /** The store tab's menu opens the promotions (StoreSettingsJobsTest.theStoreTabOpensEachStoreScreen). */
