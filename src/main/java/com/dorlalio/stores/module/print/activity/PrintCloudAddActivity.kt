@@ -49,7 +49,6 @@ class PrintCloudAddActivity :
         val type = intent.getIntExtra("type", type_new)
         if (type == type_new) {
             setTitleValue(R.string.title_cloud_add)
-            afterTextChanged(null) // the field check, once: the empty form starts with submit disabled
         } else {
             setTitleValue(R.string.title_edit_cloud_device)
             setRightView(R.string.delete) {
@@ -76,7 +75,8 @@ class PrintCloudAddActivity :
             viewBinding?.tvSubmit?.isEnabled = true
         }
 
-        // Watchers are attached only after any prefill.
+        // Watchers are attached only after any prefill, so the empty form of a new printer starts
+        // with whatever submit state the layout gives it.
         viewBinding?.editName?.addTextChangedListener(this)
         viewBinding?.editTerminalID?.addTextChangedListener(this)
         viewBinding?.editTerminalKey?.addTextChangedListener(this)
