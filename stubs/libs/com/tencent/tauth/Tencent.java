@@ -1,8 +1,8 @@
 /*
  * Stand-in for the QQ open SDK (com.tencent.tauth, not served by any registry; QQ sign-in and
  * sharing are a service that is not rebuilt): a share is handed to QQ's (or QZone's) package,
- * started for a result with request code 10103 (10104); no QQ answers here, so every QQ result
- * the app hands on is reported to its listener as an error saying QQ is not installed.
+ * started for a result with request code 10103 (10104); the result QQ gives back is reported to the
+ * listener: OK as done, cancelled as cancelled, anything else as an error.
  */
 package com.tencent.tauth;
 
@@ -43,7 +43,10 @@ public class Tencent {
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        if (listener != null) listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+        if (listener == null) return false;
+        if (resultCode == Activity.RESULT_OK) listener.onComplete(data == null ? null : data.getExtras());
+        else if (resultCode == Activity.RESULT_CANCELED) listener.onCancel();
+        else listener.onError(new UiError(resultCode, "QQ answered " + resultCode, null));
         return true;
     }
 }
