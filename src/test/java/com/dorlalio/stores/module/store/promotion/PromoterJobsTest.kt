@@ -20,6 +20,7 @@ import com.dorlalio.stores.module.splash.SplashActivity
 import com.dorlalio.stores.module.store.StoreManagerFragment
 import com.dorlalio.stores.module.store.promotion.share.SharePostActivity
 import com.dorlalio.stores.module.store.promotion.withdraw.ShareWithdrawActivity
+import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -95,7 +96,7 @@ class PromoterJobsTest {
         share.findViewById<View>(R.id.tvGenPoster).performClick()
         val poster = Screens.next(share) as SharePostActivity
         assertTrue(Screens.await { poster.get().tvShare.isEnabled })
-        shadowOf(poster.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(poster.application).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // as on a device
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear() // roots of an earlier test's folders
         val link = ShopShareActivity.getShareUrl("S1001")
@@ -119,8 +120,15 @@ class PromoterJobsTest {
         val qq = shadowOf(poster).nextStartedActivityForResult
         assertEquals("com.tencent.mobileqq" to 10103, qq.intent.`package` to qq.requestCode)
         assertEquals(link, qr(java.io.File(qq.intent.getStringExtra(com.tencent.connect.share.QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL)!!).inputStream()))
+        shadowOf(poster).receiveResult(qq.intent, Activity.RESULT_OK, Intent()) // QQ's answer: shared
+        assertEquals(poster.getString(R.string.share_success), ShadowToast.getTextOfLatestToast())
+        AccessToken.setCurrentAccessToken(AccessToken("t", poster.getString(R.string.facebook_app_id), "u", null, null, null, null, null, null, null)) // signed in to Facebook: its web dialog takes photos
         target(R.string.facebook)
-        assertEquals(FacebookActivity::class.java.name, shadowOf(poster).nextStartedActivityForResult.intent.component!!.className)
+        AccessToken.setCurrentAccessToken(null)
+        val facebook = shadowOf(poster).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, facebook.component!!.className)
+        val photo = facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS")!!.getBundle("params")!!.getStringArray("media")!![0]
+        assertEquals(link, qr(poster.contentResolver.openInputStream(android.net.Uri.parse(photo))!!)) // through the SDK's photo provider
         target(R.string.line)
         assertEquals("line", shadowOf(poster).nextStartedActivity.data!!.scheme)
         target(R.string.we_chat)
