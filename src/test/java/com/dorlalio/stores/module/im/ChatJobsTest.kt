@@ -146,7 +146,7 @@ class ChatJobsTest {
     @Test
     fun mineCustomerServiceRowOpensTheServiceChat() {
         val (main, mine) = tab({ it.get().mainTabMineView }, "4")
-        mine.findViewById<View>(R.id.mineBodyCustomer).performClick()
+        Screens.tap(mine.findViewById(R.id.mineBodyCustomer))
         val intent = started(main)
         assertEquals(IMChatActivity::class.java.name, intent.component!!.className)
         assertEquals(1103, intent.getParcelableExtra<IMChatParams>("im_data")!!.chat_type)
@@ -155,7 +155,7 @@ class ChatJobsTest {
     @Test
     fun theServiceChatGreetsAndAnswersAQuestionFoundByItsWords() {
         val (main, mine) = tab({ it.get().mainTabMineView }, "4")
-        mine.findViewById<View>(R.id.mineBodyCustomer).performClick()
+        Screens.tap(mine.findViewById(R.id.mineBodyCustomer))
         started(main)
         val chat = Screens.next(main) as IMChatActivity
         assertTrue(shown(chat) { it.content == "Hello, how can we help your store?" })
@@ -190,7 +190,7 @@ class ChatJobsTest {
         OkHttpClient().newCall(Request.Builder().url("https://api.storeapp.example/standin/chat/tool?set=1").post("".toRequestBody()).build()).execute().close()
         val (main, mine) = tab({ it.get().mainTabMineView }, "4")
         assertTrue(Screens.await { !DorlaLioUtils.isSupportEtalk() && DorlaLioUtils.getStoreInfo() != null })
-        mine.findViewById<View>(R.id.mineBodyCustomer).performClick()
+        Screens.tap(mine.findViewById(R.id.mineBodyCustomer))
         val shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
         assertTrue(shown, shown.contains("key: mq-store-855") && shown.contains("agent: shop_1001") && shown.contains("language: language_EN"))
         assertEquals(null, shadowOf(main).nextStartedActivity)
