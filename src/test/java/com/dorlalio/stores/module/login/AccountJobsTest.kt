@@ -129,7 +129,7 @@ class AccountJobsTest {
     @Test
     fun signingOutOfTheMineTabReturnsToLogin() {
         val (main, mine) = mineTab()
-        mine.findViewById<View>(R.id.tvSignOut).performClick()
+        Screens.tap(mine.findViewById(R.id.tvSignOut))
         assertTrue(started(main, LoginActivity::class.java))
         assertFalse(DorlaLioUtils.isHasLogin())
     }
@@ -196,12 +196,12 @@ class AccountJobsTest {
     fun destroyingTheAccountWaitsForOpenOrdersAndIsConfirmedBySmsCode() {
         val personal = personal()
         val destroy = personal.findViewById<View>(R.id.layoutDestroy)
-        destroy.performClick()
+        Screens.tap(destroy)
         assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == personal.getString(R.string.toast_destroy_able) })
         try {
             Regex("\"order_no\":\"(\\d+)\"").findAll(standIn("/1.0/order/order?size=100")) // the open ones are cancelled
                 .forEach { post("/1.0/order/cancel?order_no=${it.groupValues[1]}") }
-            destroy.performClick()
+            Screens.tap(destroy)
             assertTrue(Screens.await { (ShadowDialog.getLatestDialog() as? CommonConfirmDialog)?.isShowing == true }) // a balance is left
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.commonConfirmConfirm).performClick()
             val screen = Screens.next(personal) as DestroyAccountActivity
@@ -224,14 +224,14 @@ class AccountJobsTest {
     /** The personal screen, opened from the store's name at the top of the mine tab. */
     private fun personal(): Activity {
         val (main, mine) = mineTab()
-        mine.findViewById<View>(R.id.tvName).performClick()
+        Screens.tap(mine.findViewById(R.id.tvName))
         return Screens.next(main)
     }
 
     @Test
     fun changedPasswordLogsOutAndTheNewOneLogsIn() {
         val personal = personal()
-        personal.findViewById<View>(R.id.passwordLayout).performClick()
+        Screens.tap(personal.findViewById(R.id.passwordLayout))
         val screen = Screens.next(personal) as ChangePasswordActivity
         screen.get().inputCaptcha.captchaTextView.performClick()
         assertTrue(Screens.await { smsCode("85512345678") != null })
@@ -251,7 +251,7 @@ class AccountJobsTest {
     @Test
     fun storeNoticeIsEditedAndSavedFromThePersonalScreen() {
         val personal = personal() as PersonalActivity
-        personal.findViewById<View>(R.id.layoutNotice).performClick()
+        Screens.tap(personal.findViewById(R.id.layoutNotice))
         val request = shadowOf(personal).nextStartedActivityForResult
         val notice = Robolectric.buildActivity(NoticeActivity::class.java, request.intent).setup().get()
         notice.get().tvNotice.multiText = MultiStringBean().apply { enUS = "Closed on Mondays" }
@@ -261,7 +261,7 @@ class AccountJobsTest {
         assertTrue(notice.isFinishing)
         shadowOf(personal).receiveResult(request.intent, shadowOf(notice).resultCode, shadowOf(notice).resultIntent)
         assertTrue(Screens.await { personal.storeInfo != null })
-        personal.findViewById<View>(R.id.tvSubmit).performClick()
+        Screens.tap(personal.findViewById(R.id.tvSubmit))
         try {
             assertTrue(Screens.await { standIn("/1.0/store/store").contains("Closed on Mondays") })
         } finally {
@@ -273,17 +273,17 @@ class AccountJobsTest {
     fun permissionScreensShowWhatIsGrantedAndOpenTheSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val personal = personal()
-        personal.findViewById<View>(R.id.llPermissionSetting).performClick()
+        Screens.tap(personal.findViewById(R.id.llPermissionSetting))
         val list = Screens.next(personal) as PermissionsListActivity
         val opened = list.getString(R.string.permission_opened)
         assertEquals(opened, list.get().cameraView.findViewById<TextView>(R.id.tvRightTitle).text.toString())
         assertEquals(list.getString(R.string.go_settings), list.get().locationView.findViewById<TextView>(R.id.tvRightTitle).text.toString())
-        list.get().locationView.performClick()
+        Screens.tap(list.get().locationView)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(list).nextStartedActivity.action)
-        personal.findViewById<View>(R.id.llNotificationSettings).performClick()
+        Screens.tap(personal.findViewById(R.id.llNotificationSettings))
         val set = Screens.next(personal) as PermissionsSetActivity
         assertEquals(opened, set.get().tvStatus.text.toString())
-        set.get().llPermissionSetting.performClick()
+        Screens.tap(set.get().llPermissionSetting)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(set).nextStartedActivity.action)
     }
 
@@ -291,7 +291,7 @@ class AccountJobsTest {
     fun callManagerDialogDialsTheStoresManager() {
         val (main, mine) = mineTab()
         assertTrue(Screens.await { DorlaLioUtils.getStoreInfo()?.head_market_mobile != null })
-        mine.findViewById<View>(R.id.manager).performClick()
+        Screens.tap(mine.findViewById(R.id.manager))
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("85598765432", dialog.findViewById<TextView>(R.id.tvMobile).text.toString())
         dialog.findViewById<View>(R.id.commonConfirmConfirm).performClick()
