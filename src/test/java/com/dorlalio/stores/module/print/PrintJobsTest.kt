@@ -95,7 +95,7 @@ class PrintJobsTest {
         main.get().mainTabMineView.performClick()
         val printRow = (main.supportFragmentManager.findFragmentByTag("4") as MineFragment).viewBinding!!.bodyView.binding.printSet
         assertTrue(Screens.await { printRow.hasOnClickListeners() })
-        printRow.performClick()
+        Screens.tap(printRow)
         val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == PrintSetActivity::class.java.name }
         val activity = Robolectric.buildActivity(PrintSetActivity::class.java, intent).setup().get()
         val recycler = laidOut(activity.viewBinding!!.bluetoothItem.getRecycler())
@@ -183,7 +183,7 @@ class PrintJobsTest {
         val printRow = (main.supportFragmentManager.findFragmentByTag("4") as MineFragment).viewBinding!!.bodyView.binding.printSet
         assertTrue(Screens.await { printRow.hasOnClickListeners() })
         generateSequence { shadowOf(main).nextStartedActivity }.count() // what earlier screens started
-        printRow.performClick()
+        Screens.tap(printRow)
         val set = Screens.next(main) as PrintSetActivity
         val listed = set.viewBinding!!.cloudPrintItem.getRecycler().adapter as PrintCloudAdapter
         /** Opens the screen that the tap starts, lets the test fill it, and hands its result back to the settings. */
@@ -201,7 +201,7 @@ class PrintJobsTest {
             it.viewBinding!!.editTerminalID.setText("PR200002")
             assertFalse(it.viewBinding!!.tvSubmit.isEnabled) // no key yet
             it.viewBinding!!.editTerminalKey.setText("k2")
-            it.viewBinding!!.tvSubmit.performClick()
+            Screens.tap(it.viewBinding!!.tvSubmit)
         }
         assertTrue(Screens.await { listed.data.any { it.machine_code == "PR200002" && it.title == "Bar" } })
         fun row() = laidOut(set.viewBinding!!.cloudPrintItem.getRecycler())
@@ -211,8 +211,8 @@ class PrintJobsTest {
 
         edit(row()) {
             it.viewBinding!!.editName.setText("Bar 2")
-            it.viewBinding!!.ivAdd.performClick()
-            it.viewBinding!!.tvSubmit.performClick()
+            Screens.tap(it.viewBinding!!.ivAdd)
+            Screens.tap(it.viewBinding!!.tvSubmit)
         }
         assertTrue(Screens.await { listed.data.any { it.id == added.id && it.title == "Bar 2" && it.num == 2 && it.status == 1 } })
 

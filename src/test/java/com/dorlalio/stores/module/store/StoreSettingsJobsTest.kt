@@ -32,6 +32,7 @@ import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
 import com.dorlalio.stores.module.store.promotion.ShopShareActivity
 import com.dorlalio.stores.module.store.set.StoreSetActivity
 import com.dorlalio.stores.module.store.set.album.AlbumSetActivity
+import com.dorlalio.stores.module.store.set.authentication.AuthenticationActivity
 import com.dorlalio.stores.module.store.set.authorize.AuthorizeManageActivity
 import com.dorlalio.stores.module.store.set.head.StoreHeadActivity
 import com.dorlalio.stores.module.store.set.license.ServiceLicenseActivity
@@ -281,6 +282,19 @@ class StoreSettingsJobsTest {
         val logo = uploaded(head, head.get().imageInputView) { head.get().imageInputView.getImageUrl() }
         saved { head.get().tvSave.performClick() }
         assertTrue(Screens.await { screen<StoreHeadActivity>().get().imageInputView.getImageUrl() == logo })
+    }
+
+    @Test
+    fun ownerIdentityIsUploadedAndSaved() {
+        val auth = screen<AuthenticationActivity>()
+        Screens.await({ false }, 1000)
+        val item = auth.get().itemView.bind
+        item.setCode.bind.editContent.setText("ID-77")
+        item.setName.bind.editContent.setText("Dara")
+        for (image in listOf(item.setImageOwner, item.setImageOwnerBack, item.setImageOwnerHold)) uploaded(auth, image.getRightImage()) { image.getImageUrl() }
+        saved { Screens.tap(auth.get().tvSave) }
+        val shown = screen<AuthenticationActivity>().get().itemView.bind
+        assertTrue(Screens.await { shown.setCode.getEditValue() == "ID-77" && shown.setImageOwnerHold.getImageUrl() == item.setImageOwnerHold.getImageUrl() })
     }
 
     @Test
