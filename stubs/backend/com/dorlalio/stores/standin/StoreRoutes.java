@@ -51,6 +51,7 @@ final class StoreRoutes {
             if (!order.has("source_rate")) order.addProperty("source_rate", s.rate(b.o("store").get("currency_code").getAsString(), order.get("currency_code").getAsString()));
             order.add("order_record", new JsonArray());
             s.record(order, "created");
+            if (int0(order, "refund_status") == 1 && !order.has("refund_list")) s.askRefund(order);
             orders.add(order);
         }
         b.db.add("orders", orders);
@@ -143,6 +144,7 @@ final class StoreRoutes {
             a.addProperty("region_code", r.s("region_code"));
             JsonObject apply = new JsonObject();   // registering sends the store's application, waiting for review from now
             apply.addProperty("create_time", now());
+            apply.add("store_category_name", new JsonObject());   // no category chosen yet: registering sends none
             a.add("apply", apply);
             b.a("accounts").add(a);
             return loginBean(a);
@@ -277,7 +279,11 @@ final class StoreRoutes {
     void store() {
         JsonObject store = b.o("store");
         b.on("GET", "/1.0/store/store(/info)?", r -> store);
-        b.on("PATCH", "/1.0/store/store(/info)?", r -> merge(store, r.p, "store_id"));
+        b.on("PATCH", "/1.0/store/store(/info)?", r -> {
+            merge(store, r.p, "store_id");
+            if (r.p.has("area_code")) store.addProperty("area_code", digits(r.s("area_code")).replaceFirst("^0+", ""));   // "00855" as sent, "855" as registration keeps it
+            return store;
+        });
         b.on("PATCH", "/1.0/store/store/info/(head|environment|logo|announcement)", r -> {
             store.add(r.g[1], r.p.has(r.g[1]) ? r.p.get(r.g[1]) : r.body);
             return store;
@@ -345,6 +351,15 @@ final class StoreRoutes {
             JsonObject apply = merge(new JsonObject(), r.p);
             apply.addProperty("review_status", "0");
             apply.addProperty("create_time", now());
+            // the names of the categories the app sent (a main category and some of its children)
+            JsonObject category = find(b.a("store_categories"), "id", r.s("store_category_id"));
+            apply.add("store_category_name", category == null ? new JsonObject() : category.get("name"));
+            JsonArray seconds = new JsonArray();
+            for (JsonElement id : r.a("second_store_category_ids")) {
+                JsonObject second = category == null ? null : find(category.getAsJsonArray("children"), "id", id.getAsString());
+                if (second != null) seconds.add(second.get("name"));
+            }
+            apply.add("second_store_category_names", seconds);
             r.account.add("apply", apply);
             r.account.addProperty("review_status", "0");
             return storeApply(r.account);
@@ -532,8 +547,12 @@ final class StoreRoutes {
         b.on("POST", "/1.0/order/cancel", r -> {
             JsonObject o = orderOf(r);
             if (!active(o)) throw bad(400201, "order already finished");
-            o.addProperty("cancel_type", 2);
-            o.addProperty("cancel_content", first(r.s("content", "reason", "cancel_content"), ""));
+            o.addProperty("cancel_type", 4);   // 4: cancelled by the store (OrderBean's cancel types)
+            JsonObject reason = reasonText("1", r.s("reason_id"));
+            String content = first(r.s("content", "reason", "cancel_content"), "");
+            if (reason != null) o.add("cancel_reason", reason);
+            // with nothing typed the app sends the reason's name as the content: it reads once, as the reason
+            o.addProperty("cancel_content", reason != null && content.equals(reason.get("en_us").getAsString()) ? "" : content);
             return move(o, 16, "cancelled by the store", int0(o, "status"));
         });
         b.on("POST", "/1.0/order/ready", r -> {
@@ -568,30 +587,10 @@ final class StoreRoutes {
             info.add("bags", o.get("bags"));
             info.addProperty("pay_method", int0(o, "pay_type"));
             info.addProperty("total_pay_amount", num(o, "total_pay_price"));
-            JsonArray list = new JsonArray();
-            info.add("refund_record", o.get("order_record"));
-            if (r.g[2].equals("user") && int0(o, "refund_status") == 1) {
-                // the refund the customer asked for (in full), still to be agreed or refused: the first of the list
-                JsonObject asked = new JsonObject();
-                asked.addProperty("status", 1);
-                asked.add("order_no", o.get("order_no"));
-                asked.add("refund_type", o.get("refund_type"));
-                asked.add("type", o.get("refund_user_type"));
-                asked.addProperty("amount", num(o, "total_pay_price"));
-                asked.add("content", o.get("refund_content"));
-                JsonArray products = new JsonArray();
-                for (JsonElement bag : o.getAsJsonArray("bags")) for (JsonElement p : bag.getAsJsonObject().getAsJsonArray("products")) {
-                    JsonObject item = new JsonObject();
-                    item.add("serial", p.getAsJsonObject().get("serial"));
-                    item.add("quantity", p.getAsJsonObject().get("quantity"));
-                    products.add(item);
-                }
-                asked.add("product", products);
-                info.add("refund", asked);
-                list.add(asked);
-            }
-            if (o.has("refund_list")) list.addAll(o.getAsJsonArray("refund_list"));
-            info.add("list", list);
+            info.add("refund_record", o.has("refund_record") ? o.get("refund_record") : new JsonArray());
+            JsonObject asked = asked(o);   // the refund the customer asked for, still to be agreed or refused
+            if (r.g[2].equals("user") && asked != null) info.add("refund", asked);
+            info.add("list", o.has("refund_list") ? o.get("refund_list") : new JsonArray());
             return info;
         });
         b.on("POST", "/1.0/order/refund/(\\w+)/agree", r -> refund(r, true));
@@ -624,11 +623,13 @@ final class StoreRoutes {
             item.addProperty("amount", amount);
             item.addProperty("actual_amount", amount);
             item.addProperty("reason_id", r.s("reason_id"));
+            item.add("reason", reasonText("6", r.s("reason_id")));
             item.addProperty("content", r.s("content"));
             item.add("product", r.a("product"));
             item.add("image", r.a("image"));
             if (!o.has("refund_list")) o.add("refund_list", new JsonArray());
             o.getAsJsonArray("refund_list").add(item);
+            refundRecord(o, 2, item, item.get("reason_id"), item.get("reason"), item.get("content"), now());
             o.addProperty("refund_status", 2);
             o.addProperty("refund_type", r.i("type", 1));
             o.addProperty("refund_time", now());
@@ -656,19 +657,67 @@ final class StoreRoutes {
         return o;
     }
 
+    /** The entry of the order's refund_list still asked (status 1), or null. */
+    static JsonObject asked(JsonObject o) {
+        for (JsonElement e : o.has("refund_list") ? o.getAsJsonArray("refund_list") : new JsonArray())
+            if (int0(e.getAsJsonObject(), "status") == 1) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The customer asks for the whole order back (refund_type, refund_user_type, refund_content and refund_time as the order has them). */
+    void askRefund(JsonObject o) {
+        JsonObject asked = new JsonObject();
+        asked.addProperty("id", b.newId());
+        asked.addProperty("status", 1);
+        asked.add("order_no", o.get("order_no"));
+        asked.add("refund_type", o.get("refund_type"));
+        asked.add("type", o.get("refund_user_type"));
+        asked.addProperty("amount", num(o, "total_pay_price"));
+        asked.add("content", o.get("refund_content"));
+        JsonArray products = new JsonArray();
+        for (JsonElement bag : o.getAsJsonArray("bags")) for (JsonElement p : bag.getAsJsonObject().getAsJsonArray("products")) {
+            JsonObject item = new JsonObject();
+            item.add("serial", p.getAsJsonObject().get("serial"));
+            item.add("quantity", p.getAsJsonObject().get("quantity"));
+            products.add(item);
+        }
+        asked.add("product", products);
+        o.add("refund_list", new JsonArray());
+        o.getAsJsonArray("refund_list").add(asked);
+        refundRecord(o, 1, asked, null, null, asked.get("content"), (long) num(o, "refund_time"));
+    }
+
+    /** A step of the refund (as RefundProgressListAdapter reads it): its status, time, reason, and who asked for the refund. */
+    static void refundRecord(JsonObject o, int status, JsonObject refund, JsonElement reasonId, JsonElement reason, JsonElement text, long time) {
+        JsonObject content = new JsonObject();
+        content.add("refund_type", refund.get("refund_type"));
+        content.add("refund_user_type", refund.get("type"));
+        content.add("content", text);
+        JsonObject rec = new JsonObject();
+        rec.addProperty("status", status);
+        rec.addProperty("create_time", time);
+        rec.add("reason_id", reasonId);
+        rec.add("reason", reason);
+        rec.add("content", content);
+        if (!o.has("refund_record")) o.add("refund_record", new JsonArray());
+        o.getAsJsonArray("refund_record").add(rec);
+    }
+
+    /** A reason of the type (as /1.0/config/reason lists them) by its id, in the form the beans read (its text by language), or null. */
+    JsonObject reasonText(String type, String id) {
+        JsonObject reason = b.o("reasons").has(type) ? find(b.o("reasons").getAsJsonArray(type), "id", id) : null;
+        if (reason == null) return null;
+        JsonObject text = new JsonObject();
+        text.add("en_us", reason.get("name"));   // the seeded reasons are in English
+        return text;
+    }
+
     Object refund(Req r, boolean agree) {
         JsonObject o = order(r.g[1]);
-        if (!in(o, 131072) && int0(o, "refund_status") != 1) throw bad(400221, "no refund asked");
-        JsonObject item = new JsonObject();
-        item.addProperty("id", b.newId());
-        item.addProperty("status", agree ? 2 : 3);
-        item.add("order_no", o.get("order_no"));
-        item.add("refund_type", o.get("refund_type"));
-        item.addProperty("type", 1);
-        item.addProperty("amount", num(o, "total_pay_price"));
-        item.addProperty("content", r.s("content", "reason"));
-        if (!o.has("refund_list")) o.add("refund_list", new JsonArray());
-        o.getAsJsonArray("refund_list").add(item);
+        JsonObject item = asked(o);
+        if (item == null) throw bad(400221, "no refund asked");
+        item.addProperty("status", agree ? 2 : 8);   // 2 agreed, 8 refused by the store
+        refundRecord(o, agree ? 2 : 8, item, r.p.get("reason_id"), agree ? null : reasonText("7", r.s("reason_id")), r.p.get("content"), now());
         o.addProperty("refund_status", agree ? 2 : 3);
         if (agree) return move(o, 262144, "refund agreed", int0(o, "status"));
         int back = o.has("prior_status") ? int0(o, "prior_status") : 8;

@@ -2,6 +2,7 @@ package com.dorlalio.stores.module.login
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
@@ -13,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
+import com.dorlalio.stores.bean.mine.StoreApply
 import com.dorlalio.stores.module.about.AboutUsActivity
 import com.dorlalio.stores.module.common.StoreInputActivity
 import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
@@ -28,7 +30,9 @@ import com.dorlalio.stores.module.mine.notice.NoticeActivity
 import com.dorlalio.stores.module.mine.personal.activity.PermissionsListActivity
 import com.dorlalio.stores.module.mine.personal.activity.PermissionsSetActivity
 import com.dorlalio.stores.module.mine.personal.activity.PersonalActivity
+import com.dorlalio.stores.module.mine.personal.activity.PersonalMobileActivity
 import com.dorlalio.stores.module.mine.set.SettleInStatusActivity
+import com.dorlalio.stores.module.mine.set.StoreSetActivity
 import com.dorlalio.stores.module.webview.WebViewActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -87,6 +91,29 @@ class AccountJobsTest {
         assertFalse(DorlaLioUtils.isHasLogin())
         assertEquals("0", EGetSSPUtils.getString("review_status"))
         assertTrue(started(Screens.logIn(mobile, "abc123"), SettleInStatusActivity::class.java)) // the new account logs in again
+
+        /** The application's category as its details screen shows it, opened from the settle-in status screen. */
+        fun category(status: Activity): String {
+            assertTrue(Screens.await { status.findViewById<View>(R.id.tvDetails).hasOnClickListeners() })
+            Screens.tap(status.findViewById(R.id.tvDetails))
+            return Screens.next(status).findViewById<TextView>(R.id.tvSort).text.toString()
+        }
+        assertEquals("", category(Robolectric.buildActivity(SettleInStatusActivity::class.java).setup().get())) // none chosen yet
+        // its application sent with a category (as the re-apply screens hand it on)
+        val seed = "https://img.shop.example/seed/logo.png"
+        val apply = StoreApply().apply {
+            name = MultiStringBean().apply { enUS = "Green Bowl" }
+            store_category_id = 1
+            second_store_category_ids = arrayListOf("11")
+            lat = 11.56; lng = 104.93
+            head = arrayListOf(seed); environment = arrayListOf(seed); logo = seed; main = seed
+        }
+        val storeSet = Robolectric.buildActivity(StoreSetActivity::class.java, Intent().putExtra("data", apply)).setup().get()
+        Screens.tap(storeSet.findViewById(R.id.tvSubmit))
+        assertTrue(Screens.await { shadowOf(storeSet).peekNextStartedActivity() != null })
+        val status = Screens.next(storeSet)
+        assertTrue(Screens.await { status.findViewById<TextView>(R.id.tvName).text.toString() == "Green Bowl" })
+        assertEquals("Food-Chinese food", category(status))
     }
 
     @Test
@@ -226,6 +253,26 @@ class AccountJobsTest {
         val (main, mine) = mineTab()
         mine.findViewById<View>(R.id.tvName).performClick()
         return Screens.next(main)
+    }
+
+    @Test
+    fun changedMobileIsSavedWithTheAreaCodeAsShownBefore() {
+        val personal = personal() as PersonalActivity
+        assertTrue(Screens.await { personal.storeInfo != null })
+        personal.findViewById<View>(R.id.mobileLayout).performClick()
+        val request = shadowOf(personal).nextStartedActivityForResult
+        val change = Robolectric.buildActivity(PersonalMobileActivity::class.java, request.intent).setup().get()
+        change.findViewById<EditText>(R.id.editContent).setText("87654321")
+        change.findViewById<View>(R.id.tvSubmit).performClick()
+        shadowOf(personal).receiveResult(request.intent, shadowOf(change).resultCode, shadowOf(change).resultIntent)
+        personal.findViewById<View>(R.id.tvSubmit).performClick()
+        try {
+            assertTrue(Screens.await { standIn("/1.0/store/store").contains("\"mobile\":\"87654321\"") })
+            val again = Robolectric.buildActivity(PersonalActivity::class.java).setup().get()
+            assertTrue(Screens.await { again.findViewById<TextView>(R.id.tvMobile).text.toString() == "855-87654321" })
+        } finally {
+            BackendStandIn.reset()
+        }
     }
 
     @Test

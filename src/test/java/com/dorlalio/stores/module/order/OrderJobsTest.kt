@@ -19,6 +19,7 @@ import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
 import com.dorlalio.stores.module.mine.dialog.CurrencySetDialog
 import com.dorlalio.stores.module.order.advance.AdvanceOrderActivity
+import com.dorlalio.stores.module.order.detail.OrderDetailActivity
 import com.dorlalio.stores.module.order.adapter.CommonOrderAdapter
 import com.dorlalio.stores.module.order.dialog.GiveUpOrderDialog
 import com.dorlalio.stores.module.order.dialog.RefuseRefundOrderDialog
@@ -144,7 +145,9 @@ class OrderJobsTest {
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         second.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
         assertTrue(shows(page(0)) { "202612160009" !in it })
-        assertTrue(detail("202612160009").isCancel)
+        val cancelled = detail("202612160009")
+        assertTrue(cancelled.isCancel)
+        assertEquals(main.getString(R.string.cancle_type_shop) + "(Too busy)", cancelled.formatCancelReason()) // the reason chosen, once
     }
 
     @Test
@@ -187,6 +190,9 @@ class OrderJobsTest {
             assertEquals(main.getString(R.string.refund_full) + ", $5.70", screen.get().tvRefundAmount.text.toString())
             return screen
         }
+        // the row's refund block: what the customer gave as the reason
+        assertTrue(shows(page(5)) { "202612160008" in it })
+        assertEquals("Cold food", row(page(5), "202612160008").findViewById<TextView>(R.id.orderItemRefundReasonValue).text.toString())
         val refused = refund()
         refused.get().tvRefuse.performClick()
         val reasons = dialog<RefuseRefundOrderDialog>()
@@ -195,6 +201,14 @@ class OrderJobsTest {
         assertTrue(Screens.await { refused.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(refused).resultCode)
         assertEquals(8, detail("202612160008").status)
+        // the refund's own steps, from the order's detail: the customer's ask, then the store's refusal with its reason
+        val order = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", "202612160008")).setup().get()
+        assertTrue(Screens.await { find(order.window.decorView, main.getString(R.string.refund_detail_2)) != null })
+        Screens.tap(find(order.window.decorView, main.getString(R.string.refund_detail_2))!!)
+        val steps = Screens.next(order) as RefundDetailActivity
+        val asked = main.getString(R.string.refund_progress_apply_user)
+        val refusal = main.getString(R.string.refund_progress_refuse_shop, "Already delivered")
+        assertTrue(Screens.await { Screens.text(steps.window.decorView).let { it.contains(asked) && it.indexOf(refusal) > it.indexOf(asked) } })
 
         BackendStandIn.reset()
         val agreed = refund()
