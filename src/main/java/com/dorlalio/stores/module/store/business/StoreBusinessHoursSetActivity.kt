@@ -70,8 +70,12 @@ class StoreBusinessHoursSetActivity :
         }
     }
 
+    /** "HH:mm" as seconds from midnight, as the store's hours carry it beside the time. */
+    private fun seconds(time: String?) = time?.split(":")?.let { it[0].toLong() * 3600 + it[1].toLong() * 60 } ?: 0
+
     private fun save() {
         val days = weekAdapter.data.filter { it.select }.map { it.index }.toIntArray()
+        rangeAdapter.data.forEach { it.open_time_second = seconds(it.open_time); it.close_time_second = seconds(it.close_time) }
         presenter.setStoreOpen(rangeAdapter.data, days) { finish() }
     }
 
