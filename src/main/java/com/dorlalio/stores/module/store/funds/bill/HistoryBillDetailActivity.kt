@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.app.DorlaLioBaseListAdapter
+import com.dorlalio.stores.bean.store.HistoryBillInfoBean
 import com.dorlalio.stores.bean.store.HistoryBillInfoListBean
 import com.dorlalio.stores.databinding.ActivityHistoryBillDetailBinding
 import com.dorlalio.stores.module.store.funds.FundsManageContract
@@ -36,7 +37,7 @@ class HistoryBillDetailActivity :
             recyclerView.layoutManager = LinearLayoutManager(this@HistoryBillDetailActivity)
             recyclerView.adapter = adapter
             refreshLayout.setEnableLoadMore(false)
-            tvDate.text = date
+            tvDate.text = HistoryBillInfoBean().apply { daily = date }.formatDate() ?: date // as the bill list shows it
         }
         presenter.getBillDetail(date) { bill ->
             viewBinding?.run {
