@@ -81,7 +81,11 @@ class AccountJobsTest {
         v.inputNew.setInputText("abc123")
         v.inputSure.setInputText("abc123")
         v.policyView.haveSelect = true
-        v.tvSubmit.performClick()
+        Screens.tap(v.inPutLocation) // the region, from the stand-in's list
+        assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("Phnom Penh", v.tvLocation.text.toString())
+        Screens.tap(v.tvSubmit)
         assertTrue(Screens.await { shadowOf(screen).peekNextStartedActivity() != null })
         assertEquals(SettleInStatusActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertFalse(DorlaLioUtils.isHasLogin())

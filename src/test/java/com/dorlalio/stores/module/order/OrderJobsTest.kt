@@ -207,7 +207,7 @@ class OrderJobsTest {
     @Test
     fun historyFromTheStoreTabFiltersByDate() {
         main.get().mainTabStoreManagerView.performClick()
-        main.supportFragmentManager.findFragmentByTag("2")!!.requireView().findViewById<View>(R.id.clOrder).performClick()
+        Screens.tap(main.supportFragmentManager.findFragmentByTag("2")!!.requireView().findViewById(R.id.clOrder))
         val history = opened<HistoryOrderActivity>()
         val completedCount = { find(history.window.decorView, main.getString(R.string.completed) + "(1)") != null }
         Screens.await({ false }, 1000)

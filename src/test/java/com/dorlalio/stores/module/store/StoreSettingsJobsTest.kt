@@ -1,6 +1,8 @@
 package com.dorlalio.stores.module.store
 
 import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.module.main.MainActivity
+import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.mine.view.MineHeaderView
 import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
 import com.dorlalio.stores.module.operation_overview.fragment.OperationOverviewFragment
 import com.dorlalio.stores.module.store.activity.details.StoreActivityDetailsActivity
@@ -92,14 +96,14 @@ class StoreSettingsJobsTest {
     @Test
     fun theStoreTabOpensEachStoreScreen() {
         val (main, tab) = storeTab()
+        val rows = listOf(R.id.clFunds, R.id.tvOverView).map { Screens.tap(tab.findViewById(it)); Screens.next(main)!!.javaClass } // tapped where their labels show
         val menu = laidOut(tab.findViewById(R.id.storeManagerContentList))
-        val taps = (0 until menu.adapter!!.itemCount).map { menu.findViewHolderForAdapterPosition(it)!!.itemView } +
-            listOf(R.id.clFunds, R.id.tvOverView).map { tab.findViewById<View>(it) }
-        val opened = taps.map { it.performClick(); Screens.next(main)!!.javaClass }
+        val opened = (0 until menu.adapter!!.itemCount).map { menu.findViewHolderForAdapterPosition(it)!!.itemView.performClick(); Screens.next(main)!!.javaClass }
         assertEquals(listOf(ProductsManageActivity::class.java, ProductsCategoryActivity::class.java, ProductTagManageActivity::class.java, OperationActivity::class.java,
             StoreSetActivity::class.java, StoreBusinessHoursActivity::class.java, DeliverySettingsActivity::class.java,
             EvaluateManageActivity::class.java, StoreActivityListActivity::class.java, FundsManageActivity::class.java,
-            ShopShareActivity::class.java, FundsManageActivity::class.java, OperationOverviewActivity::class.java), opened)
+            ShopShareActivity::class.java), opened)
+        assertEquals(listOf(FundsManageActivity::class.java, OperationOverviewActivity::class.java), rows)
     }
 
     @Test
@@ -113,11 +117,17 @@ class StoreSettingsJobsTest {
         val days = (0..6).map { laidOut(week).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTitle) }
         assertEquals(List(6) { true } + false, days.map { it.isSelected })
         assertTrue(days.take(6).all { it.currentTextColor != days[6].currentTextColor }) // ticked days look unlike Sunday
+        laidOut(set.get().recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the seeded range now ends past midnight
+        for ((hour, minute) in listOf(22 to 0, 2 to 0))
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(hour, minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         set.get().tvAdd.performClick() // a second range, 09:00～21:00
         titleButton(set).performClick()
         assertTrue(Screens.await { set.isFinishing })
         val again = screen<StoreBusinessHoursActivity>()
-        assertTrue(Screens.await { again.get().itemSet.getRightTextView().text == "08:00～22:00, 09:00～21:00" })
+        assertTrue(Screens.await { again.get().itemSet.getRightTextView().text == "22:00～02:00, 09:00～21:00" })
+        val mine = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { get().mainTabMineView.performClick() }
+        val header = (mine.supportFragmentManager.findFragmentByTag("4") as MineFragment).requireView().findViewById<MineHeaderView>(R.id.headerView)
+        assertTrue(Screens.await { header.binding.tvTime.text.trim() == "22:00~" + mine.getString(R.string.time_next_day) + "02:00 09:00~21:00" })
         assertEquals("1 2 3 4 5 6", again.get().tvShopTimeNewDesc.text.toString())
         again.get().itemReservation.performClick() // five days ahead, read back from the stand-in
         laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
@@ -144,10 +154,10 @@ class StoreSettingsJobsTest {
     @Test
     fun bankAccountAndAuthorizationAreKept() {
         val set = fromStoreTab(4) as StoreSetActivity
-        set.get().itemView.bind.bankSet.performClick()
+        Screens.tap(set.get().itemView.bind.bankSet)
         val bank = Screens.next(set)!!
         assertTrue(Screens.await { text(bank).contains("000123456789") })
-        set.get().itemView.bind.authorize.performClick()
+        Screens.tap(set.get().itemView.bind.authorize)
         val authorize = Screens.next(set) as AuthorizeManageActivity
         Screens.await({ false }, 1000)
         authorize.get().switchView.performClick()
@@ -166,8 +176,10 @@ class StoreSettingsJobsTest {
         val bills = Screens.next(funds) as HistoryBillActivity
         val days = laidOut(bills.get().recyclerView2)
         assertTrue(Screens.await { days.adapter!!.itemCount > 0 })
+        val listed = days.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDate).text.toString()
         days.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val day = Screens.next(bills) as HistoryBillDetailActivity
+        assertEquals(listed, day.get().tvDate.text.toString()) // the day as the list shows it
         assertTrue(Screens.await { day.get().recyclerView.adapter!!.itemCount > 0 })
     }
 
@@ -227,7 +239,7 @@ class StoreSettingsJobsTest {
     /** Taps what opens the picture dialog, picks a photo and waits till the screen shows it uploaded (served); returns its url. */
     private fun uploaded(screen: Activity, opens: View, shown: () -> String?): String {
         val before = shown()
-        Screens.pickPhoto(screen) { opens.performClick() }
+        Screens.pickPhoto(screen) { Screens.tap(opens) }
         assertTrue(Screens.await { shown() != before })
         assertTrue(URL(shown()).readBytes().isNotEmpty())
         return shown()!!
@@ -246,8 +258,7 @@ class StoreSettingsJobsTest {
         val album = Screens.next(set) as AlbumSetActivity
         assertTrue(Screens.await { album.albumAdapter?.data?.size == 2 }) // the seeded picture and the add cell
         val seeded = album.albumAdapter!!.data[0].item!!.imageUrl
-        val cells = laidOut(album.get().recyclerView)
-        val picture = uploaded(album, cells.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.addLayout)) { album.albumAdapter!!.data.getOrNull(1)?.item?.imageUrl }
+        val picture = uploaded(album, album.get().recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.addLayout)) { album.albumAdapter!!.data.getOrNull(1)?.item?.imageUrl }
         val again = screen<AlbumSetActivity>()
         assertTrue(Screens.await { again.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(seeded, picture) })
         titleButton(again).performClick() // Edit
@@ -260,6 +271,9 @@ class StoreSettingsJobsTest {
 
     @Test
     fun licencesAndStoreHeadUploadAndShow() {
+        val set = fromStoreTab(4) as StoreSetActivity
+        Screens.tap(set.get().itemView.bind.serviceLicense) // the last row of store settings
+        assertEquals(ServiceLicenseActivity.service, shadowOf(set).nextStartedActivity.getIntExtra("type", -1))
         // the seeded business licence is edited, a service licence is added
         for (type in listOf(ServiceLicenseActivity.business, ServiceLicenseActivity.service)) {
             fun open() = Robolectric.buildActivity(ServiceLicenseActivity::class.java, Intent().putExtra("type", type)).setup().get()
