@@ -209,18 +209,19 @@ class StoreSettingsJobsTest {
     @Test
     fun reviewGetsAReply() {
         val reviews = fromStoreTab(7) as EvaluateManageActivity
-        val rows = laidOut(reviews.get().recyclerView)
-        assertTrue(Screens.await { rows.adapter!!.itemCount == 1 })
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val rows = reviews.get().recyclerView
+        assertTrue(Screens.await { rows.findViewHolderForAdapterPosition(0) != null })
+        assertFalse(text(reviews).contains("Your reply")) // not replied yet: no reply block
+        Screens.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.tvViewDetail))
         val detail = Screens.next(reviews) as EvaluateDetailActivity
         assertTrue(Screens.await { text(detail).contains("Sokha") })
         val stars = detail.findViewById<ViewGroup>(R.id.ratingBar)
         assertTrue((0 until 5).all { (stars.getChildAt(it) as ImageView).drawable != null }) // the score shows
         detail.get().etReply.setText("Thank you")
-        detail.get().tvConfirm.performClick()
+        Screens.tap(detail.get().tvConfirm)
         val again = screen<EvaluateManageActivity>()
         assertTrue(Screens.await { text(again).contains("Thank you") })
-        again.get().tvFiltrateReply.performClick()
+        Screens.tap(again.get().tvFiltrateReply)
         assertTrue(Screens.await { again.get().recyclerView.adapter!!.itemCount == 0 })
     }
 

@@ -41,6 +41,7 @@ class EvaluateManageActivity : DorlaLioActivity<EvaluateContract.Presenter, Acti
     override fun createViewBinding() = ActivityEvaluateManageBinding.inflate(layoutInflater)
 
     override fun initData() {
+        setTitleValue(R.string.评价管理)
         viewBinding?.run {
             recyclerView.layoutManager = LinearLayoutManager(this@EvaluateManageActivity)
             recyclerView.adapter = adapter

@@ -28,6 +28,7 @@ class EvaluateDetailActivity : DorlaLioActivity<EvaluateContract.Presenter, Acti
     override fun createViewBinding() = ActivityEvaluateDetailBinding.inflate(layoutInflater)
 
     override fun initData() {
+        setTitleValue(R.string.回复评价)
         viewBinding?.tvConfirm?.setOnClickListener {
             val text = viewBinding?.etReply?.text?.toString()?.trim()
             val bean = data
