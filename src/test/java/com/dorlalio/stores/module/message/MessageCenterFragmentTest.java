@@ -39,15 +39,12 @@ public class MessageCenterFragmentTest {
         View tab = main.getSupportFragmentManager().findFragmentByTag("3").requireView();
         assertTrue(Screens.await(() -> "1".equals(((TextView) tab.findViewById(R.id.tvNum)).getText().toString())));
         RecyclerView rows = tab.findViewById(R.id.messageCenterRv);
-        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i) instanceof MessageItemView) rows.getChildAt(i).performClick(); // the notices' row
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i) instanceof MessageItemView) Screens.tap(rows.getChildAt(i)); // the notices' row
         return (MessageListActivity) Screens.next(main);
     }
 
     private RecyclerView rows(MessageListActivity list) {
-        RecyclerView rv = list.findViewById(R.id.commonListContent);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
+        return list.findViewById(R.id.commonListContent);
     }
 
     @Test
@@ -61,13 +58,13 @@ public class MessageCenterFragmentTest {
     public void selectAllThenOneLessDeletesTheSelectedNotice() throws Exception {
         MessageListActivity list = noticeList();
         assertTrue(Screens.await(() -> rows(list).getAdapter().getItemCount() == 2));
-        list.findViewById(R.id.ivEdit).performClick();
-        list.findViewById(R.id.tvSelectAll).performClick();
+        Screens.tap(list.findViewById(R.id.ivEdit));
+        Screens.tap(list.findViewById(R.id.tvSelectAll));
         RecyclerView rv = rows(list);
         assertTrue(rv.getChildAt(0).findViewById(R.id.ivSelect).isSelected() && rv.getChildAt(1).findViewById(R.id.ivSelect).isSelected());
-        rv.getChildAt(0).performClick(); // the newest, "Welcome", stays
+        Screens.tap(rv.getChildAt(0)); // the newest, "Welcome", stays
         assertFalse(rows(list).getChildAt(0).findViewById(R.id.ivSelect).isSelected());
-        list.findViewById(R.id.tvDelete).performClick();
+        Screens.tap(list.findViewById(R.id.tvDelete));
         assertTrue(Screens.await(() -> rows(list).getAdapter().getItemCount() == 1));
         assertEquals(View.GONE, list.findViewById(R.id.flBottom).getVisibility());
         HttpURLConnection c = (HttpURLConnection) new URL("https://api.storeapp.example/1.0/notice/message/list").openConnection();
