@@ -262,14 +262,12 @@ class ChatJobsTest {
     fun conversationListAndHistoryLoadFromTheMessageTab() {
         val (main, tab) = tab({ it.get().mainTabMessage }, "3")
         assertTrue(Screens.await { tab.findViewById<View>(R.id.messageCenterImItem) != null })
-        tab.findViewById<View>(R.id.messageCenterImItem).performClick()
+        Screens.tap(tab.findViewById(R.id.messageCenterImItem))
         started(main)
         val list = Screens.next(main) as IMConversationListActivity
         val rv = list.findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatConversationRvContent)
-        assertTrue(Screens.await { (rv.adapter as IMConversationListAdapter).data.any { it.chat_id == "chat-1" } })
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(Screens.await { (rv.adapter as IMConversationListAdapter).data.any { it.chat_id == "chat-1" } && rv.findViewHolderForAdapterPosition(0) != null })
+        Screens.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         started(list)
         val chat = Screens.next(list) as IMChatActivity
         assertTrue(shown(chat) { it.content == "Is my order ready?" })
@@ -297,12 +295,8 @@ class ChatJobsTest {
         val orders = select.supportFragmentManager.fragments.filterIsInstance<OrderCommonListFragment>().first()
         val rv = orders.viewBinding!!.commonOrderListContent
         val send = select.getString(R.string.im_send_order)
-        assertTrue(Screens.await {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-            rv.layout(0, 0, 1080, rv.measuredHeight)
-            find(rv, send) != null
-        })
-        find(rv, send)!!.performClick()
+        assertTrue(Screens.await { find(rv, send) != null })
+        Screens.tap(find(rv, send)!!)
         assertTrue(select.isFinishing)
         shadowOf(chat).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(select).resultIntent)
         assertTrue(shown(chat) { it.isOrderContentType && it.isSendSuccess })
