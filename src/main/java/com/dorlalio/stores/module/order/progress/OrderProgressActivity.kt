@@ -40,7 +40,7 @@ class OrderProgressActivity : DefaultMvpActivity<ActivityOrderProgressBinding>()
     override fun createViewBinding() = ActivityOrderProgressBinding.inflate(layoutInflater)
 
     override fun initData() {
-        setTitleValue(R.string.order_detail)
+        setTitleValue(R.string.order_progress)
         get().orderProgressRv.layoutManager = LinearLayoutManager(this)
         get().orderProgressRv.adapter = progressAdapter
         get().refreshLayout.setOnRefreshListener { request() }
