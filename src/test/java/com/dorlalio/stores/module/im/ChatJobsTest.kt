@@ -122,7 +122,7 @@ class ChatJobsTest {
         generateSequence { shadowOf(detail).nextStartedActivity }.count() // what the start opened before
         assertTrue(Screens.await { find(detail.window.decorView, button) != null })
         Thread.sleep(600) // one tap at a time, as a user does
-        find(detail.window.decorView, button)!!.performClick()
+        Screens.tap(find(detail.window.decorView, button)!!)
         started(detail)
         val chat = Screens.next(detail) as IMChatActivity
         assertTrue(shown(chat) { it.content == "Is my order ready?" })

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.order.OrderBean
+import com.dorlalio.stores.databinding.FragmentOrderManagerBinding
 import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
@@ -26,6 +27,7 @@ import com.dorlalio.stores.module.order.dialog.VerificationOrderDialog
 import com.dorlalio.stores.module.order.list.HistoryOrderActivity
 import com.dorlalio.stores.module.order.manager.OrderManagerFragment
 import com.dorlalio.stores.module.order.refund.RefundDetailActivity
+import com.dorlalio.stores.module.order.reply.ReplyUrgeOrderActivity
 import com.dorlalio.stores.module.order.search.OrderSearchActivity
 import com.dorlalio.stores.module.order.verification.VerificationOrderActivity
 import com.dorlalio.stores.standin.BackendStandIn
@@ -86,12 +88,14 @@ class OrderJobsTest {
         return rv.findViewHolderForAdapterPosition(orders(list).indexOf(orderNo))!!.itemView
     }
 
-    /** Taps the button of the order's row that reads the text (as a user does, one tap at a time). */
+    /** Taps the button of the order's row that reads the text, on the list's page (as a user does, one tap at a time). */
     private fun tap(list: OrderCommonListFragment, orderNo: String, text: Int) {
         assertTrue(shows(list) { orderNo in it })
-        val row = row(list, orderNo)
-        Thread.sleep(600)
-        find(row, main.getString(text))!!.performClick()
+        (orderTab.viewBinding as FragmentOrderManagerBinding).orderListVpContent.setCurrentItem(orderTab.fragmentList.indexOf(list), false)
+        val at = orders(list).indexOf(orderNo)
+        rows(list).scrollToPosition(at)
+        Screens.await({ false }, 600) // the list's last replies bound (a rebind renews its buttons); one tap at a time
+        Screens.tap(find(rows(list).findViewHolderForAdapterPosition(at)!!.itemView, main.getString(text))!!)
     }
 
     private inline fun <reified T> dialog(): T {
@@ -188,7 +192,7 @@ class OrderJobsTest {
             return screen
         }
         val refused = refund()
-        refused.get().tvRefuse.performClick()
+        Screens.tap(refused.get().tvRefuse)
         val reasons = dialog<RefuseRefundOrderDialog>()
         reasons.viewBinding.tagsView.getChildAt(0).performClick()
         reasons.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
@@ -198,10 +202,24 @@ class OrderJobsTest {
 
         BackendStandIn.reset()
         val agreed = refund()
-        agreed.get().tvAgree.performClick()
+        Screens.tap(agreed.get().tvAgree)
         dialog<CommonConfirmDialog>().getCommonConfirmBtn().performClick()
         assertTrue(Screens.await { agreed.isFinishing })
         assertEquals(262144, detail("202612160008").status)
+    }
+
+    @Test
+    fun anUrgeIsAnsweredWithAReply() {
+        tap(page(4), "202612160003", R.string.reply_urge)
+        val reply = opened<ReplyUrgeOrderActivity>()
+        Screens.tap(reply.get().replyUrgeSubmit)
+        Screens.await({ false }, 1000)
+        assertFalse(reply.isFinishing)
+        reply.get().replyUrgeInputTxt.setText("On its way in five minutes")
+        Screens.tap(reply.get().replyUrgeSubmit)
+        assertTrue(Screens.await { reply.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(reply).resultCode)
+        assertTrue(detail("202612160003").urgeReplied())
     }
 
     @Test
