@@ -141,10 +141,10 @@ class ProductJobsTest {
         val v = screen.get()
         v.tvName.multiText = MultiStringBean().apply { enUS = "Fried rice" }
         v.tvName.multiText2 = MultiStringBean().apply { enUS = "With egg" }
-        v.tvName.performClick()
+        Screens.tap(v.tvName)
         opened<StoreInputActivity>(screen).getRightView().performClick()
         v.pvPrice.setPrice("3.5")
-        v.tvUnit.performClick()
+        Screens.tap(v.tvUnit)
         assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
         // a photo picked from the album and uploaded
@@ -152,7 +152,7 @@ class ProductJobsTest {
         assertTrue(Screens.await { v.pictureLayout.pictureUrlList.size == 1 })
         val photo = v.pictureLayout.pictureUrlList[0]
         assertTrue(URL(photo).readBytes().isNotEmpty())
-        v.tvCategory.performClick()
+        Screens.tap(v.tvCategory)
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("data", arrayListOf("2")))
         // an attribute with two values, saved on its screen's title bar, makes two SKUs
         for (card in listOf(v.attrView, v.skuView)) card.findViewById<View>(R.id.ivCollapse).apply { assertTrue(isShown) }.performClick()
@@ -166,7 +166,7 @@ class ProductJobsTest {
         val skus = { row(v.skuView.findViewById(R.id.recyclerView), 0).let { Screens.text(it.parent as View) } }
         assertTrue(Screens.text(v.skuView), Screens.await { skus().let { it.contains("Small") && it.contains("Large") } })
         assertTrue(v.tvConfirm.isEnabled)
-        v.tvConfirm.performClick()
+        Screens.tap(v.tvConfirm)
         assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { screen.isFinishing })
 
         val saved = Gson().fromJson(standIn("/1.2/product/products?collection_id=2&keyword=Fried%20rice").asJsonObject["list"].asJsonArray[0], ProductBean::class.java)
@@ -185,7 +185,7 @@ class ProductJobsTest {
         assertTrue(Screens.await { Screens.text(screen.window.decorView).contains("Beef noodles") })
         screen.get().pvPrice.setPrice("5")
         assertTrue(screen.get().tvConfirm.isEnabled)
-        screen.get().tvConfirm.performClick()
+        Screens.tap(screen.get().tvConfirm)
         assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { screen.isFinishing })
         val read = product(101)
         assertEquals(5.0, read.final_price!!, 0.001)
@@ -243,19 +243,19 @@ class ProductJobsTest {
         screen.get().tvAdd.performClick()
         val unnamed = opened<ProductCategoryDetailActivity>(screen)
         ShadowToast.reset()
-        unnamed.get().tvSave.performClick()
+        Screens.tap(unnamed.get().tvSave)
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertFalse(unnamed.isFinishing)
         // this store has no sub-categories to edit, and the times show only for a custom range
         assertFalse(unnamed.get().tvEditSecondary.isShown || unnamed.get().tvBeginTime.isShown)
-        unnamed.get().tvCustom.performClick()
+        Screens.tap(unnamed.get().tvCustom)
         assertTrue(unnamed.get().tvBeginTime.isShown && unnamed.get().tvEndTime.isShown)
 
         screen.get().tvAdd.performClick()
         val added = opened<ProductCategoryDetailActivity>(screen)
         type(added, added.get().tvName, "Desserts")
         added.get().etSort.setText("9")
-        added.get().tvSave.performClick()
+        Screens.tap(added.get().tvSave)
         back(added, screen)
         assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks", "Desserts") })
 
@@ -310,7 +310,7 @@ class ProductJobsTest {
         back(added, list)
         assertTrue(Screens.await { shown() == listOf("Extras", "Sauces") })
 
-        row(list.get().recyclerView, 0).findViewById<View>(R.id.tvEdit).performClick()
+        Screens.tap(row(list.get().recyclerView, 0).findViewById(R.id.tvEdit))
         val edited = opened<ProductIngredientsDetailActivity>(list)
         assertEquals(1, edited.intent.getIntExtra("id", 0))
         assertTrue(Screens.await { edited.get().itemView.viewBinding.tvName.multiText != null })
@@ -320,12 +320,12 @@ class ProductJobsTest {
         assertTrue(Screens.await { shown() == listOf("Toppings", "Sauces") })
         assertEquals(listOf(11), list.adapter.data[0].items!!.map { it.item_id })
 
-        row(list.get().recyclerView, 0).findViewById<View>(R.id.tvDelete).performClick()
+        Screens.tap(row(list.get().recyclerView, 0).findViewById(R.id.tvDelete))
         assertTrue(Screens.await { shown() == listOf("Sauces") })
         row(list.get().recyclerView, 0).performClick()
         list.get().tvSave.performClick()
         back(list, edit)
-        edit.get().tvConfirm.performClick()
+        Screens.tap(edit.get().tvConfirm)
         assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { edit.isFinishing })
         val items = standIn("/1.0/product/appendages/info/list").asJsonArray.single().asJsonObject["items"].asJsonArray.map { it.asJsonObject["item_id"].asInt }
         assertEquals(2, items.toSet().size)

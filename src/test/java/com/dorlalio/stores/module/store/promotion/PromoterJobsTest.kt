@@ -102,7 +102,7 @@ class PromoterJobsTest {
         ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear() // roots of an earlier test's folders
         val link = ShopShareActivity.getShareUrl("S1001")
         val target = { title: Int ->
-            poster.get().tvShare.performClick()
+            Screens.tap(poster.get().tvShare)
             val items = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.shareMenuContent).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
             (0 until items.adapter!!.itemCount).map { items.findViewHolderForAdapterPosition(it)!!.itemView }
                 .first { Screens.text(it).trim() == poster.getString(title) }.performClick()
