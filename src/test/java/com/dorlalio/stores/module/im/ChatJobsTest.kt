@@ -84,7 +84,7 @@ class ChatJobsTest {
     private fun tab(tab: (MainActivity) -> View, tag: String): Pair<MainActivity, View> {
         val main = Screens.next(splash) as MainActivity
         generateSequence { shadowOf(main).nextStartedActivity }.count() // what the main screen started itself
-        tab(main).performClick()
+        Screens.tap(tab(main))
         return main to main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
     }
 
@@ -253,7 +253,7 @@ class ChatJobsTest {
         customerSays("Hello?")
         assertTrue(Screens.await { tab.findViewById<TextView>(R.id.imHeadUnReadNum2)?.text == "2" })
         assertTrue(notices.allNotifications.isEmpty())
-        main.get().mainTabOrderManagerView.performClick()
+        Screens.tap(main.get().mainTabOrderManagerView)
         customerSays("Anyone there?")
         assertTrue(Screens.await { notices.allNotifications.isNotEmpty() })
     }

@@ -81,10 +81,10 @@ class LocationJobsTest {
         val main = Screens.next(Robolectric.buildActivity(SplashActivity::class.java).setup().get()) as MainActivity
         try {
             generateSequence { shadowOf(main).nextStartedActivity }.count() // what the main screen started itself
-            main.get().mainTabMessage.performClick()
+            Screens.tap(main.get().mainTabMessage)
             val tab = main.supportFragmentManager.findFragmentByTag("3")!!.requireView()
             assertTrue(Screens.await { tab.findViewById<View>(R.id.messageCenterImItem) != null })
-            tab.findViewById<View>(R.id.messageCenterImItem).performClick()
+            Screens.tap(tab.findViewById(R.id.messageCenterImItem))
             val list = Screens.next(main)!!
             val rv = list.findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatConversationRvContent)
             assertTrue(Screens.await { find(layout(rv), "Sokha") != null }) // the seeded customer's chat

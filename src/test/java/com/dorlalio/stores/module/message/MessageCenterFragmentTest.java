@@ -35,7 +35,7 @@ public class MessageCenterFragmentTest {
         DorlaLioUtils.INSTANCE.saveLogin(new Gson().fromJson(Screens.logIn(), LoginBean.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(main).getNextStartedActivity() != null) { } // what the main screen started itself
-        main.get().mainTabMessage.performClick();
+        Screens.tap(main.get().mainTabMessage);
         View tab = main.getSupportFragmentManager().findFragmentByTag("3").requireView();
         assertTrue(Screens.await(() -> "1".equals(((TextView) tab.findViewById(R.id.tvNum)).getText().toString())));
         RecyclerView rows = tab.findViewById(R.id.messageCenterRv);
