@@ -170,10 +170,10 @@ class StoreSettingsJobsTest {
     @Test
     fun balanceRecordsAndBillsListTheSeededData() {
         val funds = fromStoreTab(9) as FundsManageActivity
-        funds.get().tvDetails.performClick()
+        Screens.tap(funds.get().tvDetails)
         val records = Screens.next(funds)!!
         assertTrue(Screens.await { text(records).contains("Order income") })
-        funds.get().tvHistoryBill.performClick()
+        Screens.tap(funds.get().tvHistoryBill)
         val bills = Screens.next(funds) as HistoryBillActivity
         val days = laidOut(bills.get().recyclerView2)
         assertTrue(Screens.await { days.adapter!!.itemCount > 0 })
@@ -187,7 +187,7 @@ class StoreSettingsJobsTest {
     @Test
     fun withdrawalAboveTheBalanceIsRefusedAndOneWithinLowersIt() {
         val funds = fromStoreTab(9) as FundsManageActivity
-        funds.get().tvWithdraw.performClick()
+        Screens.tap(funds.get().tvWithdraw)
         val withdraw = Screens.next(funds) as WithdrawActivity
         assertTrue(Screens.await { withdraw.get().tvMaxAmount.text.contains("125.5") })
         withdraw.get().etAmount.setText("500")
