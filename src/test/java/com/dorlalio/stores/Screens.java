@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,7 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.dorlalio.library.base.base.AppManager;
 import com.dorlalio.stores.app.DorlaLioApplication;
 import com.dorlalio.stores.module.common.dialog.UploadPictureDialog;
 import com.dorlalio.stores.module.login.activity.LoginActivity;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +47,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -68,12 +74,12 @@ public final class Screens {
 
     /**
      * The seeded store logged in from a fresh start: the stand-in back to its seed data, the app's stored state cleared
-     * (it outlives each test's app), then logIn(mobile, password); returns the login that the app saved.
+     * (clearStoredState), then logIn(mobile, password); returns the login that the app saved.
      */
     public static String logIn() throws IOException {
         BackendStandIn.ensureStarted();
         BackendStandIn.reset();
-        SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear();
+        clearStoredState();
         LoginActivity login = logIn("12345678", "123456");
         if (!await(login::isFinishing)) throw new AssertionError("not logged in: " + ShadowToast.getTextOfLatestToast());
         while (shadowOf(login).getNextStartedActivity() != null) ; // the main screen it started: callers open their own
@@ -91,7 +97,7 @@ public final class Screens {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy instanceof PrivacyPolicyDialog && privacy.isShowing()) privacy.findViewById(R.id.commonConfirmConfirm).performClick();
-        LoginActivity login = (LoginActivity) next(splash);
+        LoginActivity login = next(splash, LoginActivity.class);
         login.get().inputMobile.setInputText(mobile);
         login.get().inputPassword.setInputText(password);
         login.get().policyView.setHaveSelect(true);
@@ -100,26 +106,58 @@ public final class Screens {
     }
 
     /**
-     * Main screens of earlier tests stay alive and poll for new orders on real time; each skips its
-     * poll while a new-order push is recent, so this marks one as just received to keep their
-     * new-order notices from popping up over the screens under test.
+     * Main screens poll for new orders on real time; each skips its poll while a new-order push is
+     * recent, so this marks one as just received to keep their new-order notices from popping up
+     * over the screens under test.
      */
     public static void quietPolling() {
         EGetSSPUtils.INSTANCE.put("received_order_time", Long.MAX_VALUE / 2);
     }
 
+    /**
+     * The app's stored state (it outlives each test's app) cleared once the screens that earlier tests left alive are
+     * ended, as the system ends them (their polls and bound requests stop), and the replies under way have landed: no
+     * request of theirs goes out without the login, and no reply of theirs logs the next screens out.
+     */
+    public static void clearStoredState() {
+        List<Activity> screens = new ArrayList<>(ReflectionHelpers.getStaticField(AppManager.class, "activityList"));
+        Object windowsNow = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(Screens.class.getClassLoader(), "android.view.WindowManagerGlobal"), "sDefaultWindowManager");
+        for (Activity screen : screens) { // Robolectric emptied the main looper's queue after each earlier test: no window of theirs awaits a layout pass
+            Object windows = ReflectionHelpers.getField(screen.getWindowManager(), "mGlobal");
+            if (windows != windowsNow) for (Object window : ReflectionHelpers.<List<?>>getField(windows, "mRoots")) ReflectionHelpers.setField(window, "mTraversalScheduled", false);
+        }
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens) {
+            screen.finish();
+            system.callActivityOnPause(screen);
+            ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performStop", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "test"));
+            system.callActivityOnDestroy(screen);
+            if (ReflectionHelpers.<Boolean>getField(screen, "mWindowAdded")) screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+        }
+        await(() -> Thread.getAllStackTraces().values().stream().map(Arrays::toString) // no HTTP call under way, a chat socket's reading aside
+                .noneMatch(stack -> stack.contains("okhttp3.internal.connection.RealCall") && !stack.contains("RealWebSocket")));
+        shadowOf(Looper.getMainLooper()).idle();
+        SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear();
+    }
+
     /** Starts the activity that the given one started last, or returns null. */
     public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) return null;
-        if (from.getPackageManager().resolveActivity(intent, 0) == null) throw new AssertionError("not in the manifest: " + intent.getComponent());
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+        return next(from, Activity.class);
+    }
+
+    /** Starts the activity of the class (or a subclass) that the given one started last, passing over what it started of other classes, or returns null. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null && intent.getComponent() != null; ) {
+            try {
+                Class<?> started = Class.forName(intent.getComponent().getClassName());
+                if (!cls.isAssignableFrom(started)) continue;
+                if (from.getPackageManager().resolveActivity(intent, 0) == null) throw new AssertionError("not in the manifest: " + intent.getComponent());
+                return Robolectric.buildActivity(started.asSubclass(cls), intent).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
         }
+        return null;
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.SPUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
@@ -56,7 +55,7 @@ class AccountJobsTest {
     @Before
     fun setUp() {
         BackendStandIn.ensureStarted()
-        SPUtils.getInstance(RuntimeEnvironment.getApplication().packageName).clear() // it outlives each test's app
+        Screens.clearStoredState()
         Screens.quietPolling()
     }
 

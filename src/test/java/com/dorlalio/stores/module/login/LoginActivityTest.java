@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dorlalio.stores.Screens;
 import com.dorlalio.stores.module.login.activity.LoginActivity;
 import com.dorlalio.stores.module.main.MainActivity;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in against the backend stand-in: the seeded account reaches the main screen, a wrong password is refused. */
@@ -28,7 +26,7 @@ public class LoginActivityTest {
     @Before
     public void standIn() {
         BackendStandIn.ensureStarted();
-        SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear(); // SPUtils outlives each test's app
+        Screens.clearStoredState();
     }
 
     @Test

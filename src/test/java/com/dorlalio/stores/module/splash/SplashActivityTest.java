@@ -11,17 +11,16 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.Screens;
 import com.dorlalio.stores.module.login.activity.LoginActivity;
 import com.dorlalio.stores.module.policy.PrivacyPolicyDialog;
 import com.dorlalio.stores.utils.EGetSSPUtils;
-import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the launcher shows the privacy policy; agreeing leads to the login screen, refusing ends the app. */
@@ -31,7 +30,7 @@ public class SplashActivityTest {
     /** Robolectric gives each test a new app, but SPUtils keeps the first one's preferences: start from none. */
     @Before
     public void fresh() {
-        SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear();
+        Screens.clearStoredState();
     }
 
     private Dialog launch(Activity[] splash) {

@@ -9,8 +9,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.Screens;
 import com.dorlalio.stores.module.common.helper.BusinessHelper;
 import com.dorlalio.stores.module.splash.SplashActivity;
 
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The privacy dialog's privacy link opens the web page screen on the privacy agreement. */
@@ -27,7 +26,7 @@ public class WebViewActivityTest {
 
     @Test
     public void privacyLinkOpensThePage() {
-        SPUtils.getInstance(RuntimeEnvironment.getApplication().getPackageName()).clear(); // SPUtils outlives each test's app
+        Screens.clearStoredState();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.commonConfirmMsg);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
