@@ -160,12 +160,15 @@ public final class Screens {
         return null;
     }
 
+    private static long lastTap;
+
     /**
      * Taps the view as a user does on the phone-size screen: scrolled into sight where it sits in a scrolling view, then a
      * touch down and up at the middle of the part of it that shows, sent to its window (whatever is there takes it).
      * Fails when no part of it shows (hidden, or 0 px itself or inside a 0 px parent).
      */
     public static void tap(View view) {
+        await(() -> false, lastTap + 600 - System.currentTimeMillis()); // one tap at a time: the app drops a tap within 500 ms of the last
         shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,6 +180,7 @@ public final class Screens {
         View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        lastTap = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
