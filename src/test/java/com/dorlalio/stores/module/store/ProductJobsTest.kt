@@ -24,6 +24,7 @@ import com.dorlalio.stores.module.store.product.edit.EditProductActivity
 import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsDetailActivity
 import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsListActivity
 import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
+import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.widget.CommonPriceInputView
 import com.dorlalio.stores.widget.StoreInputTextView
@@ -39,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +56,7 @@ class ProductJobsTest {
     @Before
     fun setUp() {
         Screens.logIn()
+        DorlaLioLanguageUtils.saveLanguage(RuntimeEnvironment.getApplication(), "en_us") // the owner reads English: the products' English names show
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
