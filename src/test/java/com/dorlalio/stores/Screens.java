@@ -224,7 +224,8 @@ public final class Screens {
 
     /**
      * With the upload store set up as the splash does, runs what opens the picker (taking the album in the picture dialog,
-     * where one shows) and hands a small JPEG, written now, back to the screen as the picture selector does.
+     * where one shows) and hands a small JPEG, written now, back to the screen as the picture selector does; fails, as next
+     * does, when the picker's screen isn't in the manifest.
      */
     public static void pickPhoto(Activity screen, Runnable opens) throws IOException {
         DorlaLioApplication.Companion.initUpload();
@@ -244,6 +245,7 @@ public final class Screens {
         if (!await(() -> opened.getAsBoolean() || choice.get() != null)) throw new AssertionError("no picture dialog");
         if (!opened.getAsBoolean()) choice.get().findViewById(R.id.tvSelectAlbum).performClick();
         if (!await(opened)) throw new AssertionError("no picker");
+        if (screen.getPackageManager().resolveActivity(picker[0].intent, 0) == null) throw new AssertionError("not in the manifest: " + picker[0].intent.getComponent());
         File jpeg = new File(screen.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
