@@ -408,7 +408,7 @@ public final class BackendStandIn {
 
     // ---- uploads -------------------------------------------------------------------------------
 
-    /** OSS PUT/POST object calls store the bytes; GET on the image host (or the bucket) serves them. */
+    /** OSS PUT/POST object calls store the bytes; GET on the image host (or the bucket) serves them, in any size the CDN names. */
     MockResponse objects(Req r) {
         String key = r.path.substring(1);
         if (key.split("/")[0].endsWith("-img-bucket") && key.contains("/")) key = key.substring(key.indexOf('/') + 1);   // path style
@@ -426,6 +426,8 @@ public final class BackendStandIn {
                         .setHeader("x-oss-request-id", UUID.randomUUID().toString().replace("-", "")).setHeader("Content-Length", "0");
             }
             case "GET", "HEAD" -> {
+                int size = key.indexOf('!', key.lastIndexOf('/') + 1);   // a size the CDN serves ("name.jpg!200x200.jpg"): the object itself
+                if (size > 0) key = key.substring(0, size);
                 byte[] b = files.get(key);
                 if (b == null && key.startsWith("seed/")) b = placeholder();   // the seed's pictures: one plain square each
                 if (b == null) return new MockResponse().setResponseCode(404).setBody("NoSuchKey " + key);

@@ -263,6 +263,7 @@ class StoreSettingsJobsTest {
         val picture = uploaded(album, album.get().recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.addLayout)) { album.albumAdapter!!.data.getOrNull(1)?.item?.imageUrl }
         val again = screen<AlbumSetActivity>()
         assertTrue(Screens.await { again.albumAdapter!!.data.mapNotNull { it.item?.imageUrl } == listOf(seeded, picture) })
+        assertTrue(Screens.await { again.get().recyclerView.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ImageView>(R.id.ivPicture)?.drawable != null }) // served in the cell's CDN size
         titleButton(again).performClick() // Edit
         laidOut(again.get().recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelect).performClick()
         again.get().tvDelete.also { assertTrue(it.isShown) }.performClick() // in the bottom bar edit mode shows
