@@ -1392,10 +1392,11 @@ final class StoreRoutes {
             JsonArray results = new JsonArray();
             JsonObject first = new JsonObject();
             double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
-            JsonObject near = list(b.a("places")).stream().map(JsonElement::getAsJsonObject)
-                .min(java.util.Comparator.comparingDouble(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng))).orElseThrow();
-            first.add("formatted_address", near.get("address"));
-            results.add(first);
+            // the nearest seeded place's address, for a point in the seed's city (within 0.05°, about 5 km); none elsewhere, 0,0 included
+            list(b.a("places")).stream().map(JsonElement::getAsJsonObject)
+                .min(java.util.Comparator.comparingDouble(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng)))
+                .filter(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng) <= 0.05)
+                .ifPresent(near -> { first.add("formatted_address", near.get("address")); results.add(first); });
             o.add("results", results);
             return o;
         });
