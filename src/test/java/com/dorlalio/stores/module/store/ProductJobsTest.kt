@@ -130,8 +130,14 @@ class ProductJobsTest {
         assertTrue(screen.productAdapter.data.all { it.collection_id!!.contains("1") && it.isShelf() })
         // the arrow of a category not chosen chooses it and shows its sub-categories
         val cates = screen.get().recyclerViewCate
-        row(cates, screen.cateAdapter.data.indexOfFirst { it.id == 2 } + screen.cateAdapter.headCount).findViewById<View>(R.id.ivExpand).performClick()
+        val cateRow = { id: Int -> cates.findViewHolderForAdapterPosition(screen.cateAdapter.data.indexOfFirst { it.id == id } + screen.cateAdapter.headCount)!!.itemView }
+        Screens.tap(cateRow(2).findViewById(R.id.ivExpand))
         assertEquals("2", screen.currentCateId())
+        // Drinks has nothing on the shelf: "No data" shows beside the categories, and another category is tapped
+        val shown = { Screens.text(screen.get().multipleStatusView) }
+        assertTrue(Screens.await { shown().contains("No data") })
+        Screens.tap(cateRow(1))
+        assertTrue(Screens.await { shown().contains("Beef noodles") })
         screen.findViewById<View>(R.id.common_back).performClick()
         assertTrue(screen.isFinishing)
     }
