@@ -169,7 +169,7 @@ class ProductJobsTest {
         val attr = opened<ProductAttrListActivity>(screen)
         attr.get().tvAdd.performClick()
         row(attr.get().recyclerView, 0).findViewById<View>(R.id.tvAddItem).performClick()
-        inputs(row(attr.get().recyclerView, 0)).zip(listOf("Small", "Large", "Size")).forEach { (field, text) -> type(attr, field, text) }
+        inputs(row(attr.get().recyclerView, 0)).zip(listOf("Size", "Small", "Large")).forEach { (field, text) -> type(attr, field, text) }
         attr.getRightView().performClick()
         back(attr, screen)
         val skus = { row(v.skuView.findViewById(R.id.recyclerView), 0).let { Screens.text(it.parent as View) } }
@@ -313,7 +313,7 @@ class ProductJobsTest {
         val added = opened<ProductIngredientsDetailActivity>(list)
         added.get().tvSave.performClick()   // nothing named: refused
         assertFalse(added.isFinishing)
-        inputs(added.get().itemView).zip(listOf("Chili", "Garlic", "Sauces")).forEach { (field, text) -> type(added, field, text) }
+        inputs(added.get().itemView).zip(listOf("Sauces", "Chili", "Garlic")).forEach { (field, text) -> type(added, field, text) }
         views(added.get().itemView).filterIsInstance<CommonPriceInputView>().forEach { it.setPrice("0.2") }
         added.get().tvSave.performClick()
         back(added, list)
