@@ -130,8 +130,14 @@ class ProductJobsTest {
         assertTrue(screen.productAdapter.data.all { it.collection_id!!.contains("1") && it.isShelf() })
         // the arrow of a category not chosen chooses it and shows its sub-categories
         val cates = screen.get().recyclerViewCate
-        row(cates, screen.cateAdapter.data.indexOfFirst { it.id == 2 } + screen.cateAdapter.headCount).findViewById<View>(R.id.ivExpand).performClick()
+        val cateRow = { id: Int -> cates.findViewHolderForAdapterPosition(screen.cateAdapter.data.indexOfFirst { it.id == id } + screen.cateAdapter.headCount)!!.itemView }
+        Screens.tap(cateRow(2).findViewById(R.id.ivExpand))
         assertEquals("2", screen.currentCateId())
+        // Drinks has nothing on the shelf: "No data" shows beside the categories, and another category is tapped
+        val shown = { Screens.text(screen.get().multipleStatusView) }
+        assertTrue(Screens.await { shown().contains("No data") })
+        Screens.tap(cateRow(1))
+        assertTrue(Screens.await { shown().contains("Beef noodles") })
         screen.findViewById<View>(R.id.common_back).performClick()
         assertTrue(screen.isFinishing)
     }
@@ -163,7 +169,7 @@ class ProductJobsTest {
         val attr = opened<ProductAttrListActivity>(screen)
         attr.get().tvAdd.performClick()
         row(attr.get().recyclerView, 0).findViewById<View>(R.id.tvAddItem).performClick()
-        inputs(row(attr.get().recyclerView, 0)).zip(listOf("Small", "Large", "Size")).forEach { (field, text) -> type(attr, field, text) }
+        inputs(row(attr.get().recyclerView, 0)).zip(listOf("Size", "Small", "Large")).forEach { (field, text) -> type(attr, field, text) }
         attr.getRightView().performClick()
         back(attr, screen)
         val skus = { row(v.skuView.findViewById(R.id.recyclerView), 0).let { Screens.text(it.parent as View) } }
@@ -307,7 +313,7 @@ class ProductJobsTest {
         val added = opened<ProductIngredientsDetailActivity>(list)
         added.get().tvSave.performClick()   // nothing named: refused
         assertFalse(added.isFinishing)
-        inputs(added.get().itemView).zip(listOf("Chili", "Garlic", "Sauces")).forEach { (field, text) -> type(added, field, text) }
+        inputs(added.get().itemView).zip(listOf("Sauces", "Chili", "Garlic")).forEach { (field, text) -> type(added, field, text) }
         views(added.get().itemView).filterIsInstance<CommonPriceInputView>().forEach { it.setPrice("0.2") }
         added.get().tvSave.performClick()
         back(added, list)
