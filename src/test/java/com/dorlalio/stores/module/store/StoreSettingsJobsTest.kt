@@ -274,7 +274,7 @@ class StoreSettingsJobsTest {
     @Test
     fun licencesAndStoreHeadUploadAndShow() {
         val set = fromStoreTab(4) as StoreSetActivity
-        Screens.tap(set.get().itemView.bind.serviceLicense) // the last row of store settings
+        Screens.tap(set.get().itemView.bind.serviceLicense) // the row after the business licence
         assertEquals(ServiceLicenseActivity.service, shadowOf(set).nextStartedActivity.getIntExtra("type", -1))
         // the seeded business licence is edited, a service licence is added
         for (type in listOf(ServiceLicenseActivity.business, ServiceLicenseActivity.service)) {
