@@ -21,6 +21,7 @@ class StoreBusinessHoursActivity : DorlaLioActivity<BusinessHoursContract.Presen
     override fun createViewBinding() = ActivityStoreBusinessHoursBinding.inflate(layoutInflater)
 
     override fun initData() {
+        setTitleValue(R.string.营业时间)
         viewBinding?.run {
             itemSet.setOnClickListener { StoreBusinessHoursSetActivity.start(this@StoreBusinessHoursActivity) }
             itemReservation.setOnClickListener {
