@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.databinding.ActivityOperationOverviewBinding
 import com.dorlalio.stores.module.operation_overview.fragment.OperationOverviewFragment
@@ -19,6 +20,7 @@ class OperationOverviewActivity :
     override fun createViewBinding() = ActivityOperationOverviewBinding.inflate(layoutInflater)
 
     override fun initData() {
+        setTitleValue(R.string.operation_overview)
         val tabs = presenter.buildTabItems()
         viewBinding?.run {
             operationOverviewVpContent.adapter = object : FragmentStateAdapter(this@OperationOverviewActivity) {

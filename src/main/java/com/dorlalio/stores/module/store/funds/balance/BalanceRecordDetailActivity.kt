@@ -2,6 +2,7 @@ package com.dorlalio.stores.module.store.funds.balance
 
 import android.content.Context
 import android.content.Intent
+import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.databinding.ActivityBalanceRecordDetailBinding
 import com.dorlalio.stores.module.store.funds.FundsManageContract
@@ -19,6 +20,7 @@ class BalanceRecordDetailActivity :
     override fun createViewBinding() = ActivityBalanceRecordDetailBinding.inflate(layoutInflater)
 
     override fun initData() {
+        setTitleValue(R.string.balance_record_detail)
         presenter.getBalanceRecordDetail(intent.getIntExtra("id", 0)) { record ->
             record ?: return@getBalanceRecordDetail
             viewBinding?.run {
