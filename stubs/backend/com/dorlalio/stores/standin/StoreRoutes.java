@@ -492,6 +492,11 @@ final class StoreRoutes {
         rec.add("cancel_type", order.get("cancel_type"));
         rec.addProperty("create_time", order.has("order_record") && order.getAsJsonArray("order_record").size() > 0 ? now() : (long) num(order, "create_time"));
         rec.addProperty("reason", reason);
+        if (order.has("refund_user_type")) {   // who asked for the refund, as the progress step names it
+            JsonObject content = new JsonObject();
+            content.add("refund_user_type", order.get("refund_user_type"));
+            rec.add("content", content);
+        }
         order.getAsJsonArray("order_record").add(rec);
     }
 
