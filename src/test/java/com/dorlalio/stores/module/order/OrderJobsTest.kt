@@ -197,24 +197,35 @@ class OrderJobsTest {
         // the row's refund block: what the customer gave as the reason
         assertTrue(shows(page(5)) { "202612160008" in it })
         assertEquals("Cold food", row(page(5), "202612160008").findViewById<TextView>(R.id.orderItemRefundReasonValue).text.toString())
-        val refused = refund()
-        Screens.tap(refused.get().tvRefuse)
-        val reasons = dialog<RefuseRefundOrderDialog>()
-        reasons.viewBinding.tagsView.getChildAt(0).performClick()
-        reasons.viewBinding.commonConfirmBtn.commonConfirmConfirm.performClick()
-        assertTrue(Screens.await { refused.isFinishing })
-        assertEquals(Activity.RESULT_OK, shadowOf(refused).resultCode)
-        assertEquals(8, detail("202612160008").status)
-        // the refund's own steps, from the order's detail: the customer's ask, then the store's refusal with its reason
-        val order = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", "202612160008")).setup().get()
-        assertTrue(Screens.await { find(order.window.decorView, main.getString(R.string.refund_detail_2)) != null })
-        Screens.tap(find(order.window.decorView, main.getString(R.string.refund_detail_2))!!)
-        val steps = Screens.next(order) as RefundDetailActivity
-        val asked = main.getString(R.string.refund_progress_apply_user)
-        val refusal = main.getString(R.string.refund_progress_refuse_shop, "Already delivered")
-        assertTrue(Screens.await { Screens.text(steps.window.decorView).let { it.contains(asked) && it.indexOf(refusal) > it.indexOf(asked) } })
+        /** Refuses with the reason of the name, writing the text (where one is given) once the dialog asked for it. */
+        fun refuse(reason: String, written: String? = null) {
+            val refused = refund()
+            Screens.tap(refused.get().tvRefuse)
+            val reasons = dialog<RefuseRefundOrderDialog>()
+            Screens.tap(find(reasons.viewBinding.tagsView, reason)!!)
+            if (written != null) {
+                Screens.tap(reasons.viewBinding.commonConfirmBtn.commonConfirmConfirm)
+                assertTrue(reasons.isShowing) // the store's own reason, not yet written
+                Screens.tap(reasons.viewBinding.refuseRefundReasonInputTxt)
+                reasons.viewBinding.refuseRefundReasonInputTxt.setText(written)
+            }
+            Screens.tap(reasons.viewBinding.commonConfirmBtn.commonConfirmConfirm)
+            assertTrue(Screens.await { refused.isFinishing })
+            assertEquals(Activity.RESULT_OK, shadowOf(refused).resultCode)
+            assertEquals(8, detail("202612160008").status)
+            // the refund's own steps, from the order's detail: the customer's ask, then the store's refusal with its reason
+            val order = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", "202612160008")).setup().get()
+            assertTrue(Screens.await { find(order.window.decorView, main.getString(R.string.refund_detail_2)) != null })
+            Screens.tap(find(order.window.decorView, main.getString(R.string.refund_detail_2))!!)
+            val steps = Screens.next(order) as RefundDetailActivity
+            val asked = main.getString(R.string.refund_progress_apply_user)
+            val refusal = main.getString(R.string.refund_progress_refuse_shop, written ?: reason)
+            assertTrue(Screens.await { Screens.text(steps.window.decorView).let { it.contains(asked) && it.indexOf(refusal) > it.indexOf(asked) } })
+            BackendStandIn.reset()
+        }
+        refuse("Already delivered")
+        refuse("Other reason", "The customer ate half of it")
 
-        BackendStandIn.reset()
         val agreed = refund()
         Screens.tap(agreed.get().tvAgree)
         dialog<CommonConfirmDialog>().getCommonConfirmBtn().performClick()
@@ -258,12 +269,18 @@ class OrderJobsTest {
 
     @Test
     fun searchFindsByKeyword() {
-        orderTab.view!!.findViewById<View>(R.id.tvSearch).performClick()
+        Screens.tap(orderTab.view!!.findViewById(R.id.tvSearch))
         val search = opened<OrderSearchActivity>()
         val input = search.findViewById<EditText>(R.id.commonSearchInput)
-        input.setText("160004")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = search.supportFragmentManager.fragments[0] as OrderCommonListFragment
+        fun search(keyword: String) {
+            Screens.tap(input) // the box stays where it can be tapped, above the results
+            input.setText(keyword)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        search("Phnom")
+        assertTrue(Screens.await { orders(list).size > 1 })
+        search("160004")
         assertTrue(Screens.await { orders(list) == listOf("202612160004") })
     }
 

@@ -32,6 +32,7 @@ class OrderSearchActivity :
 
     override fun initLogic() {
         super.initLogic()
+        setTitleValue(R.string.order_search_title)
         // The fragment is added synchronously so it is attached before any search can call into
         // it. Allowing state loss avoids an exception after state is saved.
         supportFragmentManager.beginTransaction()
