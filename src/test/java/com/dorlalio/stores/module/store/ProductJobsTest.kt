@@ -237,6 +237,7 @@ class ProductJobsTest {
         assertEquals(main.getString(R.string.商品搜索), search.getTitleView().text.toString())
         val input = search.findViewById<EditText>(R.id.commonSearchInput)
         for ((keyword, found) in listOf("noodles" to listOf(101, 102), "beef" to listOf(101), "pizza" to listOf())) {
+            Screens.tap(input)   // the box stays above the results of the search before
             input.setText(keyword)
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             assertTrue(keyword, Screens.await { search.adapter.data.map { it.id }.sorted() == found })
