@@ -2,6 +2,7 @@ package com.dorlalio.stores.module.message
 
 import android.content.Context
 import android.content.Intent
+import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
 import com.dorlalio.stores.databinding.ActivityMessageDetailBinding
 import com.dorlalio.stores.utils.secondFormatTime
@@ -24,6 +25,7 @@ class MessageDetailActivity : DorlaLioActivity<MessageContract.Presenter, Activi
     override fun createViewBinding(): ActivityMessageDetailBinding = ActivityMessageDetailBinding.inflate(layoutInflater)
 
     override fun initData() {
+        setTitleValue(R.string.message_notice)
         get().pictureLayout.visible(false)
         presenter.getMessage(intent.getIntExtra("id", 0)) {
             get().tvTitle.text = it.title

@@ -295,6 +295,7 @@ class ChatJobsTest {
         val orders = select.supportFragmentManager.fragments.filterIsInstance<OrderCommonListFragment>().first()
         val rv = orders.viewBinding!!.commonOrderListContent
         val send = select.getString(R.string.im_send_order)
+        assertEquals(send, Screens.text(select.window.decorView).lines().first()) // the screen's title
         assertTrue(Screens.await { find(rv, send) != null })
         Screens.tap(find(rv, send)!!)
         assertTrue(select.isFinishing)

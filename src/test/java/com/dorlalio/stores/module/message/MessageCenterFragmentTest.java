@@ -52,6 +52,9 @@ public class MessageCenterFragmentTest {
         MessageListActivity list = noticeList();
         assertTrue(Screens.await(() -> rows(list).getAdapter().getItemCount() == 2));
         assertEquals(View.GONE, list.findViewById(R.id.flBottom).getVisibility());
+        Screens.tap(rows(list).getChildAt(0)); // the newest opens under the title bar
+        MessageDetailActivity detail = (MessageDetailActivity) Screens.next(list);
+        assertTrue(Screens.await(() -> Screens.text(detail.getWindow().getDecorView()).startsWith(list.getString(R.string.message_notice) + "\nWelcome\n")));
     }
 
     @Test

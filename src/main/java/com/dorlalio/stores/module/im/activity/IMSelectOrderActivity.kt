@@ -38,6 +38,7 @@ class IMSelectOrderActivity : DorlaLioActivity<DefaultMvpPresenter, ActivityImSe
     }
 
     override fun initData() {
+        setTitleValue(R.string.im_send_order)
     }
 
     fun selectOrderComplete(orderBean: OrderBean?) {
