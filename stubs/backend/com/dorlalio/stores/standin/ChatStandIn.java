@@ -331,8 +331,9 @@ final class ChatStandIn {
             }
             JsonObject o = new JsonObject();
             o.add("chat_dto", view(c, x.group(1)));
-            JsonArray users = new JsonArray();
-            for (String id : members(c)) users.add(user(id));
+            JsonArray users = new JsonArray();   // the other members first (the chat's title tags the first), the viewer last
+            for (String id : members(c)) if (!id.equals(x.group(1))) users.add(user(id));
+            if (members(c).contains(x.group(1))) users.add(user(x.group(1)));
             o.add("user_list", users);
             return o;
         }

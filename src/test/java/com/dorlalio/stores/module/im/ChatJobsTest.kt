@@ -129,6 +129,10 @@ class ChatJobsTest {
         return chat
     }
 
+    /** The tag beside the chat's title (whom the store talks to), once the chat has loaded. */
+    private fun tagged(chat: Activity, tag: Int) =
+        Screens.await { chat.findViewById<TextView>(com.dorlalio.im.chat.R.id.imToolbarTitleDesc).let { it.isShown && it.text == chat.getString(tag) } }
+
     private fun customerSays(text: String) {
         val json = """{"from_id":"c-2001","chat_id":"chat-1","content":"$text","content_type":1}"""
         OkHttpClient().newCall(Request.Builder().url("https://api.example/standin/chat/send")
@@ -137,7 +141,9 @@ class ChatJobsTest {
 
     @Test
     fun contactOnlineOnAnOrderOpensTheChatWithItsCustomer() {
-        val params = contactOnline().intent.getParcelableExtra<IMChatParams>("im_data")!!
+        val chat = contactOnline()
+        assertTrue(tagged(chat, R.string.im_tag_user))
+        val params = chat.intent.getParcelableExtra<IMChatParams>("im_data")!!
         assertEquals(1101, params.chat_type)
         assertEquals("c-2001", params.user.uid)
         assertEquals("202612160006", params.keyword)
@@ -271,6 +277,7 @@ class ChatJobsTest {
         started(list)
         val chat = Screens.next(list) as IMChatActivity
         assertTrue(shown(chat) { it.content == "Is my order ready?" })
+        assertTrue(tagged(chat, R.string.im_tag_user)) // Sokha, the order's customer
     }
 
     @Test
