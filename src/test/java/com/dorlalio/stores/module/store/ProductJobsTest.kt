@@ -241,6 +241,8 @@ class ProductJobsTest {
             input.setText(keyword)
             input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             assertTrue(keyword, Screens.await { search.adapter.data.map { it.id }.sorted() == found })
+            Screens.tap(search.findViewById(R.id.commonSearchInputClear))   // the word deleted: the screen stays for the next one
+            assertFalse(search.isFinishing)
         }
     }
 
@@ -314,9 +316,10 @@ class ProductJobsTest {
         val added = opened<ProductIngredientsDetailActivity>(list)
         added.get().tvSave.performClick()   // nothing named: refused
         assertFalse(added.isFinishing)
-        inputs(added.get().itemView).zip(listOf("Sauces", "Chili", "Garlic")).forEach { (field, text) -> type(added, field, text) }
+        repeat(2) { Screens.tap(added.get().itemView.viewBinding.tvAddItem) }   // four options: they scroll above Save
+        inputs(added.get().itemView).zip(listOf("Sauces", "Chili", "Garlic", "Soy", "Mayo")).forEach { (field, text) -> type(added, field, text) }
         views(added.get().itemView).filterIsInstance<CommonPriceInputView>().forEach { it.setPrice("0.2") }
-        added.get().tvSave.performClick()
+        Screens.tap(added.get().tvSave)
         back(added, list)
         assertTrue(Screens.await { shown() == listOf("Extras", "Sauces") })
 
@@ -325,7 +328,7 @@ class ProductJobsTest {
         assertEquals(1, edited.intent.getIntExtra("id", 0))
         assertTrue(Screens.await { edited.get().itemView.viewBinding.tvName.multiText != null })
         type(edited, edited.get().itemView.viewBinding.tvName, "Toppings")
-        edited.get().tvSave.performClick()
+        Screens.tap(edited.get().tvSave)
         back(edited, list)
         assertTrue(Screens.await { shown() == listOf("Toppings", "Sauces") })
         assertEquals(listOf(11), list.adapter.data[0].items!!.map { it.item_id })
@@ -338,7 +341,7 @@ class ProductJobsTest {
         Screens.tap(edit.get().tvConfirm)
         assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { edit.isFinishing })
         val items = standIn("/1.0/product/appendages/info/list").asJsonArray.single().asJsonObject["items"].asJsonArray.map { it.asJsonObject["item_id"].asInt }
-        assertEquals(2, items.toSet().size)
+        assertEquals(4, items.toSet().size)
         assertFalse(items.contains(0))
         assertEquals(items, product(101).appendages!!.single().items!!.map { it.item_id })
     }

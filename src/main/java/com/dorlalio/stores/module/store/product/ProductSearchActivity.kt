@@ -48,7 +48,6 @@ class ProductSearchActivity : DorlaLioActivity<ProductsManageContract.Presenter,
             keyword = it
             adapter.swipeRefresh()
         }
-        get().orderSearchInput.setOnCancelListener { finish() }
     }
 
     fun search() {
