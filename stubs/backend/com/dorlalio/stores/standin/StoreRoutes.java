@@ -392,6 +392,18 @@ final class StoreRoutes {
             o.add("create_time", store.get("create_time"));
         }
         o.add("review_status", account.get("review_status"));
+        // the region (the application's, else the one registered with) and its parents, from the top: a region's index is
+        // its place at each level, [1, 1, 0, 0] lying in [1, 0, 0, 0]
+        long code = (long) (num(o, "region_code") != 0 ? num(o, "region_code") : num(account, "region_code"));
+        JsonObject region = find(b.a("regions"), "region_code", String.valueOf(code));
+        JsonArray info = new JsonArray();
+        for (JsonElement e : region == null ? new JsonArray() : b.a("regions")) {
+            JsonArray at = e.getAsJsonObject().getAsJsonArray("index"), of = region.getAsJsonArray("index");
+            boolean within = true;
+            for (int i = 0; i < at.size(); i++) within &= at.get(i).getAsInt() == 0 || at.get(i).getAsInt() == of.get(i).getAsInt();
+            if (within) info.add(e);
+        }
+        o.add("region_code_info", info);
         return o;
     }
 

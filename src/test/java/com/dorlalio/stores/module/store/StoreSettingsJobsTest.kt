@@ -14,6 +14,8 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.mine.personal.activity.PersonalDetailsActivity
+import com.dorlalio.stores.module.mine.set.SettleInStatusActivity
 import com.dorlalio.stores.module.mine.view.MineHeaderView
 import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
 import com.dorlalio.stores.module.operation_overview.fragment.OperationOverviewFragment
@@ -112,16 +114,18 @@ class StoreSettingsJobsTest {
         val hours = fromStoreTab(5) as StoreBusinessHoursActivity
         hours.get().itemSet.performClick()
         val set = Screens.next(hours) as StoreBusinessHoursSetActivity
-        val week = laidOut(set.get().recyclerWeek)
-        assertTrue(Screens.await { week.adapter!!.itemCount == 7 })
-        week.findViewHolderForAdapterPosition(6)!!.itemView.performClick() // Sunday closed
-        val days = (0..6).map { laidOut(week).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTitle) }
+        val week = set.get().recyclerWeek
+        fun days() = (0..6).map { week.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvTitle) }
+        assertTrue(Screens.await { week.adapter!!.itemCount == 7 && week.findViewHolderForAdapterPosition(6) != null })
+        assertTrue(days().all { it.lineCount == 1 }) // each name whole on its button
+        Screens.tap(days()[6]) // Sunday closed
+        val days = days()
         assertEquals(List(6) { true } + false, days.map { it.isSelected })
         assertTrue(days.take(6).all { it.currentTextColor != days[6].currentTextColor }) // ticked days look unlike Sunday
         laidOut(set.get().recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the seeded range now ends past midnight
         for ((hour, minute) in listOf(22 to 0, 2 to 0))
             (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(hour, minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        set.get().tvAdd.performClick() // a second range, 09:00～21:00
+        Screens.tap(set.get().tvAdd) // a second range, 09:00～21:00
         titleButton(set).performClick()
         assertTrue(Screens.await { set.isFinishing })
         val again = screen<StoreBusinessHoursActivity>()
@@ -129,7 +133,7 @@ class StoreSettingsJobsTest {
         val mine = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { get().mainTabMineView.performClick() }
         val header = (mine.supportFragmentManager.findFragmentByTag("4") as MineFragment).requireView().findViewById<MineHeaderView>(R.id.headerView)
         assertTrue(Screens.await { header.binding.tvTime.text.trim() == "22:00~" + mine.getString(R.string.time_next_day) + "02:00 09:00~21:00" })
-        assertEquals("1 2 3 4 5 6", again.get().tvShopTimeNewDesc.text.toString())
+        assertEquals("Monday, Tuesday, Wednesday, Thursday, Friday, Saturday", again.get().tvShopTimeNewDesc.text.toString())
         again.get().itemReservation.performClick() // five days ahead, read back from the stand-in
         laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         assertTrue(Screens.await { again.get().itemReservation.getRightTextView().text == "5" })
@@ -182,6 +186,16 @@ class StoreSettingsJobsTest {
         val day = Screens.next(bills) as HistoryBillDetailActivity
         assertEquals(listed, day.get().tvDate.text.toString()) // the day as the list shows it
         assertTrue(Screens.await { day.get().recyclerView.adapter!!.itemCount > 0 })
+    }
+
+    @Test
+    fun personalDetailsShowTheRegionAndTheMainPicture() {
+        val status = screen<SettleInStatusActivity>()
+        assertTrue(Screens.await { status.findViewById<View>(R.id.tvDetails).hasOnClickListeners() })
+        Screens.tap(status.findViewById(R.id.tvDetails))
+        val details = Screens.next(status) as PersonalDetailsActivity
+        assertEquals("Phnom Penh", details.findViewById<TextView>(R.id.tvRegion).text.toString())
+        assertTrue(Screens.await { details.findViewById<ImageView>(R.id.ivMain).drawable != null })
     }
 
     @Test

@@ -49,7 +49,8 @@ class StoreBusinessHoursActivity : DorlaLioActivity<BusinessHoursContract.Presen
         viewBinding?.run {
             itemSet.setRightText(info.store_open_time?.joinToString(", ") { "${it.open_time}～${it.close_time}" } ?: "")
             itemReservation.setRightText((info.booking_day ?: 0).toString())
-            tvShopTimeNewDesc.text = info.open_day?.joinToString(" ") ?: ""
+            val names = resources.getStringArray(R.array.weeks) // the days as the settings screen names them, 1 Monday … 7 Sunday
+            tvShopTimeNewDesc.text = info.open_day?.joinToString(", ") { names[it - 1] } ?: ""
             switchClosingBooking.isChecked = info.closingBookingOpened()
             switchClosingBookingTakeOrder.isChecked = info.closingBookingTakeOrderOpened()
         }
