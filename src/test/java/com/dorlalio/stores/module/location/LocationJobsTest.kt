@@ -2,6 +2,7 @@ package com.dorlalio.stores.module.location
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,6 +28,8 @@ import com.dorlalio.stores.utils.EGetSSPUtils
 import com.dorlalio.stores.widget.map.CustomMapView
 import com.dorlalio.stores.widget.map.MapBoxMapView
 import com.google.gson.Gson
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** The location jobs: a position picked and sent in the chat, opened on the navigation map; the store's place picked by a search. */
+/** The location jobs: a position picked and sent in the chat, opened on the navigation map; the store's place picked by a search, then by the map's pin. */
 @RunWith(RobolectricTestRunner::class)
 class LocationJobsTest {
 
@@ -69,7 +72,10 @@ class LocationJobsTest {
         row.performClick()
         assertEquals(View.GONE, search.visibility)
         assertTrue(Screens.await { picker.findViewById<TextView>(R.id.tvCurrentLocation).text.toString() == address })
-        picker.findViewById<View>(R.id.btnConfirm).performClick()
+    }
+
+    private fun confirm(picker: SelectLocationActivity) {
+        Screens.tap(picker.findViewById(R.id.btnConfirm))
         assertTrue(picker.isFinishing)
     }
 
@@ -99,6 +105,7 @@ class LocationJobsTest {
             val request = generateSequence { shadowOf(chat).nextStartedActivityForResult }.first { it.intent.component?.className == SelectLocationActivity::class.java.name }
             val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, request.intent).setup().get()
             pick(picker, "Central Market", "Street 53, Phnom Penh")
+            confirm(picker)
             shadowOf(chat).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
             assertTrue(Screens.await { messages.allChatMessage.any { it.content == "Street 53, Phnom Penh" && it.isSendSuccess } })
 
@@ -132,7 +139,16 @@ class LocationJobsTest {
         assertTrue(Screens.await { picker.findViewById<TextView>(R.id.tvCurrentLocation).text.toString() == "Street 53, Phnom Penh" })
         pick(picker, "Olympic Market", "Street 199, Phnom Penh")
         assertEquals(104.9128, center(picker).longitude(), 1e-9)
+        // the map dragged on to the park: the point under the pin, at the map's centre, is the one picked
+        val map = picker.findViewById<CustomMapView>(R.id.mapView)
+        (map.getChildAt(0) as MapBoxMapView).mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(104.9286, 11.5733)).build())
+        assertTrue(Screens.await { picker.findViewById<TextView>(R.id.tvCurrentLocation).text.toString() == "Sisowath Quay, Phnom Penh" })
+        val (pin, shown) = listOf(picker.findViewById<View>(R.id.ivIndicator), map).map { view -> Rect().also { assertTrue(view.getGlobalVisibleRect(it)) } }
+        assertEquals(shown.exactCenterX(), pin.exactCenterX(), 1f)
+        assertEquals(shown.exactCenterY(), pin.exactCenterY(), 1f)
+        confirm(picker)
+        assertEquals(listOf("11.5733", "104.9286", "Sisowath Quay, Phnom Penh"), shadowOf(picker).resultIntent.getSerializableExtra("data"))
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertTrue(Screens.text(form.window.decorView).contains("Street 199, Phnom Penh"))
+        assertTrue(Screens.text(form.window.decorView).contains("Sisowath Quay, Phnom Penh"))
     }
 }
