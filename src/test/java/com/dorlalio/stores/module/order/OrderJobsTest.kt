@@ -27,6 +27,7 @@ import com.dorlalio.stores.module.order.dialog.RefuseRefundOrderDialog
 import com.dorlalio.stores.module.order.dialog.VerificationOrderDialog
 import com.dorlalio.stores.module.order.list.HistoryOrderActivity
 import com.dorlalio.stores.module.order.manager.OrderManagerFragment
+import com.dorlalio.stores.module.order.refund.RefundApplyActivity
 import com.dorlalio.stores.module.order.refund.RefundDetailActivity
 import com.dorlalio.stores.module.order.reply.ReplyUrgeOrderActivity
 import com.dorlalio.stores.module.order.search.OrderSearchActivity
@@ -192,6 +193,7 @@ class OrderJobsTest {
             assertTrue(Screens.await { screen.get().tvRefuse.hasOnClickListeners() })
             // the refund the customer asked for, in full: what the order was paid
             assertEquals(main.getString(R.string.refund_full) + ", $5.70", screen.get().tvRefundAmount.text.toString())
+            assertTrue(Screens.text(screen.get().recyclerViewProducts).contains(main.getString(R.string.bag_title_info, "1"))) // the first bag, as its serial numbers it
             return screen
         }
         // the row's refund block: what the customer gave as the reason
@@ -231,6 +233,29 @@ class OrderJobsTest {
         dialog<CommonConfirmDialog>().getCommonConfirmBtn().performClick()
         assertTrue(Screens.await { agreed.isFinishing })
         assertEquals(262144, detail("202612160008").status)
+    }
+
+    @Test
+    fun theStoreRefundsAnOrderWithItsOwnReason() {
+        val order = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", "202612160003")).setup().get()
+        assertTrue(Screens.await { find(order.window.decorView, main.getString(R.string.init_refund)) != null })
+        Screens.tap(find(order.window.decorView, main.getString(R.string.init_refund))!!)
+        val refund = Screens.next(order, RefundApplyActivity::class.java)
+        val reasons = refund.get().recyclerViewReason
+        fun reason(i: Int) = reasons.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvContent)
+        assertTrue(Screens.await { reason(1) != null })
+        Screens.tap(refund.findViewById(R.id.ivCheck)) // the product, beside its picture
+        val other = reasons.adapter!!.itemCount - 1
+        Screens.tap(reason(other)!!)
+        // the reason picked shows its mark, the others theirs unpicked
+        assertTrue(Screens.await { reason(other)?.isSelected == true })
+        assertTrue(reason(other)!!.compoundDrawablesRelative[2].current.constantState != reason(0)!!.compoundDrawablesRelative[2].current.constantState)
+        Screens.tap(refund.get().etReason)
+        refund.get().etReason.setText("Spilled in the bag")
+        Screens.tap(refund.get().tvCommit)
+        assertTrue(Screens.await { refund.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(refund).resultCode)
+        assertEquals(2, detail("202612160003").refund_status)
     }
 
     @Test
