@@ -55,11 +55,11 @@ class PromoterJobsTest {
         val share = Robolectric.buildActivity(ShopShareActivity::class.java).setup().get()
         assertTrue(Screens.await { share.findViewById<TextView>(R.id.tvTotalRegister).text.toString() == "2" })
         assertTrue(Screens.await { share.findViewById<TextView>(R.id.tvInviteCode).text.toString() == "S1001" }) // a reply of its own
-        share.findViewById<View>(R.id.tvWithdraw).performClick()
+        Screens.tap(share.findViewById(R.id.tvWithdraw))
         val withdraw = Screens.next(share) as ShareWithdrawActivity
         assertTrue(Screens.await { withdraw.findViewById<TextView>(R.id.tvMaxAmount).text.contains("7.5") })
         withdraw.findViewById<EditText>(R.id.etAmount).setText("6.5")
-        withdraw.findViewById<View>(R.id.tvConfirm).performClick()
+        Screens.tap(withdraw.findViewById(R.id.tvConfirm))
         assertTrue(Screens.await { withdraw.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(withdraw).resultCode)
         var left: PromoCommon? = null

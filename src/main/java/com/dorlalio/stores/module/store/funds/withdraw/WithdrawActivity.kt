@@ -10,6 +10,7 @@ import com.dorlalio.stores.module.common.PriceInputFilter
 import com.dorlalio.stores.utils.addPrimaryCurrencySymbol
 import com.dorlalio.stores.utils.afterTextChanged
 import com.dorlalio.stores.utils.formatPrice
+import com.dorlalio.stores.utils.getPrimaryCurrencySymbol
 import com.dorlalio.stores.utils.showToast
 import com.dorlalio.stores.utils.toResString
 import com.dorlalio.stores.utils.visible
@@ -30,6 +31,7 @@ class WithdrawActivity : DorlaLioActivity<WithdrawContract.Presenter, ActivityWi
     override fun initData() {
         setTitleValue(R.string.balance_withdraw)
         viewBinding?.run {
+            tvSymbol.text = getPrimaryCurrencySymbol()
             etAmount.filters = arrayOf(PriceInputFilter())
             etAmount.afterTextChanged { tvConfirm.isEnabled = amount() > 0 }
             tvConfirm.setOnClickListener { withdraw() }
