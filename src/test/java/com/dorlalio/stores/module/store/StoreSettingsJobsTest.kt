@@ -94,6 +94,9 @@ class StoreSettingsJobsTest {
 
     private fun text(screen: Activity) = Screens.text(screen.window.decorView)
 
+    /** The title its title bar shows. */
+    private fun title(screen: Activity) = screen.findViewById<TextView>(R.id.common_tv_title).also { assertTrue(it.isShown) }.text.toString()
+
     @Test
     fun theStoreTabOpensEachStoreScreen() {
         val (main, tab) = storeTab()
@@ -158,6 +161,7 @@ class StoreSettingsJobsTest {
         Screens.tap(set.get().itemView.bind.bankSet)
         val bank = Screens.next(set)!!
         assertTrue(Screens.await { text(bank).contains("000123456789") })
+        assertEquals(bank.getString(R.string.开户行设置), title(bank))
         Screens.tap(set.get().itemView.bind.authorize)
         val authorize = Screens.next(set) as AuthorizeManageActivity
         Screens.await({ false }, 1000)
@@ -173,6 +177,8 @@ class StoreSettingsJobsTest {
         Screens.tap(funds.get().tvDetails)
         val records = Screens.next(funds)!!
         assertTrue(Screens.await { text(records).contains("Order income") })
+        assertEquals(records.getString(R.string.资金明细), title(records))
+        assertEquals("\$125.50", records.findViewById<TextView>(R.id.tvBalance).text.toString()) // money, as the amount beside it
         Screens.tap(funds.get().tvHistoryBill)
         val bills = Screens.next(funds) as HistoryBillActivity
         val days = laidOut(bills.get().recyclerView2)
@@ -190,12 +196,13 @@ class StoreSettingsJobsTest {
         Screens.tap(funds.get().tvWithdraw)
         val withdraw = Screens.next(funds) as WithdrawActivity
         assertTrue(Screens.await { withdraw.get().tvMaxAmount.text.contains("125.5") })
+        assertTrue(withdraw.get().tvSymbol.text.isNotBlank()) // the currency beside the amount
         withdraw.get().etAmount.setText("500")
-        withdraw.get().tvConfirm.performClick()
+        Screens.tap(withdraw.get().tvConfirm)
         Screens.await({ false }, 1500)
         assertTrue(!withdraw.isFinishing)
         withdraw.get().etAmount.setText("25.5")
-        withdraw.get().tvConfirm.performClick()
+        Screens.tap(withdraw.get().tvConfirm)
         assertTrue(Screens.await { withdraw.isFinishing })
         assertTrue(Screens.await { screen<WithdrawActivity>().get().tvMaxAmount.text.contains("100") })
     }
@@ -205,6 +212,7 @@ class StoreSettingsJobsTest {
         val list = fromStoreTab(8)
         val rows = laidOut(list.findViewById(R.id.recyclerView))
         assertTrue(Screens.await { text(list).contains("Lunch discount") })
+        assertEquals(list.getString(R.string.title_store_activity), title(list))
         assertFalse(text(list).contains(list.getString(R.string.expired))) // the seeded promotions are running
         shown(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView, R.id.tvDetails)!!.performClick() // the discount (listed last): its own card
         val details = Screens.next(list) as StoreActivityDetailsActivity

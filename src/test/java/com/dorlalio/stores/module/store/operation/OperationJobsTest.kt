@@ -57,5 +57,8 @@ class OperationJobsTest {
         val history = Screens.next(running)
         assertTrue(Screens.await { Screens.text(history.window.decorView).contains("Opening week") })
         assertFalse(Screens.text(history.window.decorView).contains("Noodle week"))
+        assertEquals(history.getString(R.string.history_code), history.findViewById<android.widget.TextView>(R.id.common_tv_title).text.toString())
+        Screens.tap(history.findViewById(R.id.common_back))
+        assertTrue(history.isFinishing)
     }
 }

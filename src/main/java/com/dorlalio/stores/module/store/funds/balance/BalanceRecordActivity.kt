@@ -12,6 +12,7 @@ import com.dorlalio.stores.databinding.ActivityBalanceRecordBinding
 import com.dorlalio.stores.module.store.funds.FundsManageContract
 import com.dorlalio.stores.module.store.funds.FundsManagePresenter
 import com.dorlalio.stores.utils.DorlaLioDateUtils
+import com.dorlalio.stores.utils.formatRateSymbolValue
 import com.dorlalio.stores.utils.secondFormatTime
 
 /** The balance records, newest first, a page at a time; a row opens its detail. */
@@ -25,7 +26,7 @@ class BalanceRecordActivity : DorlaLioActivity<FundsManageContract.Presenter, Ac
             holder.setText(R.id.tvTypeName, item.fundType() ?: item.reason)
             holder.setText(R.id.tvValue, item.formatMoney2(true))
             holder.setText(R.id.tvDate, secondFormatTime(item.create_time, DorlaLioDateUtils.defaultDateFormat))
-            holder.setText(R.id.tvBalance, item.balance.toString())
+            holder.setText(R.id.tvBalance, item.balance.formatRateSymbolValue(item.currency_code))
         }
     }
 
@@ -34,7 +35,7 @@ class BalanceRecordActivity : DorlaLioActivity<FundsManageContract.Presenter, Ac
     override fun createViewBinding() = ActivityBalanceRecordBinding.inflate(layoutInflater)
 
     override fun initData() {
-        setTitleValue(R.string.balance_withdraw)
+        setTitleValue(R.string.资金明细)
         viewBinding?.run {
             recyclerView.layoutManager = LinearLayoutManager(this@BalanceRecordActivity)
             recyclerView.adapter = adapter

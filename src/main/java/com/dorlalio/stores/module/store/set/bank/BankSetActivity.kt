@@ -17,7 +17,7 @@ class BankSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityBan
     override fun createViewBinding() = ActivityBankSetBinding.inflate(layoutInflater)
 
     override fun initData() {
-        setTitleValue(R.string.title_store_settle)
+        setTitleValue(R.string.开户行设置)
         presenter.getStoreAccount { bank ->
             viewBinding?.run {
                 setBank.setContentShow(bank.account_bank)
