@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -34,6 +35,7 @@ import com.dorlalio.stores.module.order.verification.VerificationOrderActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
+import com.dorlalio.stores.widget.CommonKeyValueView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -217,6 +219,8 @@ class OrderJobsTest {
             val order = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", "202612160008")).setup().get()
             assertTrue(Screens.await { find(order.window.decorView, main.getString(R.string.refund_detail_2)) != null })
             Screens.tap(find(order.window.decorView, main.getString(R.string.refund_detail_2))!!)
+            val fee = order.findViewById<CommonKeyValueView>(R.id.orderDetailBoxFee) // Packing fee, its amount beside it
+            assertTrue(fee.getValueView().left >= fee.getKeyView().right && fee.getValueView().top == fee.getKeyView().top)
             val steps = Screens.next(order) as RefundDetailActivity
             val asked = main.getString(R.string.refund_progress_apply_user)
             val refusal = main.getString(R.string.refund_progress_refuse_shop, written ?: reason)
@@ -291,6 +295,10 @@ class OrderJobsTest {
         val today = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
         val day = ((detail("202612160009").expected_time!! * 1000 - today.timeInMillis) / 86_400_000).toInt()
         assertTrue(shows(advance.fragmentList[day] as OrderCommonListFragment) { it == listOf("202612160009") })
+        // a day with no order (the one shown first, or the next) says so
+        val empty = advance.fragmentList[if (day == 0) 1 else 0] as OrderCommonListFragment
+        advance.get().orderListVpContent.setCurrentItem(advance.fragmentList.indexOf(empty), false)
+        assertTrue(shows(empty) { it.isEmpty() } && Screens.await { find(rows(empty), main.getString(R.string.no_order))?.getGlobalVisibleRect(Rect()) == true })
     }
 
     @Test
