@@ -397,7 +397,7 @@ final class StoreRoutes {
         long code = (long) (num(o, "region_code") != 0 ? num(o, "region_code") : num(account, "region_code"));
         JsonObject region = find(b.a("regions"), "region_code", String.valueOf(code));
         JsonArray info = new JsonArray();
-        for (JsonElement e : region == null ? new JsonArray() : b.a("regions")) {
+        if (region != null) for (JsonElement e : b.a("regions")) {
             JsonArray at = e.getAsJsonObject().getAsJsonArray("index"), of = region.getAsJsonArray("index");
             boolean within = true;
             for (int i = 0; i < at.size(); i++) within &= at.get(i).getAsInt() == 0 || at.get(i).getAsInt() == of.get(i).getAsInt();
@@ -1410,9 +1410,9 @@ final class StoreRoutes {
             JsonObject first = new JsonObject();
             double lat = Double.parseDouble(r.s("lat")), lng = Double.parseDouble(r.s("lng"));
             // the nearest seeded place's address, for a point in the seed's city (within 0.05°, about 5 km); none elsewhere, 0,0 included
+            java.util.function.ToDoubleFunction<JsonObject> away = p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng);
             list(b.a("places")).stream().map(JsonElement::getAsJsonObject)
-                .min(java.util.Comparator.comparingDouble(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng)))
-                .filter(p -> Math.hypot(num(p, "lat") - lat, num(p, "lng") - lng) <= 0.05)
+                .min(java.util.Comparator.comparingDouble(away)).filter(p -> away.applyAsDouble(p) <= 0.05)
                 .ifPresent(near -> { first.add("formatted_address", near.get("address")); results.add(first); });
             o.add("results", results);
             return o;
