@@ -249,6 +249,10 @@ class OrderJobsTest {
         fun reason(i: Int) = reasons.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tvContent)
         assertTrue(Screens.await { reason(1) != null })
         Screens.tap(refund.findViewById(R.id.ivCheck)) // the product, beside its picture
+        // the products take the height of their rows, and no fixed text says both a full and a partial refund
+        val products = refund.get().recyclerViewProducts
+        assertEquals(products.height, products.getChildAt(products.childCount - 1).bottom)
+        assertFalse(Screens.text(refund.window.decorView).let { it.contains(main.getString(R.string.refund_full)) && it.contains(main.getString(R.string.refund_rebates)) })
         val other = reasons.adapter!!.itemCount - 1
         Screens.tap(reason(other)!!)
         // the reason picked shows its mark, the others theirs unpicked
