@@ -1078,7 +1078,7 @@ final class StoreRoutes {
         double money = Double.parseDouble(first(r.s("money", "amount"), "0"));
         JsonObject balance = b.o("balance");
         if (money <= 0) throw bad(400600, "amount required");
-        if (fundType == 2 && money < num(b.o("withdraw_account"), "withdraw_least_amount")) throw bad(400602, "below the least amount");
+        if (fundType == 8 && money < num(b.o("withdraw_account"), "withdraw_least_amount")) throw bad(400602, "below the least amount");
         if (money > num(balance, "balance")) throw bad(400601, "balance not enough");
         balance.addProperty("balance", Math.round((num(balance, "balance") - money) * 100) / 100.0);
         JsonObject rec = new JsonObject();
@@ -1115,7 +1115,7 @@ final class StoreRoutes {
             return page(out, r);
         });
         b.on("GET", "/1.0/finance/balance/(\\d+)/detail", r -> need(b.a("balance_records"), "id", r.g[1], "record"));
-        b.on("POST", "/1.0/finance/withdraw", r -> spend(r, 2, "withdraw"));
+        b.on("POST", "/1.0/finance/withdraw", r -> spend(r, 8, "withdraw"));
         b.on("POST", "/1.0/finance/deduction", r -> spend(r, r.i("type", 14), "deduction"));
         b.on("GET", "/1.0/finance/reconciliation", r -> {
             java.util.TreeMap<String, List<JsonObject>> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());

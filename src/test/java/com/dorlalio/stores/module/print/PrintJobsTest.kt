@@ -201,6 +201,7 @@ class PrintJobsTest {
             it.viewBinding!!.editTerminalID.setText("PR200002")
             assertFalse(it.viewBinding!!.tvSubmit.isEnabled) // no key yet
             it.viewBinding!!.editTerminalKey.setText("k2")
+            assertTrue(Screens.text(it.window.decorView).contains(it.getString(R.string.terminal_number) + "\nPR200002\n")) // the filled field's caption stands before it
             Screens.tap(it.viewBinding!!.tvSubmit)
         }
         assertTrue(Screens.await { listed.data.any { it.machine_code == "PR200002" && it.title == "Bar" } })

@@ -28,6 +28,7 @@ import com.dorlalio.stores.module.store.delivery.DeliverySettingsActivity
 import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
 import com.dorlalio.stores.module.store.evaluate.detail.EvaluateDetailActivity
 import com.dorlalio.stores.module.store.funds.FundsManageActivity
+import com.dorlalio.stores.module.store.funds.balance.BalanceRecordActivity
 import com.dorlalio.stores.module.store.funds.bill.HistoryBillActivity
 import com.dorlalio.stores.module.store.funds.bill.HistoryBillDetailActivity
 import com.dorlalio.stores.module.store.funds.withdraw.WithdrawActivity
@@ -218,6 +219,9 @@ class StoreSettingsJobsTest {
         withdraw.get().etAmount.setText("25.5")
         Screens.tap(withdraw.get().tvConfirm)
         assertTrue(Screens.await { withdraw.isFinishing })
+        Screens.tap(funds.get().tvDetails)
+        val records = Screens.next(funds) as BalanceRecordActivity
+        assertTrue(Screens.await { text(records).contains(records.getString(R.string.balance_withdraw)) }) // named in words, not "withdraw"
         assertTrue(Screens.await { screen<WithdrawActivity>().get().tvMaxAmount.text.contains("100") })
     }
 
@@ -228,6 +232,7 @@ class StoreSettingsJobsTest {
         assertTrue(Screens.await { text(list).contains("Lunch discount") })
         assertEquals(list.getString(R.string.title_store_activity), title(list))
         assertFalse(text(list).contains(list.getString(R.string.expired))) // the seeded promotions are running
+        assertEquals(android.graphics.Color.WHITE, (shown(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tvText) as TextView).currentTextColor) // "Active" reads on its blue badge
         shown(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView, R.id.tvDetails)!!.performClick() // the discount (listed last): its own card
         val details = Screens.next(list) as StoreActivityDetailsActivity
         assertTrue(Screens.await { text(details).contains(": 20") })

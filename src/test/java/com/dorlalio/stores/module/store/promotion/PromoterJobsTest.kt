@@ -52,7 +52,9 @@ class PromoterJobsTest {
 
     @Test
     fun rewardsShowAndAWithdrawalLowersWhatIsLeft() {
-        val share = Robolectric.buildActivity(ShopShareActivity::class.java).setup().get()
+        val opening = Robolectric.buildActivity(ShopShareActivity::class.java).create()
+        assertEquals("", opening.get().findViewById<TextView>(R.id.tvTotalRegister).text.toString()) // no fixed text before the reply
+        val share = opening.start().postCreate(null).resume().visible().get()
         assertTrue(Screens.await { share.findViewById<TextView>(R.id.tvTotalRegister).text.toString() == "2" })
         assertTrue(Screens.await { share.findViewById<TextView>(R.id.tvInviteCode).text.toString() == "S1001" }) // a reply of its own
         Screens.tap(share.findViewById(R.id.tvWithdraw))
