@@ -100,7 +100,7 @@ public final class Screens {
         LoginActivity login = next(splash, LoginActivity.class);
         login.get().inputMobile.setInputText(mobile);
         login.get().inputPassword.setInputText(password);
-        login.get().policyView.setHaveSelect(true);
+        tap(login.get().policyView.getBind().ivSelect);
         login.get().tvLogin.performClick();
         return login;
     }

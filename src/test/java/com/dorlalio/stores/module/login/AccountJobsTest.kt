@@ -83,7 +83,7 @@ class AccountJobsTest {
         v.inputCaptcha.setInputText(smsCode("00855$mobile"))
         v.inputNew.setInputText("abc123")
         v.inputSure.setInputText("abc123")
-        v.policyView.haveSelect = true
+        Screens.tap(v.policyView.bind.ivSelect)
         Screens.tap(v.inPutLocation) // the region, from the stand-in's list
         assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()

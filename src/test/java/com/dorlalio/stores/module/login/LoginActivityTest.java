@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dorlalio.stores.Screens;
+import com.dorlalio.stores.databinding.ViewPolicyCheckBinding;
 import com.dorlalio.stores.module.login.activity.LoginActivity;
 import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.standin.BackendStandIn;
@@ -37,6 +38,8 @@ public class LoginActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(DorlaLioUtils.INSTANCE.isHasLogin());
         assertEquals("12345678", DorlaLioUtils.INSTANCE.getShowLastMobile()[1]);
+        ViewPolicyCheckBinding policy = activity.get().policyView.getBind(); // the tick, tapped, stands ticked on the line of its sentence
+        assertTrue(policy.ivSelect.isSelected() && policy.ivSelect.getRight() <= policy.tvContent.getLeft() && policy.ivSelect.getTop() >= policy.tvContent.getTop());
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.attribute.ProductAttrListActivity
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
 import com.dorlalio.stores.module.store.product.category.detail.ProductCategoryDetailActivity
+import com.dorlalio.stores.module.store.product.category.select.ProductsCateSelect2Activity
+import com.dorlalio.stores.module.store.product.category.select.ProductsCategorySelectActivity
 import com.dorlalio.stores.module.store.product.edit.EditProductActivity
 import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsDetailActivity
 import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsListActivity
@@ -161,8 +163,19 @@ class ProductJobsTest {
         assertTrue(Screens.await { v.pictureLayout.pictureUrlList.size == 1 })
         val photo = v.pictureLayout.pictureUrlList[0]
         assertTrue(URL(photo).readBytes().isNotEmpty())
+        // Drinks chosen in the category picker reads whole, its cross beside it
         Screens.tap(v.tvCategory)
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("data", arrayListOf("2")))
+        val picker = opened<ProductsCategorySelectActivity>(screen)
+        Screens.tap(picker.get().tvAdd)
+        val cates = opened<ProductsCateSelect2Activity>(picker)
+        assertTrue(Screens.await { cates.adapter.data.any { it.id == 2 } })
+        row(cates.get().recyclerView, cates.adapter.data.indexOfFirst { it.id == 2 }).performClick()
+        back(cates, picker)
+        val tag = { id: Int -> picker.get().tagsView.getChildAt(0).findViewById<View>(id) }
+        assertTrue(Screens.await { (tag(R.id.tvName) as TextView).run { text.toString() == "Drinks" && layout?.lineCount == 1 && width >= paint.measureText("Drinks") + totalPaddingLeft + totalPaddingRight } })
+        assertTrue(tag(R.id.ivDelete).left >= tag(R.id.tvName).right)
+        Screens.tap(picker.get().tvConfirm)
+        back(picker, screen)
         // an attribute with two values, saved on its screen's title bar, makes two SKUs
         for (card in listOf(v.attrView, v.skuView)) card.findViewById<View>(R.id.ivCollapse).apply { assertTrue(isShown) }.performClick()
         v.attrView.findViewById<View>(R.id.tvAdd).performClick()
@@ -226,6 +239,7 @@ class ProductJobsTest {
         assertEquals(1, product(102).must)
         more(R.string.delete)
         assertTrue(Screens.await { screen.productAdapter.data.none { it.id == 102 } })
+        assertTrue(Screens.await { Screens.text(screen.get().recyclerViewCate).contains("Noodles(1)") })
         assertTrue(runCatching { product(102) }.isFailure)
     }
 

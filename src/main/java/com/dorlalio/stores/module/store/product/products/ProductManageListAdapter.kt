@@ -6,6 +6,7 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioBaseListAdapter
 import com.dorlalio.stores.bean.product.ProductBean
 import com.dorlalio.stores.module.common.MoreOperationWindow
+import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.ProductsManageContract
 import com.dorlalio.stores.module.store.product.view.ProductInfoView
 
@@ -26,7 +27,7 @@ class ProductManageListAdapter(layoutId: Int = R.layout.item_recycler_product_ma
         holder.setText(R.id.tvUnShelf, if (item.isShelf()) R.string.unshelve else R.string.shelve)
     }
 
-    /** The more button's choices for the product: set or cancel hot, set or cancel must, delete; each then reloads the list. */
+    /** The more button's choices for the product: set or cancel hot, set or cancel must, delete; each then reloads the list, a delete on the products screen its categories too. */
     fun showMore(anchor: View, item: ProductBean, presenter: ProductsManageContract.Presenter) {
         val ids = listOf(item.id)
         MoreOperationWindow(anchor.context, 1).apply {
@@ -37,7 +38,7 @@ class ProductManageListAdapter(layoutId: Int = R.layout.item_recycler_product_ma
                 presenter.setMust(hashMapOf("ids" to ids, "must" to if (item.isMust()) 0 else 1)) { swipeRefresh() }
             })
             addItem(MoreOperationWindow.PopItemBean(context.getString(R.string.delete)) {
-                presenter.deleteProducts(hashMapOf("ids" to ids)) { swipeRefresh() }
+                presenter.deleteProducts(hashMapOf("ids" to ids)) { (anchor.context as? ProductsManageActivity)?.initData() ?: swipeRefresh() }
             })
         }.show(anchor)
     }
