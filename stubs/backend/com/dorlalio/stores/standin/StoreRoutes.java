@@ -288,7 +288,7 @@ final class StoreRoutes {
             store.add(r.g[1], r.p.has(r.g[1]) ? r.p.get(r.g[1]) : r.body);
             return store;
         });
-        b.on("GET", "/1.0/store/store/info/banner", r -> b.a("banners"));
+        b.on("GET", "/1.0/store/store/info/banner", r -> b.o("banners"));
         b.on("GET", "/1.0/store/store/info/new", r -> {
             JsonObject o = new JsonObject();
             o.add("environment", store.get("environment"));

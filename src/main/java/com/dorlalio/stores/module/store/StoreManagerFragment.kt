@@ -3,19 +3,25 @@ package com.dorlalio.stores.module.store
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.library.base.mvp.BaseModel
 import com.dorlalio.library.base.mvp.BasePresenter
 import com.dorlalio.library.base.mvp.BaseView
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.app.DorlaLioFragment
+import com.dorlalio.stores.bean.common.BannerBean
+import com.dorlalio.stores.bean.common.BannerWrapBean
 import com.dorlalio.stores.bean.operation_overview.OperationOverviewBean
 import com.dorlalio.stores.bean.store.StoreManagerMenuItem
 import com.dorlalio.stores.databinding.FragmentStoreManagerBinding
 import com.dorlalio.stores.databinding.ItemRecyclerStoreManagerMenuBinding
+import com.dorlalio.stores.http.DorlaLioApiUrl
 import com.dorlalio.stores.http.DorlaLioCommonObserver2
 import com.dorlalio.stores.http.DorlaLioHttpManager
+import com.dorlalio.stores.module.common.banner.DefaultBannerAdapter
 import com.dorlalio.stores.module.operation_overview.OperationOverviewActivity
 import com.dorlalio.stores.module.operation_overview.api.StoreAnalysisApiService
 import com.dorlalio.stores.module.store.activity.list.StoreActivityListActivity
@@ -31,12 +37,18 @@ import com.dorlalio.stores.module.store.product.ProductsManageActivity
 import com.dorlalio.stores.module.store.product.category.ProductsCategoryActivity
 import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
 import com.dorlalio.stores.utils.DorlaLioDateUtils
+import com.dorlalio.stores.utils.DorlaLioUtils
+import com.dorlalio.stores.utils.formatPrimaryPriceValue
 import com.dorlalio.stores.utils.secondFormatTime
 import com.dorlalio.stores.utils.toLongValue
 import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
+import com.zhpan.bannerview.BannerViewPager
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.ResponseBody
+import retrofit2.http.GET
 
 /**
- * MainActivity's tab 2: today's turnover and order count, and the menu of the store's screens.
+ * MainActivity's tab 2: the store's banners, today's turnover and order count, and the menu of the store's screens.
  */
 class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentStoreManagerBinding>(), BaseView {
 
@@ -91,14 +103,23 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
     override fun initData() {
         getPresenter().todayOverview { overview ->
             viewBinding?.apply {
-                storeManagerTurnoverValue.text = (overview?.amount ?: 0.0).toString()
+                storeManagerTurnoverValue.text = (overview?.amount ?: 0.0).formatPrimaryPriceValue()
                 storeManagerOrderNumValue.text = (overview?.complete ?: 0).toString()
+            }
+        }
+        getPresenter().banners { banners ->
+            @Suppress("UNCHECKED_CAST")
+            (viewBinding?.bannerView as? BannerViewPager<BannerBean>)?.apply {
+                isVisible = !banners.isNullOrEmpty()
+                setAdapter(DefaultBannerAdapter(banners))
+                setInterval(DorlaLioUtils.getConfig()?.banner_rotation_time?.times(1000) ?: DorlaLioConstant.INTERVAL_BANNER)
+                create(banners)
             }
         }
     }
 }
 
-/** Asks for today's overview (turnover, completed orders). */
+/** Asks for today's overview (turnover, completed orders) and the store's banners. */
 class StoreManagerPresenter(v: BaseView) : BasePresenter<BaseView, BaseModel>(v, object : BaseModel {}) {
     fun todayOverview(callback: (OperationOverviewBean?) -> Unit) {
         // the day as the overview screen sends it (yyyyMMdd), start and end alike
@@ -109,5 +130,18 @@ class StoreManagerPresenter(v: BaseView) : BasePresenter<BaseView, BaseModel>(v,
             .subscribe(object : DorlaLioCommonObserver2<OperationOverviewBean>(false, false, mView) {
                 override fun onSuccess(t: OperationOverviewBean?) = callback(t)
             })
+    }
+
+    fun banners(callback: (List<BannerBean>?) -> Unit) {
+        DorlaLioHttpManager.createService(Api::class.java).bannerList()
+            .bindEventAndSchedulersThread(mView)
+            .subscribe(object : DorlaLioCommonObserver2<BannerWrapBean>(false, false, mView) {
+                override fun onSuccess(t: BannerWrapBean?) = callback(t?.storeBannerList)
+            })
+    }
+
+    interface Api {
+        @GET(DorlaLioApiUrl.BANNER_LIST)
+        fun bannerList(): Observable<ResponseBody>
     }
 }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.module.main.MainActivity
@@ -42,6 +44,9 @@ import com.dorlalio.stores.module.store.set.authentication.AuthenticationActivit
 import com.dorlalio.stores.module.store.set.authorize.AuthorizeManageActivity
 import com.dorlalio.stores.module.store.set.head.StoreHeadActivity
 import com.dorlalio.stores.module.store.set.license.ServiceLicenseActivity
+import com.dorlalio.stores.module.webview.WebViewActivity
+import com.dorlalio.stores.utils.getAllCurrencyList
+import com.dorlalio.stores.utils.getCurrentCurrency
 import com.dorlalio.stores.widget.CommonKeyValueView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +61,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
+import java.time.Duration
 import java.util.TimeZone
 
 /** Store settings, money, promotions, reviews and the overview through their screens from the Store tab, against the backend stand-in. */
@@ -110,6 +116,25 @@ class StoreSettingsJobsTest {
             EvaluateManageActivity::class.java, StoreActivityListActivity::class.java, FundsManageActivity::class.java,
             ShopShareActivity::class.java), opened)
         assertEquals(listOf(FundsManageActivity::class.java, OperationOverviewActivity::class.java), rows)
+    }
+
+    @Test
+    fun theStoreTabsBannersTurnAndOpenTheirLinksAndTheTurnoverReadsAsMoney() {
+        val first = screen<MainActivity>()   // the first start keeps the currencies: from the next start on, amounts show their symbol
+        assertTrue(Screens.await { first.getCurrentCurrency() != null && first.getAllCurrencyList() != null })
+        val (main, tab) = storeTab()
+        val banner = tab.findViewById<View>(R.id.bannerView)
+        val turnover = tab.findViewById<TextView>(R.id.storeManagerTurnoverValue)
+        assertTrue(Screens.await { banner.isShown && turnover.text.matches(Regex("\\$\\d+\\.\\d\\d")) })
+        Screens.tap(banner)
+        val page = Screens.next(main, WebViewActivity::class.java)!!
+        assertEquals("https://h5.store-portal.example/member/protocol?type=22&lang=en_us", shadowOf(page.get().webView).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))   // banner_rotation_time: the next banner turns in
+        Screens.tap(banner)
+        val link = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)   // the link opens the running main screen
+        assertTrue(main.supportFragmentManager.findFragmentByTag("0")!!.isVisible && !tab.isShown)
     }
 
     @Test
