@@ -100,13 +100,23 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
         }
     }
 
-    override fun initData() {
+    /** Today's figures, asked again each time the tab is shown (the currency the amount shows is kept by then). */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) showTodayOverview()
+    }
+
+    private fun showTodayOverview() {
         getPresenter().todayOverview { overview ->
             viewBinding?.apply {
                 storeManagerTurnoverValue.text = (overview?.amount ?: 0.0).formatPrimaryPriceValue()
                 storeManagerOrderNumValue.text = (overview?.complete ?: 0).toString()
             }
         }
+    }
+
+    override fun initData() {
+        showTodayOverview()
         getPresenter().banners { banners ->
             @Suppress("UNCHECKED_CAST")
             (viewBinding?.bannerView as? BannerViewPager<BannerBean>)?.apply {

@@ -121,7 +121,7 @@ class StoreSettingsJobsTest {
 
     @Test
     fun theStoreTabsBannersTurnAndOpenTheirLinksAndTheTurnoverReadsAsMoney() {
-        val first = screen<MainActivity>()   // the first start keeps the currencies: from the next start on, amounts show their symbol
+        val first = screen<MainActivity>()   // the app has kept its currencies by the time a user opens the tab
         assertTrue(Screens.await { first.getCurrentCurrency() != null && first.getAllCurrencyList() != null })
         val (main, tab) = storeTab()
         val banner = tab.findViewById<View>(R.id.bannerView)
