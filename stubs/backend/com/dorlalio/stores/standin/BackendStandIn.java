@@ -429,7 +429,7 @@ public final class BackendStandIn {
                 int size = key.indexOf('!', key.lastIndexOf('/') + 1);   // a size the CDN serves ("name.jpg!200x200.jpg"): the object itself
                 if (size > 0) key = key.substring(0, size);
                 byte[] b = files.get(key);
-                if (b == null && key.startsWith("seed/")) b = placeholder();   // the seed's pictures: one plain square each
+                if (b == null && key.startsWith("seed/")) b = placeholder(key);   // the seed's pictures: one plain square each, its colour from its name
                 if (b == null) return new MockResponse().setResponseCode(404).setBody("NoSuchKey " + key);
                 String type = key.endsWith(".png") ? "image/png" : key.endsWith(".gif") ? "image/gif" : "image/jpeg";
                 return new MockResponse().setResponseCode(200).setHeader("Content-Type", type).setBody(new Buffer().write(b));
@@ -442,10 +442,10 @@ public final class BackendStandIn {
         }
     }
 
-    static byte[] placeholder() {
+    static byte[] placeholder(String key) {
         try {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, 0xE8A33D);
+            for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, 0x404040 + (key.hashCode() & 0x7F7F7F));
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(img, "png", out);
             return out.toByteArray();
