@@ -100,14 +100,10 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
         }
     }
 
-    /** Today's figures, asked again each time the tab is shown (the currency the amount shows is kept by then). */
+    /** Today's figures, asked each time the tab is shown (MainActivity adds it hidden; the amount's currency is kept by then). */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) showTodayOverview()
-    }
-
-    private fun showTodayOverview() {
-        getPresenter().todayOverview { overview ->
+        if (!hidden) getPresenter().todayOverview { overview ->
             viewBinding?.apply {
                 storeManagerTurnoverValue.text = (overview?.amount ?: 0.0).formatPrimaryPriceValue()
                 storeManagerOrderNumValue.text = (overview?.complete ?: 0).toString()
@@ -116,7 +112,6 @@ class StoreManagerFragment : DorlaLioFragment<StoreManagerPresenter, FragmentSto
     }
 
     override fun initData() {
-        showTodayOverview()
         getPresenter().banners { banners ->
             @Suppress("UNCHECKED_CAST")
             (viewBinding?.bannerView as? BannerViewPager<BannerBean>)?.apply {
