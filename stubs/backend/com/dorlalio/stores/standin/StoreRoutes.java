@@ -1077,9 +1077,9 @@ final class StoreRoutes {
     JsonObject spend(Req r, int fundType, String reason) {
         double money = Double.parseDouble(first(r.s("money", "amount"), "0"));
         JsonObject balance = b.o("balance");
-        if (money <= 0) throw bad(400600, "amount required");
-        if (fundType == 8 && money < num(b.o("withdraw_account"), "withdraw_least_amount")) throw bad(400602, "below the least amount");
-        if (money > num(balance, "balance")) throw bad(400601, "balance not enough");
+        if (money <= 0) throw bad(400600, "Enter an amount.");
+        if (fundType == 8 && money < num(b.o("withdraw_account"), "withdraw_least_amount")) throw bad(400602, "The amount is below the least withdrawal amount.");
+        if (money > num(balance, "balance")) throw bad(400601, "The balance is not enough.");
         balance.addProperty("balance", Math.round((num(balance, "balance") - money) * 100) / 100.0);
         JsonObject rec = new JsonObject();
         rec.addProperty("id", b.newId());
@@ -1091,11 +1091,13 @@ final class StoreRoutes {
         rec.addProperty("fund_type", fundType);
         rec.add("balance", balance.get("balance"));
         rec.addProperty("trade_no", "T" + b.newId());
-        JsonObject progress = new JsonObject();
-        progress.addProperty("status", 0);
-        progress.add("account_info", b.o("withdraw_account").get("card_number"));
-        progress.addProperty("create_time", now());
-        rec.add("progress", progress);
+        if (fundType == 8) {   // a withdrawal alone has an account and a progress
+            JsonObject progress = new JsonObject();
+            progress.addProperty("status", 0);
+            progress.add("account_info", b.o("withdraw_account").get("card_number"));
+            progress.addProperty("create_time", now());
+            rec.add("progress", progress);
+        }
         b.a("balance_records").add(rec);
         return rec;
     }

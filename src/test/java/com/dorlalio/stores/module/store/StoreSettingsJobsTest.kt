@@ -31,8 +31,10 @@ import com.dorlalio.stores.module.store.evaluate.EvaluateManageActivity
 import com.dorlalio.stores.module.store.evaluate.detail.EvaluateDetailActivity
 import com.dorlalio.stores.module.store.funds.FundsManageActivity
 import com.dorlalio.stores.module.store.funds.balance.BalanceRecordActivity
+import com.dorlalio.stores.module.store.funds.balance.BalanceRecordDetailActivity
 import com.dorlalio.stores.module.store.funds.bill.HistoryBillActivity
 import com.dorlalio.stores.module.store.funds.bill.HistoryBillDetailActivity
+import com.dorlalio.stores.module.store.funds.deduction.DeductionActivity
 import com.dorlalio.stores.module.store.funds.withdraw.WithdrawActivity
 import com.dorlalio.stores.module.store.operation.OperationActivity
 import com.dorlalio.stores.module.store.product.ProductsManageActivity
@@ -239,7 +241,7 @@ class StoreSettingsJobsTest {
         assertTrue(withdraw.get().tvSymbol.text.isNotBlank()) // the currency beside the amount
         withdraw.get().etAmount.setText("500")
         Screens.tap(withdraw.get().tvConfirm)
-        Screens.await({ false }, 1500)
+        assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == "The balance is not enough." }) // the refusal as it comes
         assertTrue(!withdraw.isFinishing)
         withdraw.get().etAmount.setText("25.5")
         Screens.tap(withdraw.get().tvConfirm)
@@ -247,7 +249,32 @@ class StoreSettingsJobsTest {
         Screens.tap(funds.get().tvDetails)
         val records = Screens.next(funds) as BalanceRecordActivity
         assertTrue(Screens.await { text(records).contains(records.getString(R.string.balance_withdraw)) }) // named in words, not "withdraw"
+        assertTrue(detail(records, R.string.balance_withdraw).get().llProgress.isShown) // its account and progress
         assertTrue(Screens.await { screen<WithdrawActivity>().get().tvMaxAmount.text.contains("100") })
+    }
+
+    /** Taps the balance record named by type; its detail, once read. */
+    private fun detail(records: BalanceRecordActivity, type: Int): BalanceRecordDetailActivity {
+        val rows = laidOut(records.get().recyclerView)
+        (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.tvTypeName).text == records.getString(type) }.performClick()
+        return (Screens.next(records) as BalanceRecordDetailActivity).also { d -> assertTrue(Screens.await { d.get().tvTradeNo.text.isNotEmpty() }) }
+    }
+
+    @Test
+    fun deductionLowersTheBalanceAndItsDetailShowsNoWithdrawal() {
+        val funds = fromStoreTab(9) as FundsManageActivity
+        Screens.tap(funds.get().tvDeduction)
+        val deduction = Screens.next(funds) as DeductionActivity
+        assertTrue(Screens.await { deduction.get().tvMaxAmount.text.contains("125.5") })
+        deduction.get().etAmount.setText("5")
+        Screens.tap(deduction.get().tvConfirm)
+        assertTrue(Screens.await { deduction.isFinishing })
+        Screens.tap(funds.get().tvDetails)
+        val records = Screens.next(funds) as BalanceRecordActivity
+        assertTrue(Screens.await { text(records).contains(records.getString(R.string.other_deduction)) })
+        val detail = detail(records, R.string.other_deduction)
+        assertFalse(detail.get().llProgress.isShown || detail.get().llAccount.isShown) // no withdrawal progress nor account
     }
 
     @Test

@@ -16,8 +16,9 @@ import com.dorlalio.stores.utils.toResString
 import com.dorlalio.stores.utils.visible
 
 /**
- * Withdraws from the balance to the settlement account shown. The amount is capped at the
- * balance and must reach the least amount; the server checks both again.
+ * Withdraws from the balance to the settlement account shown. An amount below the least amount
+ * is refused here with a toast; nothing caps it at the balance: the server refuses one above it,
+ * and its refusal shows as a toast.
  */
 class WithdrawActivity : DorlaLioActivity<WithdrawContract.Presenter, ActivityWithdrawBinding>(),
     WithdrawContract.View {
