@@ -25,6 +25,7 @@ import com.dorlalio.stores.module.store.product.category.select.ProductsCategory
 import com.dorlalio.stores.module.store.product.edit.EditProductActivity
 import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsDetailActivity
 import com.dorlalio.stores.module.store.product.ingredients.ProductIngredientsListActivity
+import com.dorlalio.stores.module.store.product.sku.ProductSkuListActivity
 import com.dorlalio.stores.module.store.product.tags.ProductTagManageActivity
 import com.dorlalio.stores.utils.DorlaLioLanguageUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -176,6 +177,7 @@ class ProductJobsTest {
         assertTrue(tag(R.id.ivDelete).left >= tag(R.id.tvName).right)
         Screens.tap(picker.get().tvConfirm)
         back(picker, screen)
+        assertEquals("1 selected", v.tvCategory.text.toString())
         // an attribute with two values, saved on its screen's title bar, makes two SKUs
         for (card in listOf(v.attrView, v.skuView)) card.findViewById<View>(R.id.ivCollapse).apply { assertTrue(isShown) }.performClick()
         v.attrView.findViewById<View>(R.id.tvAdd).performClick()
@@ -187,6 +189,9 @@ class ProductJobsTest {
         back(attr, screen)
         val skus = { row(v.skuView.findViewById(R.id.recyclerView), 0).let { Screens.text(it.parent as View) } }
         assertTrue(Screens.text(v.skuView), Screens.await { skus().let { it.contains("Small") && it.contains("Large") } })
+        Screens.tap(v.skuView.findViewById(R.id.tvAction1))
+        val skuList = opened<ProductSkuListActivity>(screen)
+        assertEquals("Small  $3.50  Stock: Unlimited", row(skuList.get().recyclerView, 0).findViewById<TextView>(R.id.tvName).text.toString())
         assertTrue(v.tvConfirm.isEnabled)
         Screens.tap(v.tvConfirm)
         assertTrue(ShadowToast.getTextOfLatestToast()?.toString(), Screens.await { screen.isFinishing })

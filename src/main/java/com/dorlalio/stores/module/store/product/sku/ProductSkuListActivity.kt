@@ -13,6 +13,7 @@ import com.dorlalio.stores.app.DorlaLioBaseListAdapter
 import com.dorlalio.stores.bean.product.ProductBean
 import com.dorlalio.stores.bean.product.ProductSkuBean
 import com.dorlalio.stores.databinding.ActivityProductSpecListBinding
+import com.dorlalio.stores.utils.formatPrimaryPriceValue
 import com.dorlalio.stores.utils.showToast
 
 /**
@@ -31,7 +32,7 @@ class ProductSkuListActivity : DorlaLioActivity<BasePresenter<BaseView, BaseMode
 
     val adapter = object : DorlaLioBaseListAdapter<ProductSkuBean>(R.layout.item_recycler_product_spec) {
         override fun convert(holder: BaseViewHolder, item: ProductSkuBean) {
-            holder.setText(R.id.tvName, "${item.skuName ?: ""}  ${item.final_price}  ${item.getStockShow()}")
+            holder.setText(R.id.tvName, "${item.skuName ?: ""}  ${item.final_price.formatPrimaryPriceValue(true)}  ${getString(R.string.stock)}: ${item.getStockShow()}")
             holder.getView<android.view.View>(R.id.ivSelect).isSelected = item.selected
         }
     }
