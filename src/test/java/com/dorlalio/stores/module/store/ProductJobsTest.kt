@@ -2,11 +2,13 @@ package com.dorlalio.stores.module.store
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -226,9 +229,17 @@ class ProductJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMoreButtonSetsHotAndMustAndDeletes() {
         val screen = products()
         val more = { choice: Int -> productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick(); choose(choice) }
+        // the menu's text reads on its bubble: their luminances stand at a contrast of 3 or more
+        productRow(screen, 102).findViewById<View>(R.id.ivMore).performClick()
+        val popup = shadowOf(main.application).latestPopupWindow
+        val menu = popup.contentView as ViewGroup
+        val luminances = listOf(menu.background.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) }, (menu.getChildAt(0) as TextView).currentTextColor).map { Color.luminance(it) + 0.05f }.sorted()
+        assertTrue(luminances.toString(), luminances[1] / luminances[0] >= 3)
+        popup.dismiss()
         more(R.string.set_hot)
         assertTrue(Screens.await { screen.productAdapter.data.first { it.id == 102 }.isHot() })
         assertEquals(1, product(102).hot)
