@@ -93,7 +93,11 @@ class AccountJobsTest {
         assertEquals(SettleInStatusActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertFalse(DorlaLioUtils.isHasLogin())
         assertEquals("0", EGetSSPUtils.getString("review_status"))
-        assertTrue(started(Screens.logIn(mobile, "abc123"), SettleInStatusActivity::class.java)) // the new account logs in again
+        val login = Screens.logIn(mobile, "abc123")
+        assertTrue(started(login, SettleInStatusActivity::class.java)) // the new account logs in again
+        val tickX = { tick: View -> IntArray(2).also { tick.getLocationInWindow(it) }[0] }
+        val loginTickX = tickX(login.get().policyView.bind.ivSelect)
+        assertTrue(loginTickX > 0 && tickX(v.policyView.bind.ivSelect) == loginTickX) // the register's policy tick stands at login's inset, off the edge
 
         /** The application's category as its details screen shows it, opened from the settle-in status screen. */
         fun category(status: Activity): String {

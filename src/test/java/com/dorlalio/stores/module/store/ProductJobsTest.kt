@@ -281,6 +281,8 @@ class ProductJobsTest {
         val added = opened<ProductCategoryDetailActivity>(screen)
         type(added, added.get().tvName, "Desserts")
         added.get().etSort.setText("9")
+        val sortCaption = (added.get().etSort.parent as ViewGroup).getChildAt(0) as TextView // the sort field's caption, before it on its row
+        assertTrue(sortCaption.text.toString() == added.getString(R.string.product_sort) && sortCaption.right in 1..added.get().etSort.left)
         Screens.tap(added.get().tvSave)
         back(added, screen)
         assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks", "Desserts") })
