@@ -1084,7 +1084,9 @@ final class StoreRoutes {
         JsonObject rec = new JsonObject();
         rec.addProperty("id", b.newId());
         rec.addProperty("money", -money);
-        rec.addProperty("reason", first(r.s("remarks", "remark"), reason));
+        rec.addProperty("reason", reason);
+        String remark = r.s("remarks", "remark");
+        if (remark != null && !remark.isEmpty()) rec.addProperty("remark", remark);   // the detail shows it under the name it reads
         rec.add("currency_code", balance.get("currency_code"));
         rec.addProperty("create_time", now());
         rec.addProperty("fund_flow", 2);

@@ -268,6 +268,7 @@ class StoreSettingsJobsTest {
         val deduction = Screens.next(funds) as DeductionActivity
         assertTrue(Screens.await { deduction.get().tvMaxAmount.text.contains("125.5") })
         deduction.get().etAmount.setText("5")
+        deduction.get().etRemark.setText("banner ad, week 51")
         Screens.tap(deduction.get().tvConfirm)
         assertTrue(Screens.await { deduction.isFinishing })
         Screens.tap(funds.get().tvDetails)
@@ -275,6 +276,8 @@ class StoreSettingsJobsTest {
         assertTrue(Screens.await { text(records).contains(records.getString(R.string.other_deduction)) })
         val detail = detail(records, R.string.other_deduction)
         assertFalse(detail.get().llProgress.isShown || detail.get().llAccount.isShown) // no withdrawal progress nor account
+        assertEquals("banner ad, week 51", detail.get().tvRemark.text.toString()) // the remark typed, on its shown row
+        assertTrue(detail.get().llRemark.isShown)
     }
 
     @Test
