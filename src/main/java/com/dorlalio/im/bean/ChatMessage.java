@@ -397,8 +397,8 @@ public class ChatMessage implements Serializable {
      */
     public boolean isInTwoMinute() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime > create_time) {
-            return (currentTime - create_time) < 120000;
+        if (currentTime > getCreateTime()) {
+            return (currentTime - getCreateTime()) < 120000;
         }
         return false;
     }
