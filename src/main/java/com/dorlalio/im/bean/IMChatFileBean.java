@@ -28,6 +28,9 @@ public class IMChatFileBean {
             return defaultName;
         }
         int index = localFileUrl.lastIndexOf(".");
+        if (index < 0){
+            return "";
+        }
         return localFileUrl.substring(index);
     }
 
