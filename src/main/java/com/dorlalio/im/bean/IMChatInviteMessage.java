@@ -51,12 +51,14 @@ public class IMChatInviteMessage {
      * with invitees B and C gives "A,B,C".
      */
     public String buildGroupName() {
-        StringBuilder sb = new StringBuilder(invite_name);
+        StringBuilder sb = new StringBuilder(invite_name == null ? "" : invite_name);
         if (be_invite_list != null && be_invite_list.size() > 0) {
             for (int i = 0; i < be_invite_list.size(); i++) {
                 IMChatInviteItem item = be_invite_list.get(i);
                 if (item != null && !TextUtils.isEmpty(item.be_invite_name)) {
-                    sb.append(",");
+                    if (sb.length() > 0) {
+                        sb.append(",");
+                    }
                     sb.append(item.be_invite_name);
                 }
             }
