@@ -307,6 +307,7 @@ public class IMChatActivity extends IMChatBaseActivity {
                 mChatConversationBean = null;
                 clearInputText();
                 hideMenuKeyboard();
+                mIsHasInit = false;
                 initData();
             } else {
                 // 直接获取离线消息
@@ -485,7 +486,7 @@ public class IMChatActivity extends IMChatBaseActivity {
     private boolean mIsHasInit = false;
 
     private void startInit() {
-        // Runs the setup chain at most once per instance and needs a logged-in user id. A
+        // Runs the setup chain at most once per opened chat and needs a logged-in user id. A
         // chat_type that is set, or a missing chat id, takes the direct path. Only a chat id
         // without a type needs the detail lookup first.
         if (mIsHasInit) {
@@ -1265,6 +1266,7 @@ public class IMChatActivity extends IMChatBaseActivity {
                         }
                     });
                 } else {
+                    finishRefresh();
                     IMChatUtils.showMessageToast(IMChatActivity.this, getString(R.string.im_network_error));
                 }
             }
