@@ -201,6 +201,8 @@ public abstract class IMChatContentBaseItem extends ConstraintLayout {
 
     @Override
     protected void onDetachedFromWindow() {
+        closePop();
+        unRegisterIMScreenBroadcastReceiver();
         super.onDetachedFromWindow();
     }
 
@@ -225,6 +227,7 @@ public abstract class IMChatContentBaseItem extends ConstraintLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         boolean isSendSelf = mChatMessage.isSendSelf();
         mIvHeadLeft.setVisibility(GONE);
