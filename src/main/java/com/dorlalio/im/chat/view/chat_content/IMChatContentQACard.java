@@ -58,7 +58,7 @@ public class IMChatContentQACard extends IMChatContentBaseItem {
         tvNoUse.setTextColor(IMChatThemeHelper.getBlackThemeTypeface(getContext()));
         tvNoUse.setOnClickListener(v -> {
             // A tap on a button that is already selected is ignored, so onClickCallBack runs only
-            // on its first tap.
+            // on its first tap for each bound message.
             if (tvNoUse.isSelected()) {
                 return;
             }
@@ -92,6 +92,8 @@ public class IMChatContentQACard extends IMChatContentBaseItem {
 
     @Override
     public void fillData(BaseViewHolder holder, ChatMessage chatMessage, int itemCount, int position) {
+        findViewById(R.id.imChatContentItemQACardNoUse).setSelected(false);
+        findViewById(R.id.imChatContentItemQACardCanUse).setSelected(false);
         String content = chatMessage.content;
         // The content must be a JSON array of ChatQABean; malformed JSON makes Gson throw
         // JsonSyntaxException out of fillData, and null content yields a null list.
