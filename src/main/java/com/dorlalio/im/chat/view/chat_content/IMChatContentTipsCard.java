@@ -88,5 +88,7 @@ public class IMChatContentTipsCard extends IMChatContentBaseItem {
         mChatQABean = IMGsonHelper.getGson().fromJson(chatMessage.content, ChatQABean.class);
         mTvTitle.setText(mChatQABean.title);
         mTvContent.setText(mChatQABean.content);
+        mTvNoUse.setSelected(false);
+        mTvCanUse.setSelected(false);
     }
 }
