@@ -770,7 +770,9 @@ public class IMManager {
 
             @Override
             public void onSuccess(ChatUserListResult result) {
-                IMLogUtils.d(result.formatUserInfoStr());
+                if (result != null) {
+                    IMLogUtils.d(result.formatUserInfoStr());
+                }
                 callBackForOnSuccess(defaultHttpCallBack, imHttpParams, result, null, null);
             }
 
@@ -1162,7 +1164,9 @@ public class IMManager {
                     @Override
                     public void run() {
                         //保存数据库
-                        IMDatabaseHelper.getInstance().getIMConversationRecordTableManager().insertOrUpdateChatConversationRecord(userId, result.message_list);
+                        if (result != null) {
+                            IMDatabaseHelper.getInstance().getIMConversationRecordTableManager().insertOrUpdateChatConversationRecord(userId, result.message_list);
+                        }
                         //回调
                         mHandler.post(() -> callBack(imCallBack, 0, result, null));
                     }
@@ -1233,7 +1237,7 @@ public class IMManager {
                 //使用子线程
                 IMThreadPoolManager.getInstance().execute(() -> {
                     //保存数据库
-                    IMDatabaseHelper.getInstance().getIMConversationRecordTableManager().insertOrUpdateChatConversationRecord(userId, result.message_list);
+                    IMDatabaseHelper.getInstance().getIMConversationRecordTableManager().insertOrUpdateChatConversationRecord(userId, finalList);
                     //撤回处理
                     IMDatabaseHelper.getInstance().getIMConversationRecordTableManager().updateWithdrawForOffline(userId, withdrawList);
                     //回调
