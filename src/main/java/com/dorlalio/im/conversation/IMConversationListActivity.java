@@ -245,7 +245,7 @@ public class IMConversationListActivity extends IMChatBaseActivity {
                         // The record count is taken from extra, not from the list size. A missing
                         // extra counts as 0 and ends paging.
                         size = extra != null ? IMChatUtils.stringToInt(extra.toString()) : 0;
-                        maxMsgId = chatConversationList.get(0).last_msg_id;
+                        maxMsgId = chatConversationList.get(0).last_msg_id != null ? chatConversationList.get(0).last_msg_id : 0L;
                     }
                 }
                 if (size >= 100 && lastCacheMsgId < maxMsgId) {
