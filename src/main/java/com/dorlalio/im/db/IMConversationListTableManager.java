@@ -114,13 +114,13 @@ public class IMConversationListTableManager extends IMBaseTableManager {
             try {
                 getSQLiteDatabase().beginTransaction();
                 for (int i = 0; i < chatConversationBeanList.size(); i++) {
-                    // Only chat_id is taken from each input bean; the matching stored rows are
-                    // written back with their own values, so the input's other fields are ignored.
+                    // Rows are matched by each input bean's chat_id and rewritten with that bean's
+                    // fields, keeping only their own im_id.
                     List<ChatConversationBean> chatConversationBeans = queryAllChatConversationList(im_owner, chatConversationBeanList.get(i).chat_id);
                     if (chatConversationBeans != null && chatConversationBeans.size() > 0) {
                         for (int j = 0; j < chatConversationBeans.size(); j++) {
                             ChatConversationBean chatConversationBean = chatConversationBeans.get(j);
-                            ContentValues contentValues = transfer(chatConversationBean, im_owner, chatConversationBean);
+                            ContentValues contentValues = transfer(chatConversationBean, im_owner, chatConversationBeanList.get(i));
                             String[] argus = {chatConversationBean.im_id + ""};
                             getSQLiteDatabase().update("im_conversation_list", contentValues, "im_id=?", argus);
                         }
