@@ -389,7 +389,7 @@ public class IMConversationRecordTableManager extends IMBaseTableManager {
                 if (message.isWithdrawMessage()) {
                     List<ChatMessage> chatMessages1 = queryChatConversationRecordByMsgId(imOwner, message.chat_id, message.msg_id);
                     if (chatMessages1 != null && chatMessages1.size() > 0) {
-                        for (int i1 = 0; i1 < chatMessages1.size() - 1; i1++) {
+                        for (int i1 = 0; i1 < chatMessages1.size(); i1++) {
                             ChatMessage chatMessage = chatMessages1.get(i1);
                             if (chatMessage != null) {
                                 // msg_type is always overwritten. An empty extra or a null
