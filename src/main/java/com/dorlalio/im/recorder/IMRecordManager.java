@@ -44,6 +44,8 @@ public class IMRecordManager {
         try {
             if (mRecorder != null) {
                 mRecorder.stop();
+            } else {
+                duration = -1;
             }
         } catch (Exception e) {
             duration = -1;
