@@ -138,7 +138,7 @@ public class SocketManager implements IMSocketCallBack {
      *
      * @param delayTime 延迟时间
      */
-    public void reconnect(long delayTime) {
+    public synchronized void reconnect(long delayTime) {
         // Only one pending timer exists at a time, so repeated calls don't stack reconnects.
         cancelTimer();
         reConnectNum++;
@@ -166,7 +166,7 @@ public class SocketManager implements IMSocketCallBack {
         }
     }
 
-    private void cancelTimer() {
+    private synchronized void cancelTimer() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
