@@ -6,17 +6,30 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.system.exitProcess
 
 /**
  * @description  [DorlaLioCrashHandler]
  */
 class DorlaLioCrashHandler(private val filePath: String) : Thread.UncaughtExceptionHandler {
+    private val defaultHandler: Thread.UncaughtExceptionHandler? =
+        Thread.getDefaultUncaughtExceptionHandler()
+
     /**
      * Writes the stack trace of the uncaught throwable to a dated file under filePath.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
-        val info = getStackTraceInfo(e)
-        saveThrowableMessage(info)
+        try {
+            val info = getStackTraceInfo(e)
+            saveThrowableMessage(info)
+        } finally {
+            val previous = defaultHandler
+            if (previous != null && previous !== this) {
+                previous.uncaughtException(t, e)
+            } else {
+                exitProcess(10)
+            }
+        }
     }
 
     /**
