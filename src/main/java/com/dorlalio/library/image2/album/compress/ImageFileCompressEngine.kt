@@ -20,9 +20,9 @@ class ImageFileCompressEngine(private val params: PictureSelectorParams): Compre
             .load(source)
             .ignoreBy(params.builder.minimumCompressSize)
             .setRenameListener { filePath ->
-                val indexOf: Int = filePath.lastIndexOf(".")
-                // Keeps the suffix from the last dot in the path, e.g. "/a/photo.png" gives
-                // ".png". Falls back to ".jpg" when there is no dot.
+                val indexOf: Int = filePath.lastIndexOf(".").takeIf { it > filePath.lastIndexOf("/") } ?: -1
+                // Keeps the suffix from the last dot in the file name, e.g. "/a/photo.png" gives
+                // ".png". Falls back to ".jpg" when the file name has no dot.
                 val postfix: String = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
                 DateUtils.getCreateFileName("CMP_") + postfix
             }
