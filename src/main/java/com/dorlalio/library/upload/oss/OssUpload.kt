@@ -62,7 +62,7 @@ class OssUpload constructor(
         //创建文件上传请求，compressBitmap为本地预先处理好的图片 byteArray
         val putRequest = try { //预先处理
             val inputStream = context.applicationContext.contentResolver.openInputStream(uploadBean.file!!)
-            val bytes = inputStream?.readBytes()
+            val bytes = inputStream?.use { it.readBytes() }
             val compressBitmap: Bitmap? = BitmapFactory.decodeByteArray(bytes, 0, bytes?.size ?: 0)
             var outputStream: ByteArrayOutputStream? = null
             when (format) {
