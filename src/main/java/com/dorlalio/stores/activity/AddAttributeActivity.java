@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,7 +137,11 @@ public class AddAttributeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-
+                // Code -220 (a server rejection) already shows the server's message.
+                if (code != -220) {
+                    Toast.makeText(AddAttributeActivity.this, message, Toast.LENGTH_SHORT).show();
+                }
+                getSpec();
             }
 
             @Override
