@@ -341,6 +341,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
             public void onSuccess(BaseResponse<BaseDataModel<ProductListBean.ItemBean.CateListBean>> response) {
                 ProgressDialogUtil.dismiss();
                 super.onSuccess(response);
+                if (cate_list == null) return;
                 List<ProductListBean.ItemBean.CateListBean> items = response.getData().getItems();
                 cate_list.clear();
                 // Replaces the whole list. On failure cate_list keeps whatever it held.
@@ -522,8 +523,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
     /**
      * At least one of the three names is required. Order, category label, unit, price and package
      * price are all required. Stock is required only for the custom store type. A price parsing to
-     * zero, e.g. "0.00", returns "0". A non-numeric price makes parseDouble throw
-     * NumberFormatException.
+     * zero, e.g. "0.00", returns "0". A non-numeric price returns null.
      */
     private String getCreateOrModifyParams() {
         String en = etProductNameEn.getText().toString().trim();
@@ -543,8 +543,12 @@ public class AddOutDeliverProductActivity extends BaseActivity {
         //商品价格
         String price = etSalePrice.getText().toString().trim();
         if (!TextUtils.isEmpty(price)) {
-            if (Double.parseDouble(price) == 0) {
-                return "0";
+            try {
+                if (Double.parseDouble(price) == 0) {
+                    return "0";
+                }
+            } catch (NumberFormatException e) {
+                return null;
             }
         }
         JSONObject jsonObject = new JSONObject();
@@ -803,6 +807,7 @@ public class AddOutDeliverProductActivity extends BaseActivity {
                                     startActivityForResult(intent, CAPTURE_IMAGE);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(AddOutDeliverProductActivity.this, getString(R.string.出现异常));
                                     return;
                                 }
                             }
