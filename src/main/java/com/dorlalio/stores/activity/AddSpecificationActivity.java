@@ -274,6 +274,7 @@ public class AddSpecificationActivity extends BaseActivity {
                                     startActivityForResult(intent, CAPTURE_IMAGE);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(AddSpecificationActivity.this, getString(R.string.出现异常));
                                 }
                             }
                             break;
@@ -360,10 +361,10 @@ public class AddSpecificationActivity extends BaseActivity {
         }
         String json = jsonObject.toString();
         if (myPhotopath.size() != 0) {
-            String photoUrl = myPhotopath.get(0);
-            // The photo is compressed in place, because the source and destination path are the
-            // same. Only the first path is used.
-            Utils.compressPicture(photoUrl, photoUrl);//压缩
+            // The photo is compressed into a cache copy, which is attached. Only the first path
+            // is used.
+            String photoUrl = new File(getCacheDir(), "spec_photo.jpg").getPath();
+            Utils.compressPicture(myPhotopath.get(0), photoUrl);//压缩
             Log.e("myPhotopath", "request: " + myPhotopath);
             params.addFormDataPart("spec_photo", new File(photoUrl));
         }
