@@ -173,6 +173,7 @@ class AdvertisingSpaceAuctionActivity : BaseActivity() {
                 }
             }
         })
+        switch_()
     }
 
     private fun initFragmentList() {
@@ -205,6 +206,7 @@ class AdvertisingSpaceAuctionActivity : BaseActivity() {
     @Subscribe
     fun onAuctionEvent(event: JPushAuctionEvent) {
         // Stays on the current page when the event has no id or no activity matches it.
+        if (listFragment.isEmpty()) return
         var position = adAuctionVpContent.currentItem
         event.bidActivityId?.let { id ->
             mAllActivity?.let {
