@@ -296,12 +296,13 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 				showTimePicker(getString(R.string.开始时间), tv);
 				String endTime = null;
 
-				// The opposite bound comes from this row's earlier pick, else from the server row,
-				// else stays null.
+				// The opposite bound comes from this row's earlier pick if there is one, else from
+				// the server row, else stays null.
 				if (hashMap.get(vh.getId()) != null) {
 					BusinessHours businessHour = hashMap.get(vh.getId());
 					endTime = businessHour.getEndTime();
-				} else {
+				}
+				if (TextUtils.isEmpty(endTime)) {
 					if (yyPeitimeBean != null) {
 						endTime = yyPeitimeBean.getLtime_time();
 					}
@@ -323,7 +324,8 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 				if (hashMap.get(vh.getId()) != null) {
 					BusinessHours businessHour = hashMap.get(vh.getId());
 					startTime = businessHour.getStartTime();
-				} else {
+				}
+				if (TextUtils.isEmpty(startTime)) {
 					if (yyPeitimeBean != null) {
 						startTime = yyPeitimeBean.getStime_time();
 					}
@@ -339,7 +341,7 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 			public void onClick(View v) {
 				llAllPeriod.removeView(view);
 				ls_vh.remove(vh);
-				mark--;
+				hashMap.remove(vh.getId());
 			}
 		});
 
@@ -440,6 +442,9 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 
 		if (data != null) {
 			tvTips.setText(data.getGroup_opening_time_tips());
+		} else {
+			multiStateView.setViewState(10001);
+			return;
 		}
 		//星期
 		List<String> yy_weeks = data.getYy_weeks();
