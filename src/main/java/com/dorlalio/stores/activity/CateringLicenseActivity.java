@@ -181,12 +181,13 @@ public class CateringLicenseActivity extends BaseActivity {
                             if ("logo".equals(photoKey)) {
                                 Intent intent;
                                 try {
-                                    // On IOException the trace is printed and the camera is not
-                                    // launched.
+                                    // On IOException the trace is printed, a toast is shown and
+                                    // the camera is not launched.
                                     intent = captureManager.dispatchTakePictureIntent();
                                     startActivityForResult(intent, CAPTURE_IMAGE);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(CateringLicenseActivity.this, getString(R.string.出现异常));
                                 }
                             }
                             break;
@@ -256,9 +257,9 @@ public class CateringLicenseActivity extends BaseActivity {
         }
         String content = jsonObject.toString();
         if (myPhotopath != null && myPhotopath.size() > 0) {
-            String filePath = myPhotopath.get(0);
-            // Compresses in place, overwriting the selected file before it is attached.
-            Utils.compressPicture(filePath, filePath);
+            // Compresses the selected file into a cache copy, which is attached.
+            String filePath = new File(getCacheDir(), "cy_photo.jpg").getPath();
+            Utils.compressPicture(myPhotopath.get(0), filePath);
             params.addFormDataPart("cy_photo", new File(filePath));
         }
         ProgressDialogUtil.showProgressDialog(this);
