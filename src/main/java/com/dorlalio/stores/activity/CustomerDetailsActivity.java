@@ -148,6 +148,9 @@ public class CustomerDetailsActivity extends BaseActivity {
             public void onFailure(int errCode, String msg) {
                 ProgressDialogUtil.dismiss();
                 multiStateView.setViewState(10004);
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.setRefreshing(false);
+                }
 
             }
 
