@@ -245,6 +245,33 @@ public class DeliverPathActivity extends BaseActivity implements OnMapReadyCallb
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mMapview.onStart();
+    }
+
+    @Override
+    protected void onPause() {
+        if (mapHandler != null && mapRunnable != null) {
+            mapHandler.removeCallbacks(mapRunnable);
+        }
+        mMapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mMapview.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapview.onDestroy();
+        super.onDestroy();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_back:
