@@ -70,7 +70,7 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
 
     /**
      * Id given to each new row's ViewHolder and used as that row's key in hashMap. It is raised
-     * before a row is created and lowered when one is deleted.
+     * before a row is created.
      */
     private int mark = 0;//标记第几次创建
     /**
@@ -256,12 +256,13 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
                 // showTimePicker reads the row's holder from this tag, so it must be set first.
                 tv.setTag(tag);
                 showTimePicker(getString(R.string.开始时间), tv);
-                // Start options are bounded by this row's end: the picked one if the row is in
+                // Start options are bounded by this row's end: the picked one if there is one in
                 // hashMap, otherwise the server's raw end.
                 String ltimeTime = null;
                 if (hashMap.get(tag.getId()) != null) {
                     ltimeTime = hashMap.get(tag.getId()).getEndTime();
-                }else{
+                }
+                if (TextUtils.isEmpty(ltimeTime)) {
                     if(psTimeBean!=null){
                         ltimeTime = psTimeBean.getLtime_time();
                     }
@@ -282,7 +283,8 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
                 String stimeTime = null;
                 if (hashMap.get(tag.getId()) != null) {
                     stimeTime = hashMap.get(tag.getId()).getStartTime();
-                }else{
+                }
+                if (TextUtils.isEmpty(stimeTime)) {
                     if(psTimeBean!=null){
                         stimeTime = psTimeBean.getStime_time();
                     }
@@ -298,7 +300,7 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
                 // in agreement.
                 llAllPeriod.removeView(view);
                 ls_vh.remove(vh);
-                mark = mark - 1;
+                hashMap.remove(vh.getId());
             }
         });
         vh.setTvStartTime(tvStartTime);
@@ -394,6 +396,9 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
     public void showBussTime(BussTimeMode mode) {
         if(mode!=null){
             tvTips.setText(mode.getGroup_opening_time_tips());
+        } else {
+            multiStateView.setViewState(10001);
+            return;
         }
         List<BussTimeMode.PsTimeBean> psTime = mode.getPs_time();
         if (psTime != null && psTime.size() > 0) {
