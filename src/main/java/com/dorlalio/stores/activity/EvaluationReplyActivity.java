@@ -53,7 +53,7 @@ public class EvaluationReplyActivity extends BaseActivity {
     EditText etReplyContent;
 
     /**
-     * Set only when the detail request succeeds. Until then a reply is sent with a null id.
+     * Set from the intent, then replaced by the id in the detail response when that request succeeds.
      */
     private String comment_id;
 
@@ -90,8 +90,8 @@ public class EvaluationReplyActivity extends BaseActivity {
             }
         });
 
-        // This local hides the field. The intent's id is used only for the detail request.
-        String comment_id = getIntent().getStringExtra("comment_id");
+        // The intent's id is kept in the field and used for the detail request.
+        comment_id = getIntent().getStringExtra("comment_id");
         requestData("biz/waimai/comment/comment/detail", comment_id);
 
         etReplyContent.addTextChangedListener(new TextWatcher() {
