@@ -342,8 +342,8 @@ public class EvalueManagerActivity extends BaseActivity {
 
 
     /**
-     * Sends the page number and all three filter codes. The result replaces the list when pageNum
-     * is 1 and is appended otherwise.
+     * Sends the page number and all three filter codes. The result replaces the list when page is
+     * 1 and is appended otherwise.
      */
     public void requestData(String url, int page) {
         JSONObject object = new JSONObject();
@@ -363,8 +363,11 @@ public class EvalueManagerActivity extends BaseActivity {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 List<Item> items = response.data.items;
-                // Reads the pageNum field when the response arrives, not the page argument.
-                if (pageNum == 1) {
+                // A response for a page that is no longer the current one is discarded.
+                if (page != pageNum) {
+                    return;
+                }
+                if (page == 1) {
                     adapter.setDatas(items);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -377,6 +380,9 @@ public class EvalueManagerActivity extends BaseActivity {
             public void onFailure(int code, String msg) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (page > 1 && page == pageNum) {
+                    pageNum--;
+                }
             }
         });
     }
