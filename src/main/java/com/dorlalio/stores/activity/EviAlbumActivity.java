@@ -189,10 +189,9 @@ public class EviAlbumActivity extends BaseActivity {
             ToastUtil.show(this, getString(R.string.请重新选择照片));
             return;
         }
-        String imagePath = myPhotopath.get(0);
-        // The same path is passed as source and target, so the upload reads the file at that path
-        // after compression.
-        Utils.compressPicture(imagePath, imagePath);
+        // The photo is compressed into a cache copy, which is uploaded.
+        String imagePath = new File(getCacheDir(), "album_photo.jpg").getPath();
+        Utils.compressPicture(myPhotopath.get(0), imagePath);
         params.addFormDataPart("photo", new File(imagePath));
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.requestFileData(url, params, param, new HttpRequestCallback() {
@@ -251,7 +250,7 @@ public class EviAlbumActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_second_right:// 全选
-                isEditor = false;
+                isEditor = true;
                 // Toggles between select all and clear all. Only indices below photos.size() are
                 // touched, so the add cell is never checked.
                 isAllselected = !isAllselected;
@@ -293,6 +292,7 @@ public class EviAlbumActivity extends BaseActivity {
                 titleRight.setVisibility(View.VISIBLE);
                 tvSecondRight.setVisibility(View.GONE);
                 isAllselected = false;
+                isEditor = false;
                 albumAdapter.setCheckboxStatus(false);
                 albumAdapter.notifyDataSetChanged();
                 request("biz/shop/album/items", photoType);
@@ -373,6 +373,7 @@ public class EviAlbumActivity extends BaseActivity {
                                     startActivityForResult(intent, CAPTURE_IMAGE);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(EviAlbumActivity.this, getString(R.string.出现异常));
                                 }
                             }
                             break;
