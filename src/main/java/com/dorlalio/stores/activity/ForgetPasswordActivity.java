@@ -145,6 +145,10 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 ProgressDialogUtil.dismiss();
+                // Code -220 (a server rejection) already shows the server's message.
+                if (errorCode != -220) {
+                    ToastUtil.show(ForgetPasswordActivity.this, getString(R.string.网络异常));
+                }
             }
         });
     }
