@@ -209,11 +209,12 @@ public class IdentityVerifyActivity extends BaseActivity {
                         if ("logo".equals(t)) {
                             try {
                                 // If preparing the capture file throws IOException, the camera is
-                                // not launched and only a stack trace is printed.
+                                // not launched and a toast is shown.
                                 Intent intent = captureManager.dispatchTakePictureIntent();
                                 startActivityForResult(intent, CAPTURE_IMAGE);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(IdentityVerifyActivity.this, getString(R.string.出现异常));
                             }
                         } else {
                             try {
@@ -221,6 +222,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                                 startActivityForResult(intent, CAPTURE_ShOP);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(IdentityVerifyActivity.this, getString(R.string.出现异常));
                             }
                         }
 
@@ -309,15 +311,17 @@ public class IdentityVerifyActivity extends BaseActivity {
 
         if (myPhotopath != null && myPhotopath.size() > 0) {
             String s = myPhotopath.get(0);
-            // Source and target are the same path, so the picked or captured file is overwritten
-            // with the compressed version before upload.
-            Utils.compressPicture(s, s);
-            params.addFormDataPart("id_photo", new File(s));
+            // The compressed version is written to a copy in the cache directory, and that copy is
+            // uploaded.
+            String d = new File(getCacheDir(), "id_photo.jpg").getAbsolutePath();
+            Utils.compressPicture(s, d);
+            params.addFormDataPart("id_photo", new File(d));
         }
         if (myShoppath != null && myShoppath.size() > 0) {
             String s = myShoppath.get(0);
-            Utils.compressPicture(s, s);
-            params.addFormDataPart("shop_photo", new File(s));
+            String d = new File(getCacheDir(), "shop_photo.jpg").getAbsolutePath();
+            Utils.compressPicture(s, d);
+            params.addFormDataPart("shop_photo", new File(d));
         }
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.requestFileData(url, params, joData, new HttpRequestCallback() {
