@@ -129,7 +129,7 @@ public class MoneyManagerActivity extends BaseActivity {
 
     }
 
-    public void requestData(String api, int page, boolean isLoading) {
+    public void requestData(String api, final int page, boolean isLoading) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page", page);
@@ -157,9 +157,9 @@ public class MoneyManagerActivity extends BaseActivity {
                 // Every page response carries the balance, so it updates on each load.
                 balanceMoney = bizResponse.data.money;
                 tvBalance.setText(balanceMoney);
-                // This checks the field rather than the page argument. After a refresh (1) the
-                // list is replaced; after load-more to page 3 the items are appended.
-                if (pageNum == 1) {
+                // This checks the page this request asked for rather than the field. After a
+                // refresh (1) the list is replaced; after load-more to page 3 the items are appended.
+                if (page == 1) {
                     adapter.setDatas(datas);
                     adapter.notifyDataSetChanged();
                 } else {
