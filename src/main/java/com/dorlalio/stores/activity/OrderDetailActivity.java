@@ -1227,6 +1227,8 @@ public class OrderDetailActivity extends BaseActivity {
             dispatchTakePictureIntent = captureManager.dispatchTakePictureIntent();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(this, getString(R.string.出现异常));
+            return;
         }
         // Request code 18 is the one onActivityResult checks before uploading the photo.
         // CookFinishActivity is started right after, without waiting for the camera result.
@@ -1635,7 +1637,6 @@ public class OrderDetailActivity extends BaseActivity {
      */
     public void showBackDialog(String amount, final String type) {
         final BackDialog backDialog = new BackDialog(this);
-        final String content = backDialog.getContent();
         backDialog.setContent(amount);
 
         backDialog.setOnNegativeListener(new View.OnClickListener() {
@@ -1647,6 +1648,7 @@ public class OrderDetailActivity extends BaseActivity {
         backDialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String content = backDialog.getContent();
                 backDialog.dismiss();
                 requestChange("biz/v3/waimai/order/refund", orderId, content, type);
             }
