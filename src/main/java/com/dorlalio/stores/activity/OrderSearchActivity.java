@@ -231,9 +231,8 @@ public class OrderSearchActivity extends BaseActivity {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 List<Item> list = bizResponse.data.items;
-                // Compares the field pageNum, not the parameter. onRefresh resets the field to 1,
-                // so the first page replaces the list and later pages are appended to it.
-                if (OrderSearchActivity.this.pageNum == 1) {
+                // The first page asked for replaces the list and later pages are appended to it.
+                if (pageNum == 1) {
                     mAdapter.setDatas(list);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -252,6 +251,9 @@ public class OrderSearchActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
+                if (pageNum > 1 && OrderSearchActivity.this.pageNum == pageNum) {
+                    OrderSearchActivity.this.pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
