@@ -415,9 +415,8 @@ public class OutDeliverProductManagerActivity extends BaseActivity {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 items = response.getData().getItems();
-                // This tests the pageNum field, not the page argument, so callers must set pageNum
-                // before refreshing.
-                if (pageNum == 1) {
+                // The first page asked for replaces the list.
+                if (page == 1) {
                     allItems.clear();
                     // A first-page load also leaves batch mode, because showNoManager hides the
                     // checkboxes and re-enables refresh.
@@ -441,6 +440,9 @@ public class OutDeliverProductManagerActivity extends BaseActivity {
 
             @Override public void onFailure(int errorCode, String errorMessage) {
                 super.onFailure(errorCode, errorMessage);
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 ProgressDialogUtil.dismiss();
