@@ -417,6 +417,8 @@ public class RegisterActivity extends RegBaseActivity {
                             }
                             if (dataList.get(option1).getArea() != null && dataList.get(option1).getArea().size() > 0) {
                                 mAreaId = dataList.get(option1).getArea().get(option2).getArea_id();
+                            } else {
+                                mAreaId = null;
                             }
                             // 返回的分别是三个级别的选中位置
                             if (childList.get(option1) == null || childList.get(option1).size() == 0) {
@@ -506,7 +508,7 @@ public class RegisterActivity extends RegBaseActivity {
         // text. The popup is anchored to R.id.layout.
         ImageCodeUtils codeUtils = new ImageCodeUtils(RegisterActivity.this, code -> {
             ImageCodes = code;
-            sendSMS("magic/sendsms", etMobile.getText().toString());
+            sendSMS("magic/sendsms", etMobile.getText().toString().trim());
         });
         View layout = findViewById(R.id.layout);
         codeUtils.ShowImageCodePoouWindow(layout);
