@@ -225,11 +225,12 @@ public class SearchMapActivity extends BaseActivity implements LocationSource,
                             // reply to an earlier search is dropped.
                             if (result.getQuery().equals(query1)) {
                                 poiResult = result;
-                                poiItems1 = poiResult.getPois();
+                                List<PoiItem> items1 = poiResult.getPois();
                                 List<SuggestionCity> suggestionCities = poiResult
                                         .getSearchSuggestionCitys();
                                 // An empty result keeps the previous rows in adapter1.
-                                if (poiItems1!=null&& poiItems1.size()>0){
+                                if (items1!=null&& items1.size()>0){
+                                    poiItems1 = items1;
                                     adapter1.setItem(poiItems1);
                                     adapter1.notifyDataSetChanged();
                                 }else if (suggestionCities != null) {
@@ -315,12 +316,13 @@ public class SearchMapActivity extends BaseActivity implements LocationSource,
                         // is shown.
                         if (result.getQuery().equals(query2)) {
                             poiResult = result;
-                            poiItems2 = poiResult.getPois();
+                            List<PoiItem> items2 = poiResult.getPois();
                             List<SuggestionCity> suggestionCities = poiResult
                                     .getSearchSuggestionCitys();
                             // The list is shown and re-attached only when there are results. An
                             // empty reply leaves earlier rows in place.
-                            if (poiItems2!=null&& poiItems2.size()>0){
+                            if (items2!=null&& items2.size()>0){
+                                poiItems2 = items2;
                                 listView2.setVisibility(View.VISIBLE);
                                 listView2.setAdapter(adapter2);
                                 adapter2.setItem(poiItems2);
