@@ -290,9 +290,9 @@ public class SearchProductManagerActivity extends BaseActivity {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // The rows of this page alone. They replace or extend the adapter depending on
-                // pageNum.
+                // the page asked for.
                 items = data.getData().items;
-                if (SearchProductManagerActivity.this.pageNum == 1) {
+                if (pageNum == 1) {
                     // A first-page result always leaves manage mode.
                     showNoManager();
                     // Cleared here and refilled below, so after page 1 it holds exactly the
@@ -320,6 +320,9 @@ public class SearchProductManagerActivity extends BaseActivity {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 ProgressDialogUtil.dismiss();
+                if (pageNum > 1 && SearchProductManagerActivity.this.pageNum == pageNum) {
+                    SearchProductManagerActivity.this.pageNum -= 1;
+                }
             }
         });
     }
