@@ -391,6 +391,9 @@ public class ShopBasicInfoActivity extends BaseActivity {
                 break;
 
             case R.id.ll_password:
+                if (dataInfo == null) {
+                    break;
+                }
                 mIntent.setClass(this, UpdatePasswordActivity.class);
                 // Reads dataInfo, which is only set once the info request succeeds.
                 mIntent.putExtra("phone", dataInfo.phone);
@@ -570,6 +573,7 @@ public class ShopBasicInfoActivity extends BaseActivity {
                                     startActivityForResult(intent, CAPTURE_IMAGE);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(ShopBasicInfoActivity.this, getString(R.string.出现异常));
                                 }
                             }
                             break;
@@ -679,8 +683,8 @@ public class ShopBasicInfoActivity extends BaseActivity {
         requestParams = object.toString();
 
         if (myPhotopath.size() != 0) {
-            String filePath = myPhotopath.get(0);
-            Utils.compressPicture(filePath, filePath);
+            String filePath = new File(getCacheDir(), "logo_upload.jpg").getPath();
+            Utils.compressPicture(myPhotopath.get(0), filePath);
             params.addFormDataPart("logo", new File(filePath));
         }
 
