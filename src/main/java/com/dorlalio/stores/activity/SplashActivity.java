@@ -48,6 +48,7 @@ public class SplashActivity extends BaseActivity {
   ImageView ivSplash;
   TextView tvApiType;
   private String is_verify;
+  private Timer timer;
   private
   String[] permission = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
@@ -167,7 +168,7 @@ public class SplashActivity extends BaseActivity {
   protected void hideBottomUIMenu() {
     if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
       View v = this.getWindow().getDecorView();
-      v.setSystemUiVisibility(View.GONE);
+      v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     } else if (Build.VERSION.SDK_INT >= 19) {
       //for new api versions.
       View decorView = getWindow().getDecorView();
@@ -286,7 +287,7 @@ public class SplashActivity extends BaseActivity {
     }
     Animation animation = AnimationUtils.loadAnimation(this, R.anim.splash_launcher_anim);
     ivSplash.startAnimation(animation);
-    Timer timer = new Timer();
+    timer = new Timer();
     // Runs on the Timer thread after 2000 ms, long enough for the launcher animation.
     timer.schedule(new TimerTask() {
       @Override
@@ -300,6 +301,10 @@ public class SplashActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
     if (checkNotNull(ivSplash)) {
       ivSplash.clearAnimation();
       ivSplash = null;
