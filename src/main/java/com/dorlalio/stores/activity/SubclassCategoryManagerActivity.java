@@ -210,6 +210,7 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
      */
     public void showEditor() {
         isEditorShow = false;
+        isAllselected = false;
         ivSelectBg.setImageResource(R.mipmap.checkbox_off_bg);
         for (int i = 0; i < items.size(); i++) {
             lvMessage.setItemChecked(i, false);
@@ -221,12 +222,12 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
     }
 
     /**
-     * Create dialog. datas stays null until the first list load succeeds, so this needs a loaded
-     * list.
+     * Create dialog. datas stays null until the first list load succeeds, so the parent title is
+     * empty until then.
      */
     public void showaddDialog(String title) {
         addProudctDialog = new ManageDialog(this, title);
-        addProudctDialog.showTitle(datas.father);
+        addProudctDialog.showTitle(datas != null ? datas.father : "");
         addProudctDialog.setHintContent(getString(R.string.请输入二级分类));
         addProudctDialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
