@@ -401,9 +401,9 @@ public class SupplyWebViewActivity extends BaseActivity {
             Yr.d(rebackurl);
 
             try {
-                rebackurl = rebackurl.replaceAll("%3A%2F%2F", "//");
-                rebackurl = rebackurl.replaceAll("%2", "/");
-                URLDecoder.decode(rebackurl, "UTF-8");
+                rebackurl = rebackurl.replaceAll("%3A%2F%2F", "://");
+                rebackurl = rebackurl.replaceAll("%2F", "/");
+                rebackurl = URLDecoder.decode(rebackurl, "UTF-8");
                 Yr.d(rebackurl);
                 webView.loadUrl(rebackurl);
                 rebackurl = "";
@@ -546,7 +546,7 @@ public class SupplyWebViewActivity extends BaseActivity {
                     mUploadMessageForAndroid5.onReceiveValue(new Uri[]{});
                 }
             } else {
-                mUploadMessageForAndroid5.onReceiveValue(new Uri[]{imageUri});
+                mUploadMessageForAndroid5.onReceiveValue(resultCode == RESULT_OK ? new Uri[]{imageUri} : null);
                 imageUri = null;
             }
 
@@ -655,7 +655,7 @@ public class SupplyWebViewActivity extends BaseActivity {
                     Yr.d(isPay);
                     Utils.synCookies(SupplyWebViewActivity.this, newUrl, cookieStr, true);
                 } else {
-                    cookieStr = "KT-BIZ_TOKEN=" + Api.TOKEN + ";KT-BIZ_LANG=" + getLanguage() + ";KT-LANG=" + getLanguage() + ";KTS-LNG" + Utils.getLng() + ";KTS-LAT" + Utils.getLat();
+                    cookieStr = "KT-BIZ_TOKEN=" + Api.TOKEN + ";KT-BIZ_LANG=" + getLanguage() + ";KT-LANG=" + getLanguage() + ";KTS-LNG=" + Utils.getLng() + ";KTS-LAT=" + Utils.getLat();
                     Utils.synCookies(SupplyWebViewActivity.this, newUrl, cookieStr);
                 }
 
