@@ -134,7 +134,7 @@ public class WaimaiResumeActivity extends BaseActivity{
             }
 
         /*满减优惠*/
-            if (Double.parseDouble(order.order_youhui) > 0) {
+            if (!TextUtils.isEmpty(order.order_youhui) && Double.parseDouble(order.order_youhui) > 0) {
                 tvManJian.setVisibility(View.VISIBLE);
                 tvManJian.setText(getString(R.string.满减优惠) + nf.format(order.order_youhui));
             } else {
@@ -162,7 +162,9 @@ public class WaimaiResumeActivity extends BaseActivity{
             case R.id.tv_confirm:
                 // Confirming sends the order's spend_number, which is the same code shown in
                 // tvCode, to biz/quan/set.
-                requestCode("biz/quan/set", order.spend_number);
+                if (order != null) {
+                    requestCode("biz/quan/set", order.spend_number);
+                }
                 break;
 
         }
