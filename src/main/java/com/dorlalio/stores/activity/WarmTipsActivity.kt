@@ -49,6 +49,7 @@ class WarmTipsActivity : BaseActivity() {
     private val tipDialog by lazy {
         TipDialog(this)
     }
+    private var latestAmount: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +76,7 @@ class WarmTipsActivity : BaseActivity() {
                     super.onSuccess(response)
                     findViewById<TextView>(R.id.tvTips1).text = String.format(getString(R.string.当前竞拍价s),priceSet(response?.data?.amount!!))
                     findViewById<EditText>(R.id.editPrice).hint = String.format(getString(R.string.至少s), priceSet((response?.data?.amount!!.toDouble() + 1).toString()))
+                    latestAmount = response?.data?.amount
                 }
 
                 override fun onFailure(errorCode: Int, msg: String?) {
@@ -166,7 +168,7 @@ class WarmTipsActivity : BaseActivity() {
             if (findViewById<EditText>(R.id.editPrice).text.isNotEmpty()) {
                 // The bid must be at least the current amount plus one, and must not exceed the
                 // activity's bid_limit. The minimum is checked first.
-                if (findViewById<EditText>(R.id.editPrice).text.toString().trim().toDouble() < item.amount.toDouble() + 1) {
+                if (findViewById<EditText>(R.id.editPrice).text.toString().trim().toDouble() < (latestAmount ?: item.amount).toDouble() + 1) {
                     ToastUtil.show(this@WarmTipsActivity, getString(R.string.出价应至s))
                     return@setOnClickListener
                 }else{
