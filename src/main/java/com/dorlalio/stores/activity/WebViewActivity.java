@@ -213,7 +213,7 @@ public class WebViewActivity extends BaseActivity {
 
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.back ) {
+        if (id == R.id.back || view == leftIv) {
             finish();
         }
     }
