@@ -156,7 +156,7 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == RESULT_OK && requestCode == requestCode && data != null){
+        if(resultCode == RESULT_OK && requestCode == REQUEST_SET_BANK && data != null){
             Bank resultBank = (Bank) data.getSerializableExtra("bank");
             tvBankName.setText(resultBank.account_type);
             tvAccountInfo.setText("(" + resultBank.account_name + resultBank.account_number+ ")");
