@@ -207,18 +207,14 @@ public class PrintNewSetActivity extends BaseActivity {
                     // mAddr is set before connecting so a later "connect" event persists this
                     // address.
                     mAddr = mBluetoothDevices.get(position).getAddress();
-                    // With no stored connection, connect directly. Otherwise the service is reset,
-                    // and it reconnects only if a different device was tapped. Tapping the stored
-                    // device just resets it.
+                    // With no stored connection, connect directly. Otherwise the service is reset
+                    // and then connects to the tapped device.
                     if ("no".equals(Hawk.get("connect", "no"))) {
                         mBluetoothService.connect(mBluetoothDevices.get(position));
                     } else {
                         mBluetoothService.stop();
                         mBluetoothService.start();
-                        //Present address is not equals to address want to connect.
-                        if (!mAddr.equals(Hawk.get("connect", "no"))) {
-                            mBluetoothService.connect(mBluetoothDevices.get(position));
-                        }
+                        mBluetoothService.connect(mBluetoothDevices.get(position));
                     }
                     Hawk.put("bluetoothDevice", mBluetoothDevices.get(position));
                 }
@@ -363,12 +359,13 @@ public class PrintNewSetActivity extends BaseActivity {
         Intent intent = null;
         switch (v.getId()) {
             case R.id.receive_print_img:
-                // This click always sends "1"; nothing here turns receive-printing off.
-                setPrintType("1");
+                // Sends the opposite of the switch's shown state.
+                setPrintType(mReceivePrintCi.getChecked() ? "0" : "1");
                 break;
             case R.id.title_back_iv:
                 finish();
                 break;
+            case R.id.add_cloud_rl:
             case R.id.add_new_cloud_tv:
                 intent = new Intent(this, PrintCloudActivity.class);
                 startActivity(intent);
