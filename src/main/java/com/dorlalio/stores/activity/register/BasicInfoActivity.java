@@ -260,9 +260,11 @@ public class BasicInfoActivity extends RegBaseActivity {
 					tempLng = dataList.get(options1).getRecommend_pei_group().getLng();
 				}
 
-				// A city with no areas leaves mAreaId unchanged.
+				// A city with no areas clears mAreaId.
 				if(dataList.get(options1).getArea() != null && dataList.get(options1).getArea().size() > 0){
 					mAreaId = dataList.get(options1).getArea().get(option2).getArea_id();
+				} else {
+					mAreaId = null;
 				}
 
 				if (options2Items.get(options1) == null || options2Items.get(options1).size() == 0) {
