@@ -99,7 +99,7 @@ public class ContinueRegisterActivity extends BaseActivity {
                             // is_verify "1" means approved. The shop is cached under "user" for
                             // the rest of the app and MainActivity opens. This activity is not
                             // finished, so back returns here.
-                            if (TextUtils.equals("1", mShopInfo.getIs_verify())){
+                            if (mShopInfo != null && TextUtils.equals("1", mShopInfo.getIs_verify())){
                                 Data data = new Data();
                                 data.shop_id = mShopInfo.getShop_id();
                                 data.contact = mShopInfo.getContact();
@@ -157,12 +157,12 @@ public class ContinueRegisterActivity extends BaseActivity {
                                     tvStatus.setText(getString(R.string.审核不通过));
                                     btnContinue.setText(getString(R.string.重新申请));
                                     try {
+                                        tvAutoLink.setText(getString(R.string.原因) + ":" + registerStatus.getRefuse());
                                         // A null or non-numeric time throws here. That skips the
-                                        // time and the reason text, but the visibility changes
+                                        // time, but the visibility changes
                                         // below are still applied.
                                         Long last_verify_time = Long.parseLong(registerStatus.getLast_verify_time());
                                         tvTime.setText(getString(R.string.审核时间) + ":" + Utils.convertDate(last_verify_time, null));
-                                        tvAutoLink.setText(getString(R.string.原因) + ":" + registerStatus.getRefuse());
                                     } catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -174,10 +174,6 @@ public class ContinueRegisterActivity extends BaseActivity {
                                     // info instead of the edit form.
                                     btnContinue.setText(getString(R.string.查看资料));
                                     try {
-                                        // If this parse throws, the dial listener below is not
-                                        // attached.
-                                        Long last_apply_time = Long.parseLong(registerStatus.getLast_apply_time());
-                                        tvTime.setText(getString(R.string.提交时间) + ":" + Utils.convertDate(last_apply_time, null));
                                         tvAutoLink.setText(registerStatus.getApplying_content());
                                         tvAutoLink.setAutoLinkOnClickListener(new AutoLinkOnClickListener() {
                                             @Override
@@ -190,6 +186,9 @@ public class ContinueRegisterActivity extends BaseActivity {
                                                 startActivity(intent);
                                             }
                                         });
+                                        // If this parse throws, only the time is skipped.
+                                        Long last_apply_time = Long.parseLong(registerStatus.getLast_apply_time());
+                                        tvTime.setText(getString(R.string.提交时间) + ":" + Utils.convertDate(last_apply_time, null));
                                     } catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -202,10 +201,10 @@ public class ContinueRegisterActivity extends BaseActivity {
                                 tvStatus.setText(getString(R.string.申请填写中));
                                 btnContinue.setText(getString(R.string.继续填写));
                                 try {
-                                    // A bad edit time also skips the progress update.
+                                    progressInfo.setProgress(registerStatus.getEdit_percent());
+                                    // A bad edit time skips only the time.
                                     Long last_edit_time = Long.parseLong(registerStatus.getLast_edit_time());
                                     tvTime.setText(getString(R.string.更新时间) + ":" + Utils.convertDate(last_edit_time, null));
-                                    progressInfo.setProgress(registerStatus.getEdit_percent());
                                 } catch (Exception e){
                                     e.printStackTrace();
                                 }
