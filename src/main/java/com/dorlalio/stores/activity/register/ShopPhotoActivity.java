@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -341,6 +342,7 @@ public class ShopPhotoActivity extends BaseActivity {
                                 startActivityForResult(intent, captureCode);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ToastUtil.show(ShopPhotoActivity.this, getString(R.string.出现异常));
                             }
                             break;
                         case 1:
@@ -489,10 +491,12 @@ public class ShopPhotoActivity extends BaseActivity {
             String photoPath = insidePhotoPath.get(i);
 
             long l = new File(photoPath).length();
-            // Files over 2 MiB (2,097,152 bytes) are compressed, writing over the original file,
-            // before being attached.
+            // Files over 2 MiB (2,097,152 bytes) are compressed into a cache copy, which is
+            // attached instead.
             if (l > 1024 * 1024 * 2) {
-                Utils.compressPicture(photoPath, photoPath);
+                String target = new File(getCacheDir(), "env_" + i + ".jpg").getPath();
+                Utils.compressPicture(photoPath, target);
+                photoPath = target;
             }
             params.addFormDataPart("env_" + i, new File(photoPath));
         }
@@ -637,22 +641,28 @@ public class ShopPhotoActivity extends BaseActivity {
                                 case 1:
                                     topPhotoPath.add(tempImageFile.getAbsolutePath());
 
-                                    Bitmap bitmapTimePhotoPath = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                                    try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                                        Bitmap bitmapTimePhotoPath = BitmapFactory.decodeStream(in);
 
-                                    ivShopTopPhoto.setImageBitmap(bitmapTimePhotoPath);
+                                        ivShopTopPhoto.setImageBitmap(bitmapTimePhotoPath);
+                                    }
                                     break;
                                 case 3:
                                     shopLogoPath.add(tempImageFile.getAbsolutePath());
-                                    Bitmap bitmapShopLogoPath = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                                    try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                                        Bitmap bitmapShopLogoPath = BitmapFactory.decodeStream(in);
 
-                                    ivShopLogoPhoto.setImageBitmap(bitmapShopLogoPath);
+                                        ivShopLogoPhoto.setImageBitmap(bitmapShopLogoPath);
+                                    }
                                     break;
 
                                 case 4:
                                     shopMainPath.add(tempImageFile.getAbsolutePath());
-                                    Bitmap bitmapShopMainPath = BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri));
+                                    try (InputStream in = getContentResolver().openInputStream(resultUri)) {
+                                        Bitmap bitmapShopMainPath = BitmapFactory.decodeStream(in);
 
-                                    ivMainPicture.setImageBitmap(bitmapShopMainPath);
+                                        ivMainPicture.setImageBitmap(bitmapShopMainPath);
+                                    }
                                     break;
 
 
