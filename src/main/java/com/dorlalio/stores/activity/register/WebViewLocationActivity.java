@@ -41,6 +41,7 @@ import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.dorlalio.stores.utils.LocationUtils;
 import com.dorlalio.stores.utils.Utils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 
@@ -235,6 +236,8 @@ public class WebViewLocationActivity extends AppCompatActivity {
                 }
                 webView.goBack();
             }
+        } else {
+            finish();
         }
     }
 
@@ -252,21 +255,28 @@ public class WebViewLocationActivity extends AppCompatActivity {
                         close();
                         break;
                     case LOCATION:
-                        WebLocation webLocation = gson.fromJson((String) msg.obj, WebLocation.class);
+                        WebLocation webLocation = null;
+                        try {
+                            webLocation = gson.fromJson((String) msg.obj, WebLocation.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                         Intent intent = new Intent();
                         boolean b = true;
                         String addr = "";
-                        if (webLocation == null || !webLocation.getCode().equals("0")) {
+                        if (webLocation == null || !"0".equals(webLocation.getCode())) {
                             b = false;
                         } else {
                             addr = webLocation.getAddr();
                         }
                         intent.putExtra(KEY_STATUS, b)
-                                .putExtra(KEY_ADDR, addr)
-                                .putExtra(KEY_LAT, webLocation.getLat())
-                                .putExtra(KEY_LNG, webLocation.getLng());
+                                .putExtra(KEY_ADDR, addr);
+                        if (webLocation != null) {
+                            intent.putExtra(KEY_LAT, webLocation.getLat())
+                                    .putExtra(KEY_LNG, webLocation.getLng());
+                            Logger.e("add address:" + addr + "  lat:" + webLocation.getLat() + " lng:" + webLocation.getLng());
+                        }
                         setResult(RESULT_OK, intent);
-                        Logger.e("add address:" + addr + "  lat:" + webLocation.getLat() + " lng:" + webLocation.getLng());
                         finish();
                         break;
                 }
