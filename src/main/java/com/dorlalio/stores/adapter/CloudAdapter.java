@@ -96,8 +96,6 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
 
         public void bindData(final int position) {
             tvBluName.setText(data.get(position).title);
-            // num is read once per bind, so listeners that use num see the count as it was at bind
-            // time, not the current stored value.
             final int num = Hawk.get(data.get(position).plat_id, 1);
             tvBluNum.setText(String.valueOf(num));
             tbBluetoothPrint.setOnClickListener(new View.OnClickListener() {
@@ -129,9 +127,6 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     ELog.i("加");
-                    if (num >= 9) {
-                        return;
-                    }
                     int count = Hawk.get(data.get(position).plat_id, 1);
                     // Decrements the stored count but never below 1. At 1 a tap changes nothing.
                     if (count > 1) {
