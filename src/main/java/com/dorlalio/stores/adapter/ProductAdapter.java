@@ -73,14 +73,15 @@ public class ProductAdapter extends BaseAdapter {
 			holder.tvProductPrice.setText(NumberFormatUtils.getInstance().format(Double.parseDouble(productInfo.product_prices)));
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.tvProductPrice.setText("");
 		}
 		NumberFormatUtils numberFormatUtils = NumberFormatUtils.getInstance();
 		// The old price shows only when it is present and not textually equal to the current
 		// price. So "10" and "10.00" count as different.
 		if (!TextUtils.isEmpty(productInfo.product_oldprices) && !productInfo.product_oldprices.equals(productInfo.product_prices)) {
 			holder.tvProductOldPrice.setVisibility(View.VISIBLE);
-			// setFlags replaces the paint's whole flag set; it does not just add strike-through.
-			holder.tvProductOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //中间线
+			// Strike-through is added to the paint's existing flags; the others are kept.
+			holder.tvProductOldPrice.setPaintFlags(holder.tvProductOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //中间线
 			holder.tvProductOldPrice.setText(numberFormatUtils.format(productInfo.product_oldprices));
 		} else {
 			// INVISIBLE instead of GONE keeps the slot's space reserved, so the row layout does
