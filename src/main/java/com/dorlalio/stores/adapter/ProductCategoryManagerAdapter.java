@@ -23,7 +23,8 @@ import java.util.List;
 public class ProductCategoryManagerAdapter extends BaseAdp<ClassifyModel> {
 
     /**
-     * Number of selected rows, counted from taps and select-all. It is kept within 0..datas.size()
+     * Number of selected rows, counted from taps and select-all and recounted from the models when
+     * rows are replaced. It is kept within 0..datas.size()
      * and reset to 0 whenever the mode switches.
      */
     private int selectCount = 0;
@@ -226,6 +227,7 @@ public class ProductCategoryManagerAdapter extends BaseAdp<ClassifyModel> {
         // kept.
         this.datas.clear();
         this.datas.addAll(datas);
+        selectCount = getSelectedItem().size();
         notifyDataSetChanged();
     }
 
