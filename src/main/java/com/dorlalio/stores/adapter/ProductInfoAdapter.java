@@ -42,7 +42,7 @@ public class ProductInfoAdapter extends BaseAdp<ProductInfo> {
         if (!TextUtils.isEmpty(productSelectedBean.product_oldprices)
                 && !productSelectedBean.product_oldprices.equals(productSelectedBean.product_prices)) {
             holder.mTvProductOldPrice.setVisibility(View.VISIBLE);
-            holder.mTvProductOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//添加删除线
+            holder.mTvProductOldPrice.getPaint().setFlags(holder.mTvProductOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//添加删除线
             holder.mTvProductOldPrice.setText(numberFormatUtils.format(productSelectedBean.product_oldprices));
         } else {
             // INVISIBLE keeps the old price's space, so the row layout stays the same whether or
