@@ -48,6 +48,8 @@ public class ProductManagerAdapter extends BaseAdp<ProductListBean.ItemBean> {
         if (flage) {
             if (TextUtils.isEmpty(optBean.getDiscount_batch_status()) || TextUtils.equals("0", optBean.getDiscount_batch_status())) {
                 holder.checkbox.setVisibility(View.VISIBLE);
+            } else {
+                holder.checkbox.setVisibility(View.GONE);
             }
         } else {
             holder.checkbox.setVisibility(View.GONE);
