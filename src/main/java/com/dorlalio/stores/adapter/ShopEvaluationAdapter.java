@@ -72,6 +72,7 @@ public class ShopEvaluationAdapter extends BaseAdp {
             holder.tvEvaContent.setText(URLDecoder.decode(str, "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvEvaContent.setText(items.content);
         }
         // Each bind gets a fresh PhotoAdapter, so a recycled row never shows the previous item's
         // photos.
