@@ -131,6 +131,8 @@ public class OrderAdapter2 extends BaseAdapter {
         // not keep the previous order's look.
         viewHolder.tvReceive.setBackgroundResource(R.drawable.bg_common_blu);
         viewHolder.tvReceive.setTextColor(ContextCompat.getColor(context, R.color.white));
+        viewHolder.tvReceive.setOnClickListener(null);
+        viewHolder.tvCancel.setOnClickListener(null);
 
         // Type 6 derives the status code from the item's individual fields, and other types derive
         // it from the type and the whole item. The code is stored in a field, not a local, and is
@@ -277,8 +279,7 @@ public class OrderAdapter2 extends BaseAdapter {
                 viewHolder.tvCancel.setVisibility(View.GONE);
                 viewHolder.tvReceive.setVisibility(View.VISIBLE);
                 viewHolder.tvReceive.setText(context.getString(R.string.已出餐));
-                // A parse failure in this block is caught and printed, so the row keeps whatever
-                // state was set before the throw.
+                // A parse failure in this block is caught and printed, and the time row is hidden.
                 try {
                     // For code 115 an unfinished order ("0" or empty cook_finish_time) hides the
                     // whole status area rather than showing a clock.
@@ -336,6 +337,7 @@ public class OrderAdapter2 extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    viewHolder.ll_Time.setVisibility(View.GONE);
                 }
                 break;
             case 116:
@@ -447,11 +449,12 @@ public class OrderAdapter2 extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    viewHolder.ll_Time.setVisibility(View.GONE);
                 }
                 break;
 
-            // Any other code touches no button, so visibility and listeners stay as the recycled
-            // row last had them.
+            // Any other code touches no button, so visibility stays as the recycled row last had
+            // it.
             default:
                 break;
         }
