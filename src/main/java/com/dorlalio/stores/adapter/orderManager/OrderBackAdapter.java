@@ -118,11 +118,14 @@ public class OrderBackAdapter extends BaseAdapter {
         holder.mOrderDetailView.setData(item);
         holder.mOrderDetailView.setShowProductInfo(false);
 
-        // Without refund_info, the reason and time keep whatever the recycled view showed before.
+        // Without refund_info, the reason and time are cleared.
         if (item.refund_info != null) {
             holder.tvBackReason.setText(item.refund_info.reflect);
             String dateStr = Utils.convertDate(item.refund_info.dateline, "MM/dd HH:mm");
             holder.tvBackTime.setText(dateStr);
+        } else {
+            holder.tvBackReason.setText("");
+            holder.tvBackTime.setText("");
         }
         // The code depends on both the adapter type and the item. A code outside the cases below
         // reaches default and leaves the buttons as the recycled view had them.
@@ -133,6 +136,8 @@ public class OrderBackAdapter extends BaseAdapter {
         holder.tvReceive.setTextColor(ContextCompat.getColor(context, R.color.white));
         holder.tvReceive.setBackgroundResource(R.drawable.bg_common_blu);
         holder.tvCancel.setBackgroundResource(R.drawable.bg_common_blu);
+        holder.tvCancel.setOnClickListener(null);
+        holder.tvReceive.setOnClickListener(null);
         // The status code decides which action buttons show and which action they report
         switch (results) {
             case 101:
