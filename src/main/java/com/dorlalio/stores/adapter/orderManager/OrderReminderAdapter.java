@@ -131,6 +131,8 @@ public class OrderReminderAdapter  extends BaseAdapter {
 			} else {
 				holder.ivLabelNewUser.setVisibility(View.VISIBLE);
 			}
+		} else {
+			holder.ivLabelNewUser.setVisibility(View.GONE);
 		}
 
 		// house is shown only together with a non-empty addr, appended straight after it with no
@@ -140,6 +142,8 @@ public class OrderReminderAdapter  extends BaseAdapter {
 		}else {
 			if (!TextUtils.isEmpty(item.addr)){
 				holder.tvAddr.setText(item.addr + item.house);
+			} else {
+				holder.tvAddr.setText(item.addr);
 			}
 		}
 
@@ -281,6 +285,9 @@ public class OrderReminderAdapter  extends BaseAdapter {
 
 		// Only code 117 attaches a click handler to tvReceive. It reports "reminder" with the row
 		// position that was bound here.
+		holder.tvCancel.setVisibility(View.VISIBLE);
+		holder.tvReceive.setVisibility(View.VISIBLE);
+		holder.tvReceive.setOnClickListener(null);
 		switch (JudgeOrderStatus.results(type,item)){
 			case 116:
 				holder.tvCancel.setVisibility(View.GONE);
@@ -306,6 +313,7 @@ public class OrderReminderAdapter  extends BaseAdapter {
 		// "1".equals handles a null online_pay, which falls into the cash-on-delivery branch.
 		if("1".equals(item.online_pay)){
 			holder.tvPayType.setText(R.string.在线支付);
+			holder.tvUserStatus.setText("");
 		}else{
 			holder.tvPayType.setText(R.string.货到付款);
 			holder.tvUserStatus.setText(R.string.客户需支付);
