@@ -86,6 +86,7 @@ public class OrderReminderAdapterNew extends BaseAdapter {
         if (item.size() == 0) {
             Toast.makeText(context, R.string.没有更多数据了, Toast.LENGTH_SHORT).show();
         } else {
+            if (datas == null) datas = new ArrayList<>();
             datas.addAll(item);
         }
     }
@@ -129,6 +130,7 @@ public class OrderReminderAdapterNew extends BaseAdapter {
                 holder.tvReceive.setVisibility(View.GONE);
                 break;
             case 117:
+                holder.tvReceive.setVisibility(View.VISIBLE);
                 holder.tvReceive.setText(R.string.回复催单);
                 holder.tvReceive.setBackgroundResource(R.drawable.bg_common_blu);
                 // The lambda captures this bind's position, which is reported with the "reminder"
@@ -138,6 +140,8 @@ public class OrderReminderAdapterNew extends BaseAdapter {
                 });
                 break;
             case 118:
+                holder.tvReceive.setVisibility(View.VISIBLE);
+                holder.tvReceive.setOnClickListener(null);
                 holder.tvReceive.setBackgroundResource(R.drawable.bg_gray);
                 holder.tvReceive.setText(R.string.已回复);
                 break;
