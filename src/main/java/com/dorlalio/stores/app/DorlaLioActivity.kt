@@ -150,9 +150,9 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
         findViewById<TextView>(R.id.common_tv_right)?.apply {
             visibility = View.VISIBLE
             this.text = text
-            // Only a positive color is applied; the other overloads pass -1 to keep the layout's
+            // Any color other than -1 is applied; the other overloads pass -1 to keep the layout's
             // color.
-            if (textColor > 0) {
+            if (textColor != -1) {
                 setTextColor(textColor)
             }
             setOnClickListener(listener)
@@ -206,6 +206,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
         method: ((Int) -> Unit)? = null) {
         UploadPictureDialog(this, title).setOnSelectedListener(object : UploadPictureDialog.OnSelectedListener {
             override fun onSelected(type: Int) {
+                method?.invoke(type)
                 startPictureChoose(type, params)
             }
         }).show()
@@ -322,10 +323,10 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
 
         val cursor = contentResolver.query(uri, filePathColumn, null, null)
-            ?.apply {
-                moveToFirst()
-            }
-        return cursor?.getString(cursor.getColumnIndex(filePathColumn[0]))
+        return cursor?.use {
+            val index = it.getColumnIndex(filePathColumn[0])
+            if (it.moveToFirst() && index > -1) it.getString(index) else null
+        }
     }
 
     /**
