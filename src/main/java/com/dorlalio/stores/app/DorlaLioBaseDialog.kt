@@ -17,7 +17,8 @@ abstract class DorlaLioBaseDialog<VB : ViewBinding> : BaseDialog<VB> {
 
     /**
      * Only an DorlaLioActivity host gets an observer that dismisses the dialog when the host is
-     * destroyed. Other hosts get none.
+     * destroyed. Other hosts get none. The observer skips the alive check of dismiss, which a
+     * finishing host fails.
      */
     constructor(context: Context) : super(context) {
         val parent = ActivityUtils.getActivityByContext(this.context)
@@ -26,7 +27,7 @@ abstract class DorlaLioBaseDialog<VB : ViewBinding> : BaseDialog<VB> {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
                     LogUtils.e("CommonConfirmDialog, host activity destroyed.")
-                    dismiss()
+                    super@DorlaLioBaseDialog.dismiss()
                 }
             })
         }
@@ -42,7 +43,7 @@ abstract class DorlaLioBaseDialog<VB : ViewBinding> : BaseDialog<VB> {
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
                     LogUtils.e("CommonConfirmDialog, host activity destroyed.")
-                    dismiss()
+                    super@DorlaLioBaseDialog.dismiss()
                 }
             })
         }
