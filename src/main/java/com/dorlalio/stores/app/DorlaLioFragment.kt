@@ -103,10 +103,10 @@ abstract class DorlaLioFragment<P : BasePresenter<out BaseView, out BaseModel>, 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.isVisibleToUser = isVisibleToUser
-        // From this path lazyLoad runs at most once, on the first visible hint; later hints only
-        // update the visibility flag.
+        // From this path lazyLoad runs at most once, on the first visible hint once the view
+        // exists; later hints only update the visibility flag.
         if (isFirstLoad) {
-            if (isVisibleToUser) {
+            if (isVisibleToUser && view != null) {
                 lazyLoad()
                 isFirstLoad = false
             }
