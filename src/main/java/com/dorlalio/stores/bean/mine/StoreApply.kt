@@ -81,6 +81,7 @@ class StoreApply() : Parcelable {
     constructor(parcel: Parcel) : this() {
         store_id = parcel.readInt()
         review_status = parcel.readString()
+        reject_remark = parcel.readString()
         name = parcel.readParcelable(MultiStringBean::class.java.classLoader)
         contact = parcel.readString()
         area_code = parcel.readString()
@@ -100,6 +101,7 @@ class StoreApply() : Parcelable {
         // Needs a creator for the element type, matching writeTypedList on the write side.
         second_store_category_names = parcel.createTypedArrayList(MultiStringBean)
         create_time = parcel.readLong()
+        progress = parcel.readInt()
         regionValue = parcel.readString()
         sortValue = parcel.readString()
         locationValue = parcel.readString()
@@ -115,6 +117,7 @@ class StoreApply() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(store_id)
         parcel.writeString(review_status)
+        parcel.writeString(reject_remark)
         parcel.writeParcelable(name, flags)
         parcel.writeString(contact)
         parcel.writeString(area_code)
@@ -131,6 +134,7 @@ class StoreApply() : Parcelable {
         parcel.writeParcelable(store_category_name, flags)
         parcel.writeTypedList(second_store_category_names)
         parcel.writeLong(create_time)
+        parcel.writeInt(progress)
         parcel.writeString(regionValue)
         parcel.writeString(sortValue)
         parcel.writeString(locationValue)
