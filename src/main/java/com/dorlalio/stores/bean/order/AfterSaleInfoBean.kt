@@ -56,10 +56,11 @@ class AfterSaleInfoBean {
                     for (bagsBean in afterSaleProducts) {
                         val productBeans = bagsBean.products ?: continue
                         for (productBean in productBeans) {
-                            // The key is id followed by variant_id, so two lines with the same id
-                            // and variant_id are counted once.
+                            // The key is id and variant_id joined by a separator, so two lines with
+                            // the same id and variant_id are counted once.
                             val sku = StringBuffer()
                                 .append(productBean.id)
+                                .append('_')
                                 .append(productBean.variant_id)
                                 .toString()
                             if (!list.contains(sku)) list.add(sku)
