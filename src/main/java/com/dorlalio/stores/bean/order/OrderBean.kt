@@ -766,7 +766,7 @@ class OrderBean() : Parcelable {
                     bag.products?.let { products ->
                         for (product in products) {
                             val multiInfo =
-                                "${product.id}${product.variant_id}"
+                                "${product.id}_${product.variant_id}"
                             if (!multiInfos.contains(multiInfo)) {
                                 multiInfos.add(multiInfo)
                             }
@@ -962,12 +962,12 @@ class OrderBean() : Parcelable {
             return replace.toString()
         }
         replace.append("(")
-        replace.append(cancel_reason?.currentText)
+        replace.append(cancel_reason?.currentText ?: "")
         // The separator is added only when both reason and content are non-empty.
         if (!cancel_content.isNullOrEmpty() && !cancel_reason?.currentText.isNullOrEmpty()) {
             replace.append(", ")
         }
-        replace.append(cancel_content)
+        replace.append(cancel_content ?: "")
         replace.append(")")
         return replace.toString()
     }
@@ -1220,7 +1220,7 @@ class OrderBean() : Parcelable {
                     finalAmount = OperationUtils.sum(finalAmount, product.total_final_amount)
                     discountSaveAmount = OperationUtils.sum(
                         discountSaveAmount,
-                        OperationUtils.divide(product.total_price, product.total_final_price)
+                        OperationUtils.sub(product.total_price, product.total_final_price)
                     )
                 }
                 // The regrouped bags exist only in the returned list; the bags field keeps the
