@@ -135,11 +135,11 @@ class PromotionBean() : Parcelable {
                 tips = if (isShort){
                     R.string.promotion_full_rebate_short.toResString(format2)
                 }else {
-                    // The long form puts full_amount, formatted and given a symbol with
-                    // currency_code, ahead of the threshold and the reduction. It is null when
-                    // full_amount is null.
+                    // The long form puts full_amount, formatted with currency_code and given the
+                    // current currency symbol, ahead of the threshold and the reduction. It is null
+                    // when full_amount is null.
                     val amount = full_amount?.formatRateValue(currency_code)
-                        ?.addCurrencySymbol(currency_code, false)
+                        ?.addCurrencySymbol(getCurrentCurrencyCode(this), false)
                     R.string.promotion_full_rebate.toResString(amount, format1, format2)
                 }
             }
