@@ -68,8 +68,7 @@ class StockProductItem() : Parcelable {
     }
 
     /**
-     * Reads in the order writeToParcel writes. type is not among the values, so it stays null
-     * after unparceling.
+     * Reads in the order writeToParcel writes.
      */
     constructor(parcel: Parcel) : this() {
         product_id = parcel.readValue(Int::class.java.classLoader) as? Int
@@ -83,6 +82,7 @@ class StockProductItem() : Parcelable {
         final_price = parcel.readValue(Double::class.java.classLoader) as? Double
         origin_inventory = parcel.readValue(Long::class.java.classLoader) as? Long
         product_inventory = parcel.readValue(Long::class.java.classLoader) as? Long
+        type = parcel.readValue(Int::class.java.classLoader) as? Int
         is_percent = parcel.readValue(Int::class.java.classLoader) as? Int
     }
 
@@ -98,6 +98,7 @@ class StockProductItem() : Parcelable {
         parcel.writeValue(final_price)
         parcel.writeValue(origin_inventory)
         parcel.writeValue(product_inventory)
+        parcel.writeValue(type)
         parcel.writeValue(is_percent)
     }
 
