@@ -1,8 +1,8 @@
 /*
  * Holds the update fields returned by the server and answers the app's update questions: whether a
  * newer or forced version exists, whether pre-download is on, and where to download. Version
- * checks compare the installed app version with a server version after formatVersionStr turns each
- * into a padded digit string.
+ * checks compare the installed app version with a server version, segment by segment as numbers
+ * or after formatVersionStr turns each into a padded digit string.
  */
 package com.dorlalio.stores.bean.update
 
@@ -56,15 +56,24 @@ class UpdateBean {
 	}
 
 	/**
-	 * Compares the padded strings as text: installed 1.2.3 gives 010203 and server 1.2.10 gives
-	 * 010210, so a newer version is reported.
+	 * Compares the versions segment by segment as numbers: installed 1.2.3 against server 1.2.10
+	 * compares 3 with 10, so a newer version is reported.
 	 */
 	private fun isNewVersion(version: String?): Boolean {
 		val appVersionName = AppUtils.getAppVersionName()
 		return if (TextUtils.isEmpty(appVersionName) || TextUtils.isEmpty(version)) {
 			false
-		} else formatVersionStr(appVersionName) <
-				formatVersionStr(version!!)
+		} else compareVersionNumbers(appVersionName, version!!) < 0
+	}
+
+	private fun compareVersionNumbers(a: String, b: String): Int {
+		val x = a.replace("-Beta", "").replace("-Pre", "").split(".")
+		val y = b.replace("-Beta", "").replace("-Pre", "").split(".")
+		for (i in 0 until maxOf(x.size, y.size)) {
+			val c = x.getOrElse(i) { "0" }.toIntValue().compareTo(y.getOrElse(i) { "0" }.toIntValue())
+			if (c != 0) return c
+		}
+		return 0
 	}
 
 	/**当前版本 <= 强制更新版本
