@@ -30,6 +30,9 @@ public class TipDialog extends Dialog {
 
     public  void setmSetViewtextAndColor( setViewtextAndColor mSetViewtextAndColor) {
         this.mSetViewtextAndColor = mSetViewtextAndColor;
+        if (mSetViewtextAndColor != null) {
+            mSetViewtextAndColor.setPostViewAndNegativeView(positiveButton, negativeButton);
+        }
     }
 
     private setViewtextAndColor mSetViewtextAndColor;
