@@ -115,6 +115,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
             object : HttpRequestCallback() {
                 override fun onSuccess(response: BizResponse) {
                     ProgressDialogUtil.dismiss()
+                    this@AdvertisingSpaceAuctionFragment.view ?: return
                     data = response.data
                     finishRefresh()
                     // When data is null, setData is skipped, so the tabs, list and timer stay as
@@ -133,6 +134,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
 
                 override fun onFailure(errorCode: Int, msg: String) {
                     ProgressDialogUtil.dismiss()
+                    this@AdvertisingSpaceAuctionFragment.view ?: return
                     finishRefresh()
                     requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuction).viewState =
                         10004
@@ -152,10 +154,11 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
                 it.city_name + it.group_name
             updateTime()
         }
-        // A refresh reuses the existing tabs and timer and only reloads the list for currentPos.
-        if (isFresh)
+        // A refresh reuses the existing tabs, restarts the timer and only reloads the list for currentPos.
+        if (isFresh) {
             refreshData()
-        else {
+            startTimer()
+        } else {
             initUI()
             startTimer()
 
@@ -167,8 +170,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
         data!!.let {
             // The range check guards against a stale currentPos after page_info has shrunk.
             if (it!!.page_info.size > currentPos && currentPos >= 0) {
-                val record = it.page_info[currentPos]
-                requestListData(true, record)
+                switchTab(currentPos, true)
             }
         }
     }
@@ -396,6 +398,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
             object : HttpRequestCallback() {
                 override fun onSuccess(response: BizResponse) {
                     ProgressDialogUtil.dismiss()
+                    this@AdvertisingSpaceAuctionFragment.view ?: return
                     adapter.setIsHold(response.data?.is_hold)
                     refreshUI(response.data?.activity_detail, bidCateInfo)
                     finishRefresh()
@@ -404,6 +407,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
 
                 override fun onFailure(errorCode: Int, msg: String) {
                     ProgressDialogUtil.dismiss()
+                    this@AdvertisingSpaceAuctionFragment.view ?: return
                     requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem).viewState =
                         10004
                     finishRefresh()
@@ -426,6 +430,8 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
                 10003
             return
         }
+        requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem).viewState =
+            10001
         adapter.setList(bidDetailList)
 
         adapter.setOnItemClickListener(object :
