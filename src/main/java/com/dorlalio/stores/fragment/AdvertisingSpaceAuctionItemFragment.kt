@@ -150,7 +150,7 @@ class AdvertisingSpaceAuctionItemFragment : BaseFragment() {
             override fun onFailure(errorCode: Int, msg: String) {
                 ProgressDialogUtil.dismiss()
                 // 错误状态
-                requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem).setViewState(10004)
+                view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(10004)
                 finishRefresh()
             }
 
@@ -164,9 +164,10 @@ class AdvertisingSpaceAuctionItemFragment : BaseFragment() {
     private fun refreshUI() {
         if (bidDetailList.isNullOrEmpty()) {
             // 空数据状态
-            requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem).setViewState(10003)
+            view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(10003)
             return
         }
+        view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(10001)
         adapter.setList(bidDetailList)
     }
 
