@@ -167,8 +167,8 @@ public class CancelFragment extends CustomerBaseFragment {
                 try {
                     Data data=response.data;
                     List<Item> items=data.items;
-                    // Reads the field's value when the response arrives, not the page argument.
-                    if (pageNum==1){
+                    // Reads the page argument of this request, not the field's current value.
+                    if (page==1){
                         mAdapter.setDatas(items);
                         mAdapter.notifyDataSetChanged();
                     }else {
@@ -190,6 +190,7 @@ public class CancelFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int errCode, String msg) {
                 super.onFailure(errCode, msg);
+                if (page>1 && pageNum==page) pageNum--;
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // Only error code 1003 shows the error state; other failures keep the current
