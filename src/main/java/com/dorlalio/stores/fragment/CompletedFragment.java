@@ -54,7 +54,7 @@ public class CompletedFragment extends CustomerBaseFragment {
     private OrderAdapter mAdapter;
     /**
      * This is the page for the next request. Refresh resets it to 1 and load-more increments it.
-     * onSuccess reads this field, not the request argument, to choose between replacing and
+     * onSuccess reads the request argument, not this field, to choose between replacing and
      * appending.
      */
     private int pageNum = 1;
@@ -156,7 +156,7 @@ public class CompletedFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // The counter advances before the request and is not restored if the request
+                // The counter advances before the request and is stepped back if that request
                 // fails.
                 pageNum++;
                 request("biz/v3/waimai/order/items", "7", pageNum);
@@ -220,11 +220,12 @@ public class CompletedFragment extends CustomerBaseFragment {
                     multiStateView.setViewState(10001);
                     Data data = bizResponse.data;
                     List<Item> datas = data.items;
-                    // The decision uses the field, so it follows the page most recently requested.
-                    if (CompletedFragment.this.pageNum == 1) {
+                    // The decision uses the page this request asked for. A later page that is no
+                    // longer the current one is dropped.
+                    if (pageNum == 1) {
                         mAdapter.setDatas(datas);
                         mAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (pageNum == CompletedFragment.this.pageNum) {
                         mAdapter.appendDatas(datas);
                         mAdapter.notifyDataSetChanged();
                     }
@@ -246,6 +247,8 @@ public class CompletedFragment extends CustomerBaseFragment {
                 super.onFailure(code, msg);
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (pageNum > 1 && CompletedFragment.this.pageNum == pageNum)
+                    CompletedFragment.this.pageNum--;
                 // Only code 1003 switches to state 10004. Other failures keep the current list and
                 // state.
                 if (code == 1003)
