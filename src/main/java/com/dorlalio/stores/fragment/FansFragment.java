@@ -140,8 +140,8 @@ public class FansFragment extends CustomerBaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 List<Item> datas = result.data.items;
-                // Uses the field, not the argument, to choose between replace and append.
-                if (FansFragment.this.pageNum == 1) {
+                // Uses the requested page to choose between replace and append.
+                if (pageNum == 1) {
                     adapter.setDatas(datas);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -152,7 +152,10 @@ public class FansFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
-                // A failure keeps the list, shows nothing and does not restore pageNum.
+                // A failure keeps the list and shows nothing; a failed later page is requested again next time.
+                if (pageNum > 1 && FansFragment.this.pageNum == pageNum) {
+                    FansFragment.this.pageNum = pageNum - 1;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
