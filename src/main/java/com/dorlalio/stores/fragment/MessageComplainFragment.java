@@ -103,8 +103,8 @@ public class MessageComplainFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Advanced before the request, because onSuccess checks pageNum to choose between
-                // replacing and appending.
+                // Advanced before the request; onSuccess checks the requested page to choose
+                // between replacing and appending.
                 pageNum++;
                 requestData("biz/shop/msg/items", 3, pageNum);
             }
@@ -159,6 +159,12 @@ public class MessageComplainFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                ProgressDialogUtil.dismiss();
+            }
+
+            @Override
+            public void goLogin() {
+                ProgressDialogUtil.dismiss();
             }
         });
     }
@@ -181,7 +187,7 @@ public class MessageComplainFragment extends CustomerBaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 data = bizResponse.data;
-                if (pageNum == 1) {
+                if (page == 1) {
                     adapter.setDatas(data.items);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -200,6 +206,10 @@ public class MessageComplainFragment extends CustomerBaseFragment {
                 // Stops the header and footer spinners on failure too, so they do not stay shown.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                // A failed load-more returns to the previous page so the next one requests it again.
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -208,6 +218,9 @@ public class MessageComplainFragment extends CustomerBaseFragment {
         // The host must be a MessageManagerActivity; any other host throws ClassCastException
         // here.
         MessageManagerActivity managerActivity = (MessageManagerActivity) getActivity();
+        if (managerActivity == null) {
+            return;
+        }
         managerActivity.showMessageNum(odrmsgCount, pijmsgCount, tsumsgCount, sysmsgCount);
     }
 }
