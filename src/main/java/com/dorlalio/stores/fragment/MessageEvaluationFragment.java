@@ -104,8 +104,8 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Advanced before the request, because onSuccess checks pageNum to choose between
-                // replacing and appending.
+                // Advanced before the request; onSuccess checks the requested page to choose
+                // between replacing and appending.
                 pageNum++;
                 requestData("biz/shop/msg/items", 2, pageNum);
             }
@@ -160,6 +160,12 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                ProgressDialogUtil.dismiss();
+            }
+
+            @Override
+            public void goLogin() {
+                ProgressDialogUtil.dismiss();
             }
         });
     }
@@ -182,7 +188,7 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 data = bizResponse.data;
-                if (pageNum == 1) {
+                if (page == 1) {
                     adapter.setDatas(data.items);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -201,6 +207,10 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
                 // Stops the header and footer spinners on failure too, so they do not stay shown.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                // A failed load-more steps back so the same page is requested again next time.
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -210,6 +220,9 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
         // The host must be a MessageManagerActivity; any other host throws ClassCastException
         // here.
         MessageManagerActivity managerActivity = (MessageManagerActivity) getActivity();
+        if (managerActivity == null) {
+            return;
+        }
         // Only pijmsgCount is passed on, together with the fixed value 2; the other three
         // arguments are ignored.
         managerActivity.showMessageNum(2, Utils.parseInt(pijmsgCount));
