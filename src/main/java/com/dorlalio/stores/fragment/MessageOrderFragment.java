@@ -146,6 +146,12 @@ public class MessageOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                ProgressDialogUtil.dismiss();
+            }
+
+            @Override
+            public void goLogin() {
+                ProgressDialogUtil.dismiss();
             }
         });
     }
@@ -166,7 +172,7 @@ public class MessageOrderFragment extends CustomerBaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 data = response.data;
-                if (pageNum == 1) {
+                if (page == 1) {
                     adapter.setDatas(data.items);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -180,6 +186,9 @@ public class MessageOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
