@@ -144,10 +144,12 @@ public class MessageSystemFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                ProgressDialogUtil.dismiss();
             }
 
             @Override
             public void goLogin() {
+                ProgressDialogUtil.dismiss();
                 Utils.goLogin(getActivity());
             }
         });
@@ -169,7 +171,7 @@ public class MessageSystemFragment extends CustomerBaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 data = response.data;
-                if (pageNum == 1) {
+                if (page == 1) {
                     adapter.setDatas(data.items);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -184,6 +186,9 @@ public class MessageSystemFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                if (page > 1 && page == pageNum) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
@@ -198,6 +203,9 @@ public class MessageSystemFragment extends CustomerBaseFragment {
     public void showMessageNum(String odrmsg_count, String pijmsg_count, String tsumsg_count,
                                String sysmsg_count) {
         MessageManagerActivity activity = (MessageManagerActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
         activity.showMessageNum(odrmsg_count, pijmsg_count, tsumsg_count, sysmsg_count);
     }
 }
