@@ -190,8 +190,7 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 llNoData.setVisibility(View.GONE);
-                // Reset before the request, because onSuccess reads this field, not its page
-                // argument, to choose between replace and append.
+                // Reset before the request, so the next load-more asks for page 2.
                 pageNum = 1;
                 request("biz/v3/waimai/order/items", "6", pageNum);
             }
@@ -252,6 +251,8 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
             dispatchTakePictureIntent = captureManager.dispatchTakePictureIntent();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), R.string.出现异常, Toast.LENGTH_SHORT).show();
+            return;
         }
         // Request code 100 is matched in onActivityResult, which reads the photo path from
         // captureManager created above.
@@ -276,7 +277,7 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
                 deniedPermissions.add(permission);
             }
         }
-        if (deniedPermissions.isEmpty()) {
+        if (grantResults.length > 0 && deniedPermissions.isEmpty()) {
           takePhoto(selectOrderId);
         } else {
             Toast.makeText(MyApplication.getInstance(), getString(R.string.请去设置中开启本应用的相机权限), Toast.LENGTH_SHORT).show();
@@ -326,8 +327,8 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
                 Data data = response.data;
                 List<Item> items = data.items;
 
-                // Reads the pageNum field as it stands when the response arrives.
-                if (pageNum == 1) {
+                // Reads the page this request asked for.
+                if (page == 1) {
                     mAdapter.setDatas(items);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -349,6 +350,9 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 super.onFailure(errCode, errMsg);
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // Only error 1003 switches to the error view. Other failures keep the current
@@ -402,6 +406,7 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int errCode, String errMsg) {
                 super.onFailure(errCode, errMsg);
+                ProgressDialogUtil.dismiss();
             }
         });
     }
