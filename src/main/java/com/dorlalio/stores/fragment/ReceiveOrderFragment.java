@@ -212,7 +212,7 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // pageNum is incremented before the request. request() reads the field to decide
+                // pageNum is incremented before the request. request() reads its page to decide
                 // between replacing and appending.
                 pageNum++;
                 request("biz/v3/waimai/order/items", "1", pageNum);
@@ -378,9 +378,8 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
                     ProgressDialogUtil.dismiss();
                     if (response.error.equals("0")) {
                         ToastUtil.show(getContext(), getString(R.string.弃单成功));
-                        // This requests page 1 directly, without the refresh header. request()
-                        // still chooses replace or append from the pageNum field, not from this
-                        // argument.
+                        pageNum = 1;
+                        // This requests page 1 directly, without the refresh header.
                         request("biz/v3/waimai/order/items", "1", 1);
                     } else {
                         ToastUtil.show(getContext(), response.message);
@@ -423,9 +422,8 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
                     if ("0".equals(response.error)) {
                         Data data = response.data;
                         List<Item> items = data.items;
-                        // Page 1 replaces the rows and later pages append. This depends on the
-                        // field, so a concurrent reset of pageNum changes the outcome.
-                        if (pageNum == 1) {
+                        // Page 1 replaces the rows and later pages append.
+                        if (page == 1) {
                             mAdapter.setDatas(items);
                             mAdapter.notifyDataSetChanged();
                         } else {
@@ -442,7 +440,9 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
                         }
 
 
-                        MainActivity.instance.checkUpdate(false);
+                        if (MainActivity.instance != null) {
+                            MainActivity.instance.checkUpdate(false);
+                        }
 
                         // The delivery notice is shown only when delivery_notice is exactly "1".
                         shopDeliverLl.setVisibility((!TextUtils.isEmpty(data.delivery_notice) && data.delivery_notice.equals("1")) ? View.VISIBLE : View.GONE);
@@ -457,6 +457,9 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 if (code == 1003) {
