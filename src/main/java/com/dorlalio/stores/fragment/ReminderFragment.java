@@ -146,8 +146,8 @@ public class ReminderFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // The field is advanced before the request because onSuccess reads this field, not
-                // the parameter, to choose append over replace.
+                // The field is advanced before the request; onSuccess reads the requested page to
+                // choose append over replace.
                 pageNum++;
                 request("biz/v3/waimai/order/items", "4", pageNum);
 
@@ -195,7 +195,7 @@ public class ReminderFragment extends CustomerBaseFragment {
                     Data data = response.data;
                     List<Item> list = data.items;
                     // Page 1 replaces the adapter data; any later page is appended.
-                    if (ReminderFragment.this.pageNum == 1) {
+                    if (pageNum == 1) {
                         mAdapter.setDatas(list);
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -219,6 +219,9 @@ public class ReminderFragment extends CustomerBaseFragment {
                 super.onFailure(errCode, msg);
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
+                if (pageNum > 1 && ReminderFragment.this.pageNum == pageNum) {
+                    ReminderFragment.this.pageNum--;
+                }
                 // Only error code 1003 switches to the error state; other failures just stop the
                 // spinners and keep the current list.
                 if (errCode == 1003) {
