@@ -126,7 +126,7 @@ public class SearchCancelFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // Advanced before the request because onSuccess checks this field to decide on
+                // Advanced before the request; onSuccess checks the requested page to decide on
                 // appending.
                 pageNum++;
                 request("biz/v3/waimai/order/items", "8", pageNum);
@@ -152,7 +152,7 @@ public class SearchCancelFragment extends CustomerBaseFragment {
      * The body carries status, page and date, e.g. {"status":"8","page":1,"date":...} when a date
      * was given.
      */
-    public void request(String url, String status, int pageNum) {
+    public void request(String url, String status, final int pageNum) {
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.put("status", status);
@@ -164,11 +164,14 @@ public class SearchCancelFragment extends CustomerBaseFragment {
         HttpRequestUtil.httpRequest(url, jsonObj.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 Data data = response.data;
                 List<Item> list = data.items;
-                if (SearchCancelFragment.this.pageNum == 1) {
+                if (pageNum == 1) {
                     mAdapter.setDatas(list);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -186,7 +189,14 @@ public class SearchCancelFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int errCode, String msg) {
-                // Failures only stop the spinners; the list keeps its current contents.
+                // Failures stop the spinners and step a failed load-more back; the list keeps its
+                // current contents.
+                if (pageNum > 1 && SearchCancelFragment.this.pageNum == pageNum) {
+                    SearchCancelFragment.this.pageNum--;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
