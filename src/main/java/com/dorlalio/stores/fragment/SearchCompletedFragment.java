@@ -43,7 +43,7 @@ public class SearchCompletedFragment extends CustomerBaseFragment {
     private OrderAdapter mAdapter;
     /**
      * This 1-based page index is shared by refresh, load-more and the response handler. The
-     * handler reads the field when the reply arrives, not the page that was requested.
+     * handler uses the page that was requested, not the field when the reply arrives.
      */
     private int pageNum = 1;
     /**
@@ -150,7 +150,7 @@ public class SearchCompletedFragment extends CustomerBaseFragment {
     /**
      * Body is {"status", "page", "date"}. For example, after two load-mores page is 3.
      */
-    public void request(final String path, String status, int page) {
+    public void request(final String path, String status, final int page) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("status", status);
@@ -162,13 +162,16 @@ public class SearchCompletedFragment extends CustomerBaseFragment {
         HttpRequestUtil.httpRequest(path, jsonObject.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Both indicators are stopped whichever one started this request.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 Data data = bizResponse.data;
                 List<Item> items = data.items;
                 // Page 1 replaces the list and any later page appends to it.
-                if (pageNum == 1) {
+                if (page == 1) {
                     mAdapter.setDatas(items);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -186,8 +189,13 @@ public class SearchCompletedFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // pageNum is not stepped back here, so the next load-more asks for the page after
-                // the one that failed.
+                // pageNum is stepped back here, so the next load-more asks for the failed page again.
+                if (page > 1 && pageNum == page) {
+                    pageNum = page - 1;
+                }
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
