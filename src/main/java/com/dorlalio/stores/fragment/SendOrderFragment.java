@@ -226,11 +226,12 @@ public class SendOrderFragment extends CustomerBaseFragment {
                 captureManager = new ImageCaptureManager(getActivity());
             }
 
-            // If this throws IOException, intent2 remains the empty Intent created above and is
-            // still started.
+            // If this throws IOException, neither intent is started.
             intent2 = captureManager.dispatchTakePictureIntent();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show(getActivity(), getString(R.string.出现异常));
+            return;
         }
 
         startActivityForResult(intent2, 100);
@@ -248,7 +249,7 @@ public class SendOrderFragment extends CustomerBaseFragment {
                 permissionsRejected.add(permission);
             }
         }
-        if (permissionsRejected.isEmpty()) {
+        if (grantResults.length > 0 && permissionsRejected.isEmpty()) {
             takePhoto(selectOrderId);
         } else {
             Toast.makeText(MyApplication.getInstance(), getString(R.string.请去设置中开启本应用的相机权限), Toast.LENGTH_SHORT).show();
@@ -303,7 +304,7 @@ public class SendOrderFragment extends CustomerBaseFragment {
                     Data data = bizResponse.data;
                     List<Item> items = data.items;
 
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         mAdapter.setDatas(items);
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -325,6 +326,9 @@ public class SendOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // Only errorCode 1003 switches the view state. Other failures leave the current
