@@ -123,7 +123,7 @@ public class ShopManagerFragment extends BaseFragment {
                             break;
                         case 3:// 活动管理
                             if (Api.ACTIVITYCENTER == null) {
-                                requestURL(getActivity(), Api.ACTIVITYCENTER);
+                                requestURL(getActivity(), "ACTIVITYCENTER");
                             } else {
                                 intent.setClass(getActivity(), IdentifyWebViewActivity.class);
                                 // Only the activity-center entry passes type "web".
@@ -134,7 +134,7 @@ public class ShopManagerFragment extends BaseFragment {
                             break;
                         case 4:// 配送合作
                             if (Api.DISTRIBUTIONCOOPERATION == null) {
-                                requestURL(getActivity(), Api.DISTRIBUTIONCOOPERATION);
+                                requestURL(getActivity(), "DISTRIBUTIONCOOPERATION");
                             } else {
                                 intent.setClass(getActivity(), IdentifyWebViewActivity.class);
                                 intent.putExtra("url", Api.DISTRIBUTIONCOOPERATION);
@@ -143,7 +143,7 @@ public class ShopManagerFragment extends BaseFragment {
                             break;
                         case 5:// 资金管理
                             if (Api.RECONCILIATION == null) {
-                                requestURL(getActivity(), Api.RECONCILIATION);
+                                requestURL(getActivity(), "RECONCILIATION");
                             } else {
                                 intent.setClass(getActivity(), IdentifyWebViewActivity.class);
                                 intent.putExtra("url", Api.RECONCILIATION);
@@ -202,7 +202,7 @@ public class ShopManagerFragment extends BaseFragment {
                         Api.appInfo(responseData.data.siteurl, responseData.data.wmbizurl
                                 , responseData.data.attachurl, responseData.data.supplier_url);
                         Intent intent = new Intent(getActivity(), IdentifyWebViewActivity.class);
-                        intent.putExtra("url", url);
+                        intent.putExtra("url", refreshedUrl(url));
                         startActivity(intent);
                     }
                 }
@@ -215,6 +215,17 @@ public class ShopManagerFragment extends BaseFragment {
         } catch (Exception e) {
             ToastUtil.show(context, context.getResources().getString(R.string.解析异常));
         }
+    }
+
+    private static String refreshedUrl(String key) {
+        if ("ACTIVITYCENTER".equals(key)) {
+            return Api.ACTIVITYCENTER;
+        } else if ("DISTRIBUTIONCOOPERATION".equals(key)) {
+            return Api.DISTRIBUTIONCOOPERATION;
+        } else if ("RECONCILIATION".equals(key)) {
+            return Api.RECONCILIATION;
+        }
+        return key;
     }
 
     /**
