@@ -127,8 +127,7 @@ public class TakeOrderFragment extends CustomerBaseFragment {
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // onSuccess chooses replace or append from the pageNum field at response time, not
-                // from the page argument.
+                // onSuccess drops a reply for a page that is no longer the current one.
                 pageNum++;
                 request("biz/v3/waimai/order/items", "3", pageNum);
             }
@@ -174,6 +173,9 @@ public class TakeOrderFragment extends CustomerBaseFragment {
         HttpRequestUtil.httpRequest(url, params.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse responseData) {
+                if (page != pageNum) {
+                    return;
+                }
                 // Both spinners are finished every time, because either gesture may have started
                 // this request.
                 refreshLayout.finishRefreshing();
@@ -206,6 +208,9 @@ public class TakeOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int httpStatus, String msg) {
                 super.onFailure(httpStatus, msg);
+                if (page > 1 && page == pageNum) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // Only status 1003 switches to the error page with a retry button. Other failures
