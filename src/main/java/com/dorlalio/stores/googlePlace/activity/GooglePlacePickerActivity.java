@@ -131,8 +131,8 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
 
         initCenterDot();
 
-        // The MapView must receive the activity's lifecycle calls (onCreate here, then onResume
-        // and onDestroy below) or the map does not render.
+        // The MapView must receive the activity's lifecycle calls (onCreate here, the others
+        // below) or the map does not render.
         mGoogleMapMv.onCreate(savedInstanceState);
         mGoogleMapMv.getMapAsync(this);
 
@@ -282,7 +282,7 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
 
     private void permission() {
         String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // On grant, location starts only if GPS is on; otherwise the settings dialog is shown
         // instead.
         requestRuntimePermission(permissions, new PermissionListener() {
@@ -345,9 +345,27 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mGoogleMapMv.onStart();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mGoogleMapMv.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mGoogleMapMv.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mGoogleMapMv.onStop();
+        super.onStop();
     }
 
     @Override
@@ -521,6 +539,7 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
             case R.id.confirm_address_tv:
                 // Confirms at once when location permission is missing or the center is within
                 // 0.05 (DistanceUtil units) of the current position.
+                if (mCenterLatLng == null) break;
                 if (!locationPermissionIsOpen() || DistanceUtil.getGoogleDistance(new LatLng(mCenterLatLng.latitude, mCenterLatLng.longitude),
                         new LatLng(currentLatitude, currentLongitude)) <= 0.05) {
                     confirmAddressAction();
