@@ -95,6 +95,7 @@ object DorlaLioHttpManager {
                 val count = super.read(sink, byteCount)
                 if (count != -1L) read += count
                 listener.onResponseProgress(read, total, count == -1L)
+                if (count == -1L) downloadListeners.values.remove(listener)
                 return count
             }
         }
