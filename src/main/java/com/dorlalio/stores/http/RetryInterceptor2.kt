@@ -36,6 +36,7 @@ class RetryInterceptor2 : Interceptor {
                 break
             }
             count++
+            response.close()
             response = chain.proceed(request)
         }
         return response
