@@ -1,5 +1,7 @@
 package com.dorlalio.stores.module.common
 
+import android.os.Handler
+import android.os.Looper
 import com.dorlalio.drivers.utils.bindEventAndSchedulersThread
 import com.dorlalio.stores.bean.common.ApiResultBean
 import com.dorlalio.stores.bean.common.DevVersion
@@ -56,18 +58,15 @@ class CommonPresenter(v: CommonContract.View) : CommonContract.Presenter(v, Comm
                             val curTime = System.currentTimeMillis()
                             // There are at most five requests in total, because count starts at 1
                             // and is incremented before each retry. The five-second window is
-                            // measured from startTime, and with the one-second sleep it often ends
+                            // measured from startTime, and with the one-second delay it often ends
                             // the polling sooner.
                             if (count < MAX_RETRY_TIMES && curTime - startTime < MAX_RETRY_PERIOD) {
-                                try {
-                                    // Waits one second between polls on whichever thread delivers
-                                    // onSuccess.
-                                    Thread.sleep(1000)
-                                } catch (e: InterruptedException) {
-                                    callback()
-                                }
-                                count++
-                                apiResultInner(cid, callback)
+                                // Schedules the next poll one second later on the main looper
+                                // without blocking the thread that delivers onSuccess.
+                                Handler(Looper.getMainLooper()).postDelayed({
+                                    count++
+                                    apiResultInner(cid, callback)
+                                }, 1000)
                             } else {
                                 // When the limits are hit, the callback still runs even though the
                                 // result is still processing.
