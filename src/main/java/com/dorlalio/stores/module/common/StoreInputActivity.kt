@@ -140,6 +140,7 @@ class StoreInputActivity : DorlaLioActivity<DefaultMvpPresenter, ActivityStoreIn
                 }
             }
         }
+        if (dataList.isEmpty()) addListItem(curLanguage, null, null)
         refreshList()
     }
 
