@@ -102,6 +102,8 @@ class TipsInfoWindow(val context: Context) : PopupWindow(context) {
             2 -> ivIndicatorUp
             else -> ivIndicatorDown
         }
+        ivIndicatorUp?.visible(false)
+        ivIndicatorDown?.visible(false)
         ivIndicator?.visible(true)
         // If the window would run past the right edge, the arrow is placed from the right side.
         // Example: screen 1080 and anchor center 1000 give 400-80-5dp for a window 400 wide.
