@@ -18,14 +18,14 @@ class DeviceModel : DeviceContract.DeviceModel {
         val model = Build.MODEL
         // Falls back to an empty string, so sn and android_id are never null.
         val deviceId = PhoneUtils.getDeviceID(DorlaLioApplication.getApplication()) ?: ""
-        PhoneUtils.getAndroidID(DorlaLioApplication.getApplication())
+        val androidId = PhoneUtils.getAndroidID(DorlaLioApplication.getApplication()) ?: ""
         val systemVersion = Build.VERSION.RELEASE
         val appVersion = AppUtils.getAppVersionName()
         val os_lang = DorlaLioLanguageUtils.getSystemLanguage()
         val body = ParamsBuilder().add("type", model)
             .add("sn", deviceId)
             .add("os", "Android")
-            .add("android_id", deviceId)
+            .add("android_id", androidId)
             .add("os_version", systemVersion)
             .add("version", appVersion)
             .add("user_type", 3)
