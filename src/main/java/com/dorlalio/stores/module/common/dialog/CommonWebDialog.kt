@@ -178,7 +178,7 @@ open class CommonWebDialog(context: Context) : DorlaLioBaseDialog2<DialogCommonW
         loadData?.let {
             // The content passes through getNewLoadData, which returns it unchanged, and is loaded
             // with the text/html MIME type and UTF-8 encoding.
-            viewBinding.webView.loadData(getNewLoadData(it), "text/html", "UTF-8")
+            viewBinding.webView.loadDataWithBaseURL(null, getNewLoadData(it), "text/html", "UTF-8", null)
         }
     }
 
