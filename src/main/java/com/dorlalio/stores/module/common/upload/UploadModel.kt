@@ -58,6 +58,9 @@ class UploadModel : BaseUploadModel {
             )
         }
 
+        if (partList.isEmpty()) {
+            return Observable.error(IllegalStateException("Image source could not be read"))
+        }
         return DorlaLioHttpManager
             .createService(UploadApiService::class.java)
             .upload(partList[0])
@@ -66,6 +69,9 @@ class UploadModel : BaseUploadModel {
                 // It reaches subscribers as a normal item, not as an error.
                 var uploadResult = try {
                     Gson().fromJson(it.string(), UploadResult::class.java)
+                        ?: UploadResult().also { result ->
+                            result.uploadErrorCode = -1
+                        }
                 } catch (ex: Exception) {
                     UploadResult().also { result ->
                         result.uploadErrorCode = -1
