@@ -132,7 +132,7 @@ class UploadPresenter(v: BaseUploadView) :
             .subscribe(object : DefaultOnNextConsumer<UploadResult>() {
                 override fun accept(it: UploadResult) {
                     mView.uploadImageResult(
-                        true,
+                        it.isUploadSuccess,
                         createReturnValue(it),
                         null
                     )
