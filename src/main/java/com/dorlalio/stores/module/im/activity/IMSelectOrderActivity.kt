@@ -32,9 +32,11 @@ class IMSelectOrderActivity : DorlaLioActivity<DefaultMvpPresenter, ActivityImSe
 
     override fun initLogic() {
         super.initLogic()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.imSelectOrderContent, orderListFragment)
-            .commitNowAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.imSelectOrderContent) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.imSelectOrderContent, orderListFragment)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     override fun initData() {
