@@ -3,9 +3,11 @@ package com.dorlalio.stores.module.location.navigation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.dorlalio.stores.R
 import com.dorlalio.stores.bean.common.LatLngBean
 import com.dorlalio.stores.databinding.ActivityNavigationLocationBinding
 import com.dorlalio.stores.module.common.mvp.DefaultMvpActivity
+import com.dorlalio.stores.utils.showToast
 
 /**
  * 位置: a place sent in a chat, shown on the map; the button hands it to a map app for navigation
@@ -38,6 +40,7 @@ class NavigationLocationActivity : DefaultMvpActivity<ActivityNavigationLocation
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: Exception) {
+                showToast(R.string.tip_app_not_install)
             }
         }
     }
