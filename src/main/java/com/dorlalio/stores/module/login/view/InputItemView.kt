@@ -143,6 +143,7 @@ class InputItemView : LinearLayout {
         textSize?.let {
             bind.editContent!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, it)
         }
+        typedArray?.recycle()
     }
 
     //外部编辑禁用
