@@ -158,7 +158,7 @@ class RegionSelectDialog(context: Context, regionCode: Long) :
                 }
                 // The when above reads the level before this increment; the next tap applies to
                 // the list just loaded.
-                currentPosition += 1
+                if (currentPosition < 3) currentPosition += 1
             }
         }
     }
