@@ -94,7 +94,7 @@ class CategoryListView : LinearLayout {
                     i = index
             }
             leftAdapter.setSelect(i)
-            it[i].children?.also {
+            it.getOrNull(i)?.children?.also {
                 list ->
                 categoryIds.forEach { c1 ->
                     list.forEach { c2 ->
@@ -108,7 +108,7 @@ class CategoryListView : LinearLayout {
     }
 
     fun getCategoryId_2() : Category? {
-        return leftAdapter.data[leftAdapter.selectPosition]
+        return leftAdapter.data.getOrNull(leftAdapter.selectPosition)
     }
 
     fun getSecondCategory() : ArrayList<Category> {
