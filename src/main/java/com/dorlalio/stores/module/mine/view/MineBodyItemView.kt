@@ -58,6 +58,7 @@ class MineBodyItemView : LinearLayout {
             bind.tvRight?.visible(true)
             bind.tvRight?.text = rightText
         }
+        typedArray?.recycle()
 
     }
 
