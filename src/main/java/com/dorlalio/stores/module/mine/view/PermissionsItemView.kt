@@ -34,6 +34,7 @@ class PermissionsItemView : ConstraintLayout {
         bind.tvFirstTitle.text = typedArray?.getString(1)
         bind.tvSecondTitle.text = typedArray?.getString(0)
         bind.tvRightTitle.text = typedArray?.getString(2)
+        typedArray?.recycle()
     }
 
     private fun initView() {
