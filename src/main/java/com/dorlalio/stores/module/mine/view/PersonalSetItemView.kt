@@ -94,6 +94,7 @@ class PersonalSetItemView : ConstraintLayout {
         bind.showTextView?.hint = hintText
         bind.inputEdit?.hint = hintText
         bind.editContent?.hint = hintText
+        array?.recycle()
     }
 
 
