@@ -69,6 +69,7 @@ class StoreSetItemMultiView : ConstraintLayout {
         val must = array?.getBoolean(2, true)
         if (must != null)
             bind.tvMust.visible(must)
+        array?.recycle()
     }
 
     private fun initRecycler() {
