@@ -54,6 +54,7 @@ class StoreSetItemView : ConstraintLayout {
         type?.getBoolean(2, true)?.let {
             bind.tvMust.visible(it)
         }
+        type?.recycle()
     }
 
     private fun showView(showView: Boolean) {
