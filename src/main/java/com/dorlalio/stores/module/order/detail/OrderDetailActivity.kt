@@ -342,6 +342,8 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
                     visible(true)
                     updateKey(getString(R.string.format_vat, orderBean!!.formatTax()))
                     updateValue(orderBean!!.formatPriceValue(orderBean!!.vat))
+                } else {
+                    visible(false)
                 }
             }
             orderDetailUserPayDeliveryFee.updateValue(orderBean!!.formatPriceValue(orderBean!!.delivery_fee))
@@ -382,13 +384,14 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
     }
 
     /**
-     * When there are no bags, rendering is skipped and the product view keeps its previous
-     * content.
+     * When there are no bags, the product view is hidden.
      */
     private fun initProduct(orderBean: OrderBean) {
         if (orderBean.bags.isNullOrEmpty()) {
+            viewBinding?.orderListItemProductInfoValue?.visible(false)
             return
         }
+        viewBinding?.orderListItemProductInfoValue?.visible(true)
         viewBinding?.orderListItemProductInfoValue?.updateUI(
             orderBean.bagList(),
             orderBean.currency_code,
@@ -531,8 +534,8 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
      * so a redraw that hides the map also stops polling.
      */
     private fun riderLocation(orderInfoBean: OrderBean) {
-        if (!orderInfoBean.isDeliveryPlatform) return
         pollingDisposable?.dispose()
+        if (!orderInfoBean.isDeliveryPlatform) return
         if (!mapIsShowing) return
         // Ticks every 15 s, first after 15 s, delivered on the main thread; under backpressure
         // only the latest tick is kept.
