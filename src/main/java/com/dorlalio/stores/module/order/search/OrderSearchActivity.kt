@@ -12,11 +12,12 @@ class OrderSearchActivity :
     OrderSearchContract.OrderSearchBaseView {
 
     /**
-     * The fragment is built once, on first access. Lazy loading is off so it loads as soon as it
-     * is added.
+     * The fragment is reused from the container when restored, otherwise built once, on first
+     * access. Lazy loading is off so it loads as soon as it is added.
      */
     private val commonOrderListFragment: OrderCommonListFragment by lazy {
-        OrderCommonListFragment.Builder()
+        supportFragmentManager.findFragmentById(R.id.orderSearchContent) as? OrderCommonListFragment
+            ?: OrderCommonListFragment.Builder()
             .setLazyLoad(false)
             .setFrom(10)
             .build()
@@ -35,9 +36,11 @@ class OrderSearchActivity :
         setTitleValue(R.string.order_search_title)
         // The fragment is added synchronously so it is attached before any search can call into
         // it. Allowing state loss avoids an exception after state is saved.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.orderSearchContent, commonOrderListFragment)
-            .commitNowAllowingStateLoss()
+        if (!commonOrderListFragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.orderSearchContent, commonOrderListFragment)
+                .commitNowAllowingStateLoss()
+        }
         get().orderSearchInput.setOnSearchListener {
             // Every search passes the keyword and reloads the list.
             commonOrderListFragment.initKeywordAndRefresh(it)
