@@ -72,6 +72,8 @@ class OrderDeliveryInfoView : LinearLayout {
             if (OrderCommonListFragment.isFromImSelectOrder(from)) {
                 llOp.visible(false)
             } else {
+                ivPrint.visible(false)
+                ivGuide.visible(false)
                 // Only viewType 0 gets a print icon; any other value skips observePrint.
                 if (viewType == 0) {
                     observePrint()
