@@ -92,6 +92,7 @@ class OrderItemTimeoutTipsView : FrameLayout {
         // Once food is out, no timer runs. A positive time is shown once, and otherwise the banner
         // hides.
         if (orderBean.isOutFood()) {
+            disposable?.dispose()
             if (outTime <= 0) {
                 visible(false)
             } else {
