@@ -144,11 +144,12 @@ abstract class OrderListItemBaseView : ConstraintLayout {
      */
     private fun initProduct(orderBean: OrderBean) {
         val bags = orderBean.bags
-        // With null or empty bags this returns without touching orderProductView, which keeps
-        // whatever it showed before.
+        // With null or empty bags this hides orderProductView and returns.
         if (bags.isNullOrEmpty()) {
+            orderProductView?.visible(false)
             return
         }
+        orderProductView?.visible(true)
         orderProductView?.updateUI(
             orderBean.bagList(),
             orderBean.currency_code, orderBean.source_rate
