@@ -692,7 +692,7 @@ class OrderOperationView : LinearLayout {
         }
         // Example with a 312px budget, 8px dividers and 200px already used: a 100px button needs
         // 308 and fits; the next 90px button would need 406 and overflows.
-        if (priority2 == 2
+        if (priority2 == 2 || hasMore
             || (itemTotalWidth + itemView.measuredWidth + dividerWidth) > containerMaxWidth) {
             if (hasMore) {
                 moreWindow.addItem(
