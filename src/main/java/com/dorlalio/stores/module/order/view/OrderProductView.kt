@@ -107,7 +107,7 @@ class OrderProductView : LinearLayout {
                 helper.getViewOrNull<TextView>(R.id.productItemOldPrice)?.let {
                     it.visibility = View.VISIBLE.takeIf { privilegePrice } ?: View.GONE
                     it.text = formatPriceValue(item.total_amount)
-                    it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    it.paint.flags = it.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 helper.getViewOrNull<TextView>(R.id.productItemPrice)?.let {
                     it.text = formatPriceValue(realPrice)
