@@ -124,6 +124,7 @@ class PrintCloudAddActivity :
         viewBinding?.editName?.setText(device.title)
         viewBinding?.editTerminalID?.setText(device.machine_code)
         viewBinding?.editTerminalKey?.setText(device.key)
+        number = device.num
         viewBinding?.tvNum?.text = device.num.toString()
     }
 
