@@ -88,15 +88,29 @@ object BluetoothConnectService {
         override fun run() {
             var socket: BluetoothSocket? = null
             while (true) {
-                // accept blocks. The loop ends on the first non-null socket, and the server socket
-                // is then closed so no more connections are accepted.
-                socket = mServerSocket?.accept()
+                // accept blocks. The loop ends on the first non-null socket or on an error, and the
+                // server socket is then closed so no more connections are accepted.
+                socket = try {
+                    mServerSocket?.accept()
+                } catch (e: IOException) {
+                    LogUtils.e(e.message)
+                    break
+                }
                 if (socket != null) {
                     break
                 }
             }
             LogUtils.d("允许连接")
-            mServerSocket?.close()
+            try {
+                socket?.close()
+            } catch (e: IOException) {
+                LogUtils.e(e.message)
+            }
+            try {
+                mServerSocket?.close()
+            } catch (e: IOException) {
+                LogUtils.e(e.message)
+            }
         }
     }
 
@@ -139,7 +153,9 @@ object BluetoothConnectService {
                 LogUtils.d("连接失败" + e.message)
                 // Listeners tell the outcome apart by the event string: "fail" here, "connect"
                 // with the device on success.
-                EventBus.getDefault().post(BlueEvent("fail"))
+                if (connectThread === this) {
+                    EventBus.getDefault().post(BlueEvent("fail"))
+                }
                 try {
                     mSocket?.close()
                 } catch (e2: IOException) {
