@@ -56,7 +56,7 @@ object PrintUtils {
         dialog1.setMsg(R.string.dialog_print_no_set)
         dialog1.setRightBtnText(context.getString(R.string.dialog_btn_set))
         dialog1.setRightClickListener(SetPrintDialogClickListener(context))
-        dialog1.setOnDismissListener { dialog = null }
+        dialog1.setOnDismissListener { if (dialog === dialog1) dialog = null }
         dialog1.show()
         dialog = dialog1
     }
@@ -71,7 +71,7 @@ object PrintUtils {
         }
         val dialog1 = CommonSingleBtnDialog(context)
         dialog1.setMsg(msg)
-        dialog1.setOnDismissListener { dialog = null }
+        dialog1.setOnDismissListener { if (dialog === dialog1) dialog = null }
         dialog1.show()
         dialog = dialog1
     }
