@@ -16,6 +16,7 @@ import java.io.IOException
 open class IminPrint(protected var activity: Activity) : IBasePrint {
     protected var iminPrintUtils: IminPrintUtils = IminPrintUtils.getInstance(activity)
     protected var printResultListener: OnPrintResultListener? = null
+    private var openFailed = false
 
     /** Characters a line holds, for the split lines. */
     open val lineSize: Int get() = 42
@@ -33,7 +34,9 @@ open class IminPrint(protected var activity: Activity) : IBasePrint {
         if (mac.isEmpty() || !BluetoothConnectService.isBlueOpen()) return
         try {
             iminPrintUtils.initPrinter(BluetoothConnectService.getDevByMac(mac))
+            openFailed = false
         } catch (e: IOException) {
+            openFailed = true
             LogUtils.d(e.message)
         }
     }
@@ -43,6 +46,13 @@ open class IminPrint(protected var activity: Activity) : IBasePrint {
     }
 
     override fun printOrder(data: OrderBean, printNum: Int) {
+        // The instance is reused, so a printer that failed to open is tried again first.
+        if (openFailed) init()
+        if (openFailed) {
+            MainActivity.havePrinting = false
+            printResultListener?.end(false)
+            return
+        }
         val lines = CommonPrint.receipt(activity, data)
         for (i in 0 until printNum) {
             iminPrintUtils.printSingleBitmap(buildLogo(activity, logoType), 1)
