@@ -48,6 +48,11 @@ public class BtPrintUtil {
             return;
         }
         Bitmap bt = BitmapFactory.decodeStream(bis);
+        try {
+            bis.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         PrintPic printPic = PrintPic.getInstance();
         printPic.init(bt);
         // The bitmap is recycled after init and before printDraw. Moving this above init would
