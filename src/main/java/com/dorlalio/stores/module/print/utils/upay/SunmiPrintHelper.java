@@ -272,6 +272,8 @@ public class SunmiPrintHelper {
                     new int[]{0, 2},
                     null
             );
+            sunmiPrinterService.setPrinterStyle(1002, 2);
+            sunmiPrinterService.setFontSize(TEXT_STYLE_DEFAULT, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
