@@ -361,7 +361,7 @@ object PushHelper {
         LogUtils.d("-----onMessageOpened -- extras: $extras")
         // The notification's JSON extras are parsed into the same bean type used by
         // onMessageReceived.
-        val extrasBean: PushExtrasBean = Gson().fromJson(extras, PushExtrasBean::class.java)
+        val extrasBean: PushExtrasBean = Gson().fromJson(extras, PushExtrasBean::class.java) ?: return
         // BusinessHelper handles the message first. A true result ends the handling here.
         if (BusinessHelper.dealPushMessage(context, extrasBean)) {
             return
