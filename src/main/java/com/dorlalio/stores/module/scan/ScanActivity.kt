@@ -88,10 +88,12 @@ class ScanActivity : DorlaLioActivity<ScanContract.Presenter, ActivityScanBindin
         // 二维码格式：订单号-核销码
         result?.run {
             // Expects "orderNo-spendNo", e.g. "A123-9876" gives order A123 and code 9876. Text
-            // without a hyphen is ignored, and parts after a second hyphen are dropped.
+            // without a hyphen restarts spotting, and parts after a second hyphen are dropped.
             val list = result.split("-")
             if (list.size > 1) {
                 checkCode(list[0], list[1])
+            } else {
+                startScan()
             }
         }
 
