@@ -105,7 +105,7 @@ open class EditMultiStockDialog(context: Context) :
 
     /**
      * The callback receives the clicked view, the selected type and the last parsed quantity,
-     * which is null if no valid number was ever typed.
+     * which is null if no valid number was typed since the first option was last chosen.
      */
     fun setRightButton(
         listener: ((View, Int?, Int?) -> Unit)? = null
@@ -164,8 +164,8 @@ open class EditMultiStockDialog(context: Context) :
                 showToast(R.string.please_input)
                 return@setOnClickListener
             }
-            // Clearing the field does not reset number, so with type 0 the callback can still
-            // receive the last quantity typed.
+            // Choosing the first option resets number, so with type 0 the callback receives null
+            // unless a quantity is typed afterwards.
             onRightClickListener2?.invoke(it, type, number)
             if (closeAfterConfirm()) {
                 dismiss()
@@ -177,6 +177,7 @@ open class EditMultiStockDialog(context: Context) :
             // Clearing here blanks the quantity when the user switches back to the no-quantity
             // option.
             viewBinding.editView.setText("")
+            number = null
             type = 0
             refreshUI(true)
         }
@@ -184,10 +185,11 @@ open class EditMultiStockDialog(context: Context) :
             type = 1
             refreshUI(false)
         }
-        // The filter parses the existing text followed by the new input as one Int. Anything that
-        // does not parse as a non-negative Int replaces the field with Int.MAX_VALUE and discards
-        // the input. Example: with "2147483647" in the field, typing "1" gives "21474836471",
-        // which overflows toInt, so the field is reset to "2147483647".
+        // The filter parses the text the edit would produce as one Int, and an empty result is
+        // accepted. Anything else that does not parse as a non-negative Int replaces the field
+        // with Int.MAX_VALUE and discards the input. Example: with "2147483647" in the field,
+        // typing "1" gives "21474836471", which overflows toInt, so the field is reset to
+        // "2147483647".
         viewBinding.editView.filters = arrayOf<InputFilter>(object : InputFilter {
             override fun filter(
                 source: CharSequence?, //新输入的字符串
@@ -197,8 +199,12 @@ open class EditMultiStockDialog(context: Context) :
                 dstart: Int, //被替换内容在dest中的起始下标
                 dend: Int //被替换内容在dest中的终点下标
             ): CharSequence? {
+                val newText = (dest?.toString() ?: "").replaceRange(
+                    dstart, dend, source?.subSequence(start, end) ?: ""
+                )
+                if (newText.isEmpty()) return null
                 return try {
-                    val intValue: Int = "$dest${source}".toInt() //输入之前的内容+新输入的字符串
+                    val intValue: Int = newText.toInt() //输入之后EditText中的完整内容
                     // Every Int is at most Int.MAX_VALUE, so this check only rejects negative
                     // values.
                     val isInRange = isInRange(0, Int.MAX_VALUE, intValue)
