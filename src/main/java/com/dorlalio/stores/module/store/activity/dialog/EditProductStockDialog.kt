@@ -214,7 +214,9 @@ open class EditProductStockDialog(context: Context) : DorlaLioBaseDialog2<Dialog
                     try {
 
                         //输入的结果
-                        val edit: String = "" + dest + source
+                        val edit: String = (dest?.toString() ?: "")
+                            .replaceRange(dstart, dend, source?.subSequence(start, end) ?: "").toString()
+                        if (edit.isEmpty()) return source ?: ""
                         val num: Int = edit.toInt()
                         return if (isInRange(0, max, num)) {
                             source ?: ""
