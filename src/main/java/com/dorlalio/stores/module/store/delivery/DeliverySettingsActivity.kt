@@ -61,20 +61,24 @@ class DeliverySettingsActivity : DorlaLioActivity<DeliverySettingsContract.Prese
     override fun onStart() {
         super.onStart()
         viewBinding?.storeDeliveryInfoView?.onStart()
+        viewBinding?.stationDeliveryInfoView?.onStart()
     }
 
     override fun onResume() {
         super.onResume()
         viewBinding?.storeDeliveryInfoView?.onActivityResume()
+        viewBinding?.stationDeliveryInfoView?.onActivityResume()
     }
 
     override fun onPause() {
         viewBinding?.storeDeliveryInfoView?.onPause()
+        viewBinding?.stationDeliveryInfoView?.onPause()
         super.onPause()
     }
 
     override fun onStop() {
         viewBinding?.storeDeliveryInfoView?.onStop()
+        viewBinding?.stationDeliveryInfoView?.onStop()
         super.onStop()
     }
 
