@@ -241,6 +241,7 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
                     super.onEdit(position, pictureUri)
                     // Editing a picture removes it, so a replacement goes through onInsert.
                     pictureLayout.removePictureUri(pictureUri)
+                    checkNecessary()
                 }
 
                 override fun onSelect(position: Int, pictureUri: Uri) {
@@ -393,7 +394,10 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
         unitList = dataList
         updateUnit(unit)
         if (needShowUnitDialog) {
-            showUnit()
+            needShowUnitDialog = false
+            if (dataList.isNotEmpty()) {
+                showUnit()
+            }
         }
     }
 
