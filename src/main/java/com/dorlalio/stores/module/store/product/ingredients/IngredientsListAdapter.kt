@@ -30,6 +30,7 @@ class IngredientsListAdapter(val edit: Boolean = false)
         holder.getView<View>(R.id.tvIngredientsName).isSelected = item.selected
 
         holder.getViewOrNull<CustomTagsView<AdditionalItemsBean>>(R.id.tagsView)?.let { tagsView ->
+            tagsView.visibility = if (item.items.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (!item.items.isNullOrEmpty()) {
                 tagsView.setAdapter(object : CustomTagsView.TagsAdapter<AdditionalItemsBean>() {
                     override fun onCreateView(position: Int): View {
