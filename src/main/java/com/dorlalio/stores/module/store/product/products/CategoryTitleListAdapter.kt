@@ -207,6 +207,7 @@ class CategoryTitleListAdapter : DorlaLioBaseListAdapter<ProductCategoryBean>(R.
         holder.getViewOrNull<ImageView>(R.id.ivExpand)?.apply {
             if (hasSubItems){
                 visibility = View.VISIBLE
+                isSelected = isSelectedItem
                 setImageResource(if (isSelectedItem) R.mipmap.icon_arrow_down_gray_48
                 else R.mipmap.icon_arrow_right_gray_48)
             }else{
