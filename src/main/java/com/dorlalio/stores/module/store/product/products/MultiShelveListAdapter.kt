@@ -43,8 +43,8 @@ class MultiShelveListAdapter : DorlaLioBaseListAdapter<ProductBean>(R.layout.ite
             // count as equal.
             visible(item.final_price != item.price)
             text = item.price?.formatPrimaryPriceValue(true)
-            // Assigning flags replaces every other paint flag with strike-through alone.
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags, keeping the others.
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         holder.getViewOrNull<TextView>(R.id.tvStock)?.text = item.stockShow
         holder.getViewOrNull<TextView>(R.id.tvSales)?.text = item.sales.toString()
