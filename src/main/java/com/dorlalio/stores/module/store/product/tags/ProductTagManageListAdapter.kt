@@ -91,8 +91,12 @@ class ProductTagManageListAdapter : DorlaLioBaseListAdapter<ProductBean>(R.layou
         val productTagsView = holder.getViewOrNull<CustomTagsView<ProductTagBean>>(R.id.productTagsView)
         productTagsView?.apply {
             // This return leaves setTagsView, so a product with null or empty tags gets no new tag
-            // adapter or tag list.
-            if (productBean.productTags.isNullOrEmpty()) return
+            // adapter or tag list; the tag view is hidden instead.
+            if (productBean.productTags.isNullOrEmpty()) {
+                visibility = View.GONE
+                return
+            }
+            visibility = View.VISIBLE
             setAdapter(object : CustomTagsView.TagsAdapter<ProductTagBean>() {
                 override fun onCreateView(position: Int): View {
                     return LayoutInflater.from(context).inflate(R.layout.item_tag_product_tags_select, null)
