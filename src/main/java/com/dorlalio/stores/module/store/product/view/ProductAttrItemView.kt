@@ -45,7 +45,7 @@ class ProductAttrItemView : ConstraintLayout {
         // shown plus one.
         parentPosition = position
         viewBinding.tvTitle.text = R.string.item_num.toResString(position + 1)
-        viewBinding.tvName.titleName = R.string.item_num.toResString(position + 1)
+        viewBinding.tvName.titleName = title
         viewBinding.tvName.setMultiText(dataBean!!.title)
         // Edits are written into the bean passed to setup, so the caller's object sees them.
         viewBinding.tvName.setOnResultListener {
