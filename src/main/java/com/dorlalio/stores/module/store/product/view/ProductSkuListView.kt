@@ -257,6 +257,7 @@ class ProductSkuListView @JvmOverloads constructor(context: Context, attrs: Attr
         listAdapter?.swipeRefresh()
         dataList1?.clear()
         dataList2?.clear()
+        pageIndex = 1
         // Example: 48 items give dataList1 the first 5 and dataList2 the remaining 43.
         if (dataList.size > DEFAULT_LIST_NUM) {
             dataList1 = java.util.ArrayList(dataList.take(DEFAULT_LIST_NUM))
@@ -293,7 +294,7 @@ class ProductSkuListView @JvmOverloads constructor(context: Context, attrs: Attr
         } else {
             showMore = false
             viewBinding.tvViewMore.visible(showMore && !collapsed)
-            dataList1 = dataList
+            dataList1 = java.util.ArrayList(dataList)
         }
         // Replaces the adapter contents with only the first page; later pages come through
         // addData.
