@@ -50,6 +50,7 @@ class SharePostActivity : DorlaLioThirdActivity<PromotionContract.Presenter, Act
     private var inviteCode = ""
     private var shareItem: ShareItem? = null
     private var shareImagePath: String? = null
+    private var pendingShare = false
 
     override fun createPresenter(): PromotionContract.Presenter {
         return PromotionPresenter(this)
@@ -115,9 +116,12 @@ class SharePostActivity : DorlaLioThirdActivity<PromotionContract.Presenter, Act
         if (imagePath.isNullOrEmpty()) {
             return
         }
-        // Sharing only goes ahead when shareImagePath already holds a non-empty path from a
-        // completed save.
+        // Sharing goes ahead once the save has completed with a non-empty path in shareImagePath.
+        pendingShare = true
         saveImage(imagePath)
+    }
+
+    private fun openShareDialog(imagePath: String) {
         if (shareImagePath.isNullOrEmpty()) {
             return
         }
@@ -158,6 +162,10 @@ class SharePostActivity : DorlaLioThirdActivity<PromotionContract.Presenter, Act
                     }
                     // A null or empty result from either branch counts as a failed save.
                     showToast(if (shareImagePath.isNullOrEmpty()) R.string.mq_save_img_failure.toResString() else R.string.save_success.toResString())
+                    if (pendingShare) {
+                        pendingShare = false
+                        openShareDialog(imagePath)
+                    }
                 }
 
                 override fun onDenied(permissions: MutableList<String>) {
