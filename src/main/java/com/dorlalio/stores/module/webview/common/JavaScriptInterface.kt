@@ -75,7 +75,7 @@ class JavaScriptInterface {
         val token = DorlaLioUtils.token
 
         if (activity != null) {
-            activity.runOnUiThread { webView.loadUrl(createJsFun("takenCallBack($token)")) }
+            activity.runOnUiThread { webView.loadUrl(createJsFun("takenCallBack(${Gson().toJson(token)})")) }
         }
 
     }
