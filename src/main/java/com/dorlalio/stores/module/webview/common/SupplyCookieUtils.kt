@@ -44,7 +44,7 @@ object SupplyCookieUtils {
                 it.split(";").forEach {
                     LogUtils.d()
                     if (!it.contains("KTS-LANG")) {
-                        tempCookieList.add(it)
+                        tempCookieList.add(0, it)
                     }
                 }
 
