@@ -189,11 +189,9 @@ public class HttpRequestUtil {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    callback.onFailure(-1, "数据解析失败");
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.onFailure(-1, "数据解析失败");
                 }
             }
 
@@ -461,7 +459,7 @@ public class HttpRequestUtil {
             public void onResponse(Response response, String data, Headers headers) {
                 super.onResponse(response, data, headers);
                 try {
-                    // Parsed only to check the body. A parse failure reports onFailure(-1).
+                    // Parsed only to check the body; the library reports a parse failure to onFailure.
                     BizResponse baseResponse = new Gson().fromJson(data, BizResponse.class);
 
                     if (headers != null && headers.get("Set-Cookie") != null) {
@@ -474,11 +472,9 @@ public class HttpRequestUtil {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    callback.onFailure(-1, "数据解析失败");
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.onFailure(-1, "数据解析失败");
                 }
 
             }
@@ -541,11 +537,9 @@ public class HttpRequestUtil {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
-                    callback.onFailure(-1, "数据解析失败");
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.onFailure(-1, "数据解析失败");
                 }
 
             }
