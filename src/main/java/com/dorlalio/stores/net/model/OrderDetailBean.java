@@ -138,7 +138,7 @@ public class OrderDetailBean implements Serializable {
     /**
      * Points settings. Type and ratio are strings and jifen_module is a list of strings.
      */
-    public static class JifenCfgBean {
+    public static class JifenCfgBean implements Serializable {
 
         public String jifen_type;
         public String jifen_ratio;
