@@ -41,7 +41,7 @@ public class ProductInfo implements Serializable {
         public String val;//規格价格
 
     }
-    public static class Ingredient {
+    public static class Ingredient implements Serializable {
         public String shop_id;//商店id
         public String product_id;//商品id
         public String ingredient_id;//配料id
