@@ -112,6 +112,8 @@ public class JPushBroadcast extends BroadcastReceiver {
                         // extra.
                         mContext.startActivity(mIntent);
                     }
+                } else {
+                    mContext.startActivity(mIntent);
                 }
             }
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
