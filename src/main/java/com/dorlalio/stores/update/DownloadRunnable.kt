@@ -16,6 +16,7 @@ import com.dorlalio.stores.utils.Utils
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -67,12 +68,16 @@ class DownloadRunnable(private val context: Context, private val downloadUrl: St
     }
 
     override fun run() {
+        var conn: HttpURLConnection? = null
+        var input: InputStream? = null
+        var fos: FileOutputStream? = null
         try {
             val url = URL(downloadUrl)
-            val conn = url.openConnection() as HttpURLConnection
+            conn = url.openConnection() as HttpURLConnection
             conn.connect()
             val length = conn.contentLength
             val `is` = conn.inputStream
+            input = `is`
 
             val file = File(savePath)
             if (!file.exists()) {
@@ -80,11 +85,11 @@ class DownloadRunnable(private val context: Context, private val downloadUrl: St
             }
             val apkFile = File(file,getApkName())
             if (apkFile.exists()){
-                apkFile.deleteOnExit()
+                apkFile.delete()
             }
             apkFile.createNewFile()
 
-            val fos = FileOutputStream(apkFile)
+            fos = FileOutputStream(apkFile)
             var count = 0
             val buffer = ByteArray(1024)
             var time = System.currentTimeMillis()
@@ -122,6 +127,12 @@ class DownloadRunnable(private val context: Context, private val downloadUrl: St
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            File(savePath, getApkName()).delete()
+            handler?.sendEmptyMessage(DOWNLOAD_ERROR)
+        } finally {
+            try { input?.close() } catch (ignored: Exception) {}
+            try { fos?.close() } catch (ignored: Exception) {}
+            conn?.disconnect()
         }
     }
 
