@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * Makes the camera intent of the old screens: the photo goes to a new file in the app's pictures
- * folder, whose path getCurrentPhotoPath gives once the camera returns.
+ * folder, whose path getCurrentPhotoPath gives once the camera returns. The path is also kept in
+ * the preferences, so a screen that was recreated while the camera was open still finds it.
  */
 public class ImageCaptureManager {
     private final Context context;
@@ -35,6 +36,7 @@ public class ImageCaptureManager {
         String name = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
         File image = new File(dir, name);
         currentPhotoPath = image.getAbsolutePath();
+        context.getSharedPreferences("image_capture", Context.MODE_PRIVATE).edit().putString("path", currentPhotoPath).apply();
         return image;
     }
 
@@ -45,6 +47,9 @@ public class ImageCaptureManager {
     }
 
     public String getCurrentPhotoPath() {
+        if (currentPhotoPath == null) {
+            currentPhotoPath = context.getSharedPreferences("image_capture", Context.MODE_PRIVATE).getString("path", null);
+        }
         return currentPhotoPath;
     }
 }
