@@ -202,11 +202,12 @@ public class BusinessLicenseActivity extends BaseActivity {
                                 Intent intent;
                                 try {
                                     // If creating the capture file throws IOException, the trace
-                                    // is printed and no camera is started.
+                                    // is printed, a toast is shown and no camera is started.
                                     intent = captureManager.dispatchTakePictureIntent();
                                     startActivityForResult(intent, CAPTURE_IMAGE);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(BusinessLicenseActivity.this, getString(R.string.出现异常));
                                 }
                             }
                             break;
@@ -279,10 +280,9 @@ public class BusinessLicenseActivity extends BaseActivity {
         }
         String content = jsonObject.toString();
         if (myPhotopath != null && myPhotopath.size() > 0) {
-            String filePath = myPhotopath.get(0);
-            // Source and destination are the same path, so the chosen file itself is overwritten
-            // by its compressed version before upload.
-            Utils.compressPicture(filePath, filePath);
+            // The chosen file is compressed into a cache copy, which is uploaded.
+            String filePath = new File(getCacheDir(), "yz_photo.jpg").getPath();
+            Utils.compressPicture(myPhotopath.get(0), filePath);
             params.addFormDataPart("yz_photo", new File(filePath));
         }
         ProgressDialogUtil.showProgressDialog(this);
