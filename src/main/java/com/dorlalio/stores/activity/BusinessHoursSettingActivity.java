@@ -339,6 +339,10 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
     @Override
     public void showBussTime(BussTimeMode model) {
         initOrderTime();
+        if (model == null) {
+            ProgressDialogUtil.dismiss();
+            return;
+        }
         // "0" means booking is not supported, which matches row 0 of the picker.
         if (TextUtils.equals(model.getYuyue_day(), "0")) {
             tvOrderTime.setText(getResources().getString(R.string.不支持));
