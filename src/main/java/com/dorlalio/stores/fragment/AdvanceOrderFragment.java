@@ -162,9 +162,9 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
 
     /**
      * Posts {"date","page"} to the server. Whether the result replaces or extends the list depends
-     * on the pageNum field when the response arrives, not on the pagenum argument.
+     * on the pagenum argument.
      */
-    public void request(String url, String date, int pagenum) {
+    public void request(String url, String date, final int pagenum) {
         JSONObject m = new JSONObject();
         try {
             m.put("date", date);
@@ -182,7 +182,7 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
                 refreshLayout.finishLoadmore();
                 Data data = s.data;
                 List<Item> items = data.items;
-                if (pageNum == 1) {
+                if (pagenum == 1) {
                     mAdapter.setDatas(items);
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -203,6 +203,9 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
 
             @Override
             public void onFailure(int code, String e) {
+                if (pagenum > 1 && pageNum == pagenum) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
