@@ -199,9 +199,8 @@ public class BackOrderFragment extends CustomerBaseFragment {
                 try {
                     Data data=response.data;
                     items=data.items;
-                    // Reads the field's value when the response arrives, not the page argument
-                    // passed to request.
-                    if (pageNum==1){
+                    // Reads the page argument passed to request.
+                    if (page==1){
                         mAdapter.setDatas(items);
                         mAdapter.notifyDataSetChanged();
                     }else {
@@ -223,6 +222,7 @@ public class BackOrderFragment extends CustomerBaseFragment {
             @Override
             public void onFailure(int errCode, String msg) {
                 super.onFailure(errCode, msg);
+                if (page>1 && pageNum==page) pageNum--;
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // Only error code 1003 switches to the error state. Other failures just stop the
