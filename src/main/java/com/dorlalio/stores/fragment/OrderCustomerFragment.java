@@ -97,8 +97,8 @@ public class OrderCustomerFragment extends CustomerBaseFragment{
 
             @Override
             public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
-                // pageNum moves to the next page before the reply arrives. onFailure leaves it as
-                // is, so the next load-more asks for the page after it.
+                // pageNum moves to the next page before the reply arrives. onFailure steps it
+                // back, so the next load-more asks for the failed page again.
                 pageNum +=1;
                 request("biz/member/order",pageNum);
             }
@@ -138,9 +138,9 @@ public class OrderCustomerFragment extends CustomerBaseFragment{
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 List<Item> customers = data.data.items;
-                // The branch is chosen by pageNum at reply time, not by the page that was sent.
-                // Page 1 replaces the list and later pages append.
-                if(pageNum == 1) {
+                // The branch is chosen by the page that was sent. Page 1 replaces the list and
+                // later pages append.
+                if(page == 1) {
                     adapter.setDatas(customers);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -151,7 +151,10 @@ public class OrderCustomerFragment extends CustomerBaseFragment{
 
             @Override
             public void onFailure(int code, String message) {
-                // Stops the spinners and leaves the list and pageNum unchanged.
+                // Stops the spinners and leaves the list unchanged.
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
             }
