@@ -46,6 +46,7 @@ class SetInputView : LinearLayout {
         bind.editContent?.inputType =
             obtain?.getInt(1, InputType.TYPE_CLASS_TEXT)
                 ?: InputType.TYPE_CLASS_TEXT
+        obtain?.recycle()
     }
 
 
