@@ -42,6 +42,7 @@ class ImageInputView : ConstraintLayout {
             .run { bind.tvRightHint.text = this }
         array?.getDrawable(1)
             .run { bind.leftImage.setImageDrawable(this) }
+        array?.recycle()
     }
 
     /**
