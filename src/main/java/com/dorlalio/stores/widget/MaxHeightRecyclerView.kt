@@ -37,6 +37,7 @@ open class MaxHeightRecyclerView : RecyclerView {
         // Index 0 is a fraction of the app screen height. Example: 0.5 on a 2000px screen gives
         // maxHeight 1000.
         val heightFactor = obtainStyledAttributes.getFloat(0, -1F)
+        obtainStyledAttributes.recycle()
 
         if (heightFactor != -1F) maxHeight = (ScreenUtils.getAppScreenHeight() * heightFactor).toInt()
     }
