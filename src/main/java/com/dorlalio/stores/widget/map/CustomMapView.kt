@@ -88,6 +88,7 @@ class CustomMapView : FrameLayout, IMapView {
         attrs?.let {
             val fl = context.obtainStyledAttributes(it, R.styleable.CustomMapView)
             customZoom = fl.getFloat(0, 0F)
+            fl.recycle()
         }
         // Runs on every construction path, because the shorter constructors delegate to this one.
         onInit()
