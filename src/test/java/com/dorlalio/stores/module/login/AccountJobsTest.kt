@@ -351,4 +351,17 @@ class AccountJobsTest {
         dialog.findViewById<View>(R.id.commonConfirmConfirm).performClick()
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.any { it.dataString == "tel:85598765432" })
     }
+
+    @Test
+    fun emptyStoreNoticeOpensARowToFillInBeforeSaving() {
+        val personal = personal() as PersonalActivity
+        Screens.tap(personal.findViewById(R.id.layoutNotice))
+        val notice = Robolectric.buildActivity(NoticeActivity::class.java, shadowOf(personal).nextStartedActivityForResult.intent).setup().get()
+        notice.get().tvNotice.multiText = MultiStringBean() // no notice in any language yet
+        notice.get().tvNotice.performClick()
+        val input = Screens.next(notice) as StoreInputActivity
+        input.getRightView().performClick()
+        assertTrue(Screens.await { ShadowToast.getTextOfLatestToast() == input.getString(R.string.please_input) })
+        assertFalse(input.isFinishing)
+    }
 }
