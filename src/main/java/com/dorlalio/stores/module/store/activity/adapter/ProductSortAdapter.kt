@@ -37,7 +37,7 @@ class ProductSortAdapter : DorlaLioBaseListAdapter<StockProductItem>(R.layout.it
         holder.setText(R.id.tvName, item.title)
         holder.setText(R.id.tvPrice, item.final_price?.formatPrimaryPriceValue(true))
         holder.setText(R.id.tvOldPrice, item.price?.formatPrimaryPriceValue(true))
-        holder.getView<TextView>(R.id.tvOldPrice).paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tvOldPrice).paint?.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
         // A full bind shows inventory here, and a later Refresh_Select rebind replaces it with
         // finalInventory.
