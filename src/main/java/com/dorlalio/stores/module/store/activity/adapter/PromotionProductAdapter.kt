@@ -43,7 +43,7 @@ class PromotionProductAdapter(var discount: Boolean = true) :
         // The final price is derived here rather than read from the item; see createFinalPrice.
         holder.setText(R.id.tvFinalPrice, createFinalPrice(item.price, item.amount).formatPrimaryPriceValue(true))
         holder.setText(R.id.tvOldPrice, item.price.formatPrimaryPriceValue(true))
-        holder.getView<TextView>(R.id.tvOldPrice).paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tvOldPrice).paint?.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
         holder.setText(R.id.tvAmountTitle,
                 if (discount) toResString(R.string.activity_dazhe)
                 else toResString(R.string.activity_price_reduction))
