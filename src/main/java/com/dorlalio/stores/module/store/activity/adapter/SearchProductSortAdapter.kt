@@ -28,7 +28,7 @@ class SearchProductSortAdapter : DorlaLioBaseListAdapter<StockProductItem>(R.lay
         holder.setText(R.id.tvName, item.title)
         holder.setText(R.id.tvPrice, item.final_price?.formatPrimaryPriceValue(true))
         holder.setText(R.id.tvOldPrice, item.price?.formatPrimaryPriceValue(true))
-        holder.getView<TextView>(R.id.tvOldPrice).paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.getView<TextView>(R.id.tvOldPrice).paint?.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
         // Using finalInventory here keeps a full rebind consistent with the Refresh_Select partial
         // rebind.
         holder.setText(R.id.tvStock, item.finalInventory.toString())
