@@ -41,7 +41,7 @@ public class UIUtils {
 		// both prices are shown.
 		if (!TextUtils.isEmpty(product_old_price) && !TextUtils.equals(product_price, product_old_price)) {
 			tv_product_old_price.setVisibility(View.VISIBLE);
-			tv_product_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			tv_product_old_price.getPaint().setFlags(tv_product_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			tv_product_old_price.setText(formatUtils.format(product_old_price));
 		} else {
 			tv_product_old_price.setVisibility(View.INVISIBLE);
