@@ -601,7 +601,7 @@ public class OrderDetailView2 extends LinearLayout {
         tvPrice.setText(nf.format(price));
         if (!TextUtils.isEmpty(old_price) && !TextUtils.equals(price, old_price)) {
             tvOldPrice.setVisibility(View.VISIBLE);
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             tvOldPrice.setText(nf.format(old_price));
         } else {
