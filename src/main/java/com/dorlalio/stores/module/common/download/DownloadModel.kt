@@ -40,7 +40,7 @@ class DownloadModel : DownloadContract.BaseDownloadModel {
             info.code = DownloadInfo.SUCCESS_CODE
             return Observable.just(info)
         }
-        file.deleteOnExit()
+        file.delete()
         file.createNewFile()
         progressResponseListener?.let {
             // The progress listener is registered under the download URL.
