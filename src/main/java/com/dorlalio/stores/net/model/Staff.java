@@ -1,9 +1,11 @@
 package com.dorlalio.stores.net.model;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable; the coordinates are strings and must be parsed to double before use.
+ * The coordinates are strings and must be parsed to double before use.
  */
-public class Staff   {
+public class Staff implements Serializable {
     public String name;//员工名称
     public String staff_id;// 员工ID
     public String mobile;// 员工电话
