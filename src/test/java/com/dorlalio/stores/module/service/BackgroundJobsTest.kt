@@ -14,6 +14,7 @@ import com.dorlalio.stores.module.splash.SplashActivity
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,5 +68,14 @@ class BackgroundJobsTest {
         dialog.findViewById<View>(R.id.commonConfirmConfirm).performClick()
         assertTrue(generateSequence { shadowOf(main).nextStartedActivity }
             .any { it.component?.className == MainActivity::class.java.name && it.getIntExtra("id", -1) == 0 }) // the orders tab
+    }
+
+    @Test
+    fun aTappedPushWithoutExtrasLeavesTheMainScreenOpen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.sendBroadcast(JPushInterface.eventIntent(app, JPushInterface.ACTION_NOTIFICATION_OPENED)
+            .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "Notice"))
+        Screens.await({ false }, 500) // the tap is handled on the main looper
+        assertFalse(main.isFinishing)
     }
 }
