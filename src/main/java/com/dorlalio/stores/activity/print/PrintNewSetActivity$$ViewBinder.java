@@ -64,8 +64,7 @@ public class PrintNewSetActivity$$ViewBinder<T extends com.dorlalio.stores.activ
         target.onClick(p0);
       }
     });
-    // add_cloud_rl has no field, only the click. onClick() has no case for it, so the click
-    // reaches the default branch.
+    // add_cloud_rl has no field, only the click.
     view = finder.findRequiredView(source, R.id.add_cloud_rl, "method 'onClick'");
     unbinder.addCloudRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
