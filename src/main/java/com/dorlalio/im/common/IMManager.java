@@ -1073,8 +1073,9 @@ public class IMManager {
      * @param lastMsgId
      */
     public void updateConversationRead(String userId, String chatId, Long lastMsgId, boolean needCheck) {
-        // A null or negative lastMsgId skips both the local update and the socket message.
-        if (lastMsgId == null || lastMsgId < 0) {
+        // A null or negative lastMsgId, or no chat user (after the chat ended), skips both the
+        // local update and the socket message.
+        if (lastMsgId == null || lastMsgId < 0 || TextUtils.isEmpty(userId)) {
             //不做请求
             return;
         }
