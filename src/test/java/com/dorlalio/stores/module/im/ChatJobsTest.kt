@@ -328,4 +328,15 @@ class ChatJobsTest {
         assertTrue(shown(chat) { it.content_type == 3 && it.isSendSuccess && it.content?.startsWith("https://") == true })
         assertTrue(URL(messages(chat).first { it.content_type == 3 }.content).readBytes().isNotEmpty())
     }
+
+    @Test
+    fun aWithdrawFetchedOfflineMarksTheStoredMessageWithdrawn() {
+        val chat = contactOnline()
+        val me = IMUserManager.getInstance().userId
+        val records = IMDatabaseHelper.getInstance().getIMConversationRecordTableManager()
+        val msgId = messages(chat).first { it.content == "Is my order ready?" }.msg_id
+        assertTrue(Screens.await { records.queryChatConversationRecordByMsgId(me, chat.chatId, msgId).isNotEmpty() })
+        records.updateWithdrawForOffline(me, listOf(ChatMessage().apply { chat_id = chat.chatId; msg_id = msgId; msg_type = 1118 }))
+        assertTrue(records.queryChatConversationRecordByMsgId(me, chat.chatId, msgId).single().isWithdrawMessage)
+    }
 }
