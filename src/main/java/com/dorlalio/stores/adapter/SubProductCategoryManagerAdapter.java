@@ -182,6 +182,7 @@ public class SubProductCategoryManagerAdapter extends BaseAdp<SubClassifyModel> 
         if (mDatas == null || mDatas.size() == 0) return;
         datas.clear();
         datas.addAll(mDatas);
+        selectCount = getSelectedItem().size();
         notifyDataSetChanged();
 
     }
