@@ -124,11 +124,13 @@ public class OrderAdapter extends BaseAdapter {
             }
         });
         holder.mOrderDetailView.setData(item);
-        // Rows are recycled, so the tvReceive style and the visibilities below are reset before
-        // the switch. Each branch then sets only what differs from this baseline, and a status
-        // with no case keeps it unchanged.
+        // Rows are recycled, so the tvReceive style, both listeners and the visibilities below are
+        // reset before the switch. Each branch then sets only what differs from this baseline, and
+        // a status with no case keeps it unchanged.
         holder.tvReceive.setBackgroundResource(R.drawable.bg_common_blu);
         holder.tvReceive.setTextColor(ContextCompat.getColor(context, R.color.white));
+        holder.tvReceive.setOnClickListener(null);
+        holder.tvCancel.setOnClickListener(null);
         // orderStatus is recomputed for every row. When type is 6 it comes from the order's own
         // fields, otherwise from type together with the item.
         if (type == 6) {
@@ -260,8 +262,7 @@ public class OrderAdapter extends BaseAdapter {
                 holder.tvReceive.setVisibility(View.VISIBLE);
                 holder.tvReceive.setText(context.getString(R.string.已出餐));
                 // An empty or non-numeric shop_jiedan_time or cook_time throws here. The catch
-                // only logs it, so the row keeps what was set before the throw and gets no
-                // look_photo listener.
+                // logs it and hides the time row, and the row gets no look_photo listener.
                 try {
                     // An empty or "0" cook_finish_time hides the whole status area, including the
                     // button.
@@ -319,6 +320,7 @@ public class OrderAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.ll_Time.setVisibility(View.GONE);
                 }
                 break;
             case 116:
@@ -441,6 +443,7 @@ public class OrderAdapter extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    holder.ll_Time.setVisibility(View.GONE);
                 }
                 break;
         }
