@@ -37,6 +37,7 @@ import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
 import com.dorlalio.stores.widget.CommonKeyValueView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -351,5 +352,11 @@ class OrderJobsTest {
         assertTrue(shows(page(0)) { "202612160001" in it && Screens.text(row(page(0), "202612160001")).contains("23370.00៛") })
         val store = URL("https://api.storeapp.example/1.0/store/store").openConnection().apply { setRequestProperty("x-token", DorlaLioUtils.getToken()) }
         assertTrue(store.getInputStream().bufferedReader().readText().contains("\"currency_code\":\"USD\""))
+    }
+
+    @Test
+    fun aSharedCartsBagShowsWhatItsDiscountSaved() {
+        val order = Gson().fromJson("{\"is_cartpool\": 1, \"bags\": [{\"products\": [{\"id\": \"101\", \"uuid\": \"u1\", \"quantity\": 1, \"total_price\": 4.5, \"total_final_price\": 4.0}]}]}", OrderBean::class.java)
+        assertEquals(0.5, order.bagList()!![0].discount_save_amount, 1e-9) // price less final price
     }
 }
