@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import com.dorlalio.stores.net.model.Attr;
 import com.dorlalio.stores.net.model.BaseResponse;
 import com.dorlalio.stores.net.model.BizResponse;
 import com.dorlalio.stores.utils.ProgressDialogUtil;
+import com.dorlalio.stores.utils.ToastUtil;
 import com.dorlalio.stores.utils.Utils;
 import com.dorlalio.stores.widget.DividerListItemDecoration;
 
@@ -139,7 +139,7 @@ public class AddAttributeActivity extends BaseActivity {
             public void onFailure(int code, String message) {
                 // Code -220 (a server rejection) already shows the server's message.
                 if (code != -220) {
-                    Toast.makeText(AddAttributeActivity.this, message, Toast.LENGTH_SHORT).show();
+                    ToastUtil.show(AddAttributeActivity.this, message);
                 }
                 getSpec();
             }

@@ -536,7 +536,7 @@ public class NewLoginActivity extends BaseActivity {
     private void navigateToProtocolDetail() {
         Intent intent = new Intent();
         intent.setClass(this, IdentifyWebViewActivity.class);
-        String url = (Api.BASE_URL_NOHTTP.startsWith("dev") ? "https://" : "https://") + Api.BASE_URL_NOHTTP + "/page/protocolbiz";
+        String url = "https://" + Api.BASE_URL_NOHTTP + "/page/protocolbiz";
         intent.putExtra("url", url);
         intent.putExtra(NewLoginActivity.KEY_IS_AGGREE, isAgree);
         intent.putExtra("type", "LOGIN");
