@@ -47,7 +47,7 @@ object DownloadUtils {
             return
         }
         //如果本地版本大于配置的待安装版本号，则不启动下载线程
-        val result = downVer.compareTo(localVer)
+        val result = compareVersion(downVer, localVer)
         if (result <= 0){
             return
         }
@@ -159,6 +159,21 @@ object DownloadUtils {
             }
         }
         return true
+    }
+
+    //按数字逐段比较版本号
+    private fun compareVersion(v1: String, v2: String): Int {
+        val a = v1.split(".")
+        val b = v2.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val pa = a.getOrElse(i) { "0" }
+            val pb = b.getOrElse(i) { "0" }
+            val x = pa.toIntOrNull()
+            val y = pb.toIntOrNull()
+            val r = if (x != null && y != null) x.compareTo(y) else pa.compareTo(pb)
+            if (r != 0) return r
+        }
+        return 0
     }
 
     // 处理自动更新
