@@ -89,11 +89,11 @@ fun View?.inVisible(hide: Boolean) {
 }
 
 fun View.newWidth(width: Number) {
-    layoutParams = layoutParams?.also { it.width = width.toInt() }
+    layoutParams?.let { it.width = width.toInt(); layoutParams = it }
 }
 
 fun View.newHeight(height: Number) {
-    layoutParams = layoutParams?.also { it.height = height.toInt() }
+    layoutParams?.let { it.height = height.toInt(); layoutParams = it }
 }
 
 /**
