@@ -410,7 +410,7 @@ object DorlaLioUtils {
       // rest of the number.
       defaultCodeRequest.forEachIndexed { index, s ->
         if (lastMobile.startsWith(s)) {
-          return arrayOf(defaultCode[index], lastMobile.substringAfterLast(s))
+          return arrayOf(defaultCode[index], lastMobile.substringAfter(s))
         }
       }
     }
@@ -425,7 +425,7 @@ object DorlaLioUtils {
         if (lastMobile.startsWith(s)) {
           // Unlike getShowLastMobile, this returns the matched request prefix itself rather than
           // the display code.
-          return arrayOf(s, lastMobile.substringAfterLast(s))
+          return arrayOf(s, lastMobile.substringAfter(s))
         }
       }
     }
@@ -734,7 +734,7 @@ object DorlaLioUtils {
    */
   fun getAppCachePath(): String {
     val path = DorlaLioApplication.application.externalCacheDir?.absolutePath
-    val file = File(path!!)
+    val file = File(path ?: return "")
     if (!file.exists()) {
       file.mkdirs()
     }
