@@ -369,7 +369,7 @@ fun String?.formatPrice(): String {
     } else if (splits[1].length == 1) {
         return "${string}0"
     } else if (splits[1].length > 2) {
-        return OperationUtils.formatDigits(string.toFloat(), 2).toString()
+        return string.toDouble().toBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
     } else {
         return string
     }
@@ -380,7 +380,7 @@ fun String?.formatPrice(): String {
  */
 fun Double?.formatPriceSgn(positive: Boolean): String {
     if (this == 0.0 || this == null) {
-        return  this?.getPrimaryCurrencySymbol() + "0.00"
+        return  (this ?: 0.0).getPrimaryCurrencySymbol() + "0.00"
     }
     // A negative amount already carries its own minus sign. A positive one gets "+" or "-"
     // depending on positive.
