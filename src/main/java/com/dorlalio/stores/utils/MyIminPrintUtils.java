@@ -234,9 +234,9 @@ public class MyIminPrintUtils {
      * 是否空或者不大于0，无法解析时视为有值
      **/
     private static boolean isNullOrZero(String value) {
-        // Null or a parsed value of zero or less counts as empty. A string that does not parse as
-        // a float counts as having a value.
-        if (value == null) {
+        // Null, an empty string or a parsed value of zero or less counts as empty. A string that
+        // does not parse as a float counts as having a value.
+        if (TextUtils.isEmpty(value)) {
             return true;
         }
 
@@ -268,34 +268,34 @@ public class MyIminPrintUtils {
         printUtil.printText(addDotText(context.getString(R.string.p优惠2)), 1);
         printUtil.setAlignment(0);
         //红包
-        if (data.hongbao != null && Float.parseFloat(data.hongbao) > 0) {
+        if (!TextUtils.isEmpty(data.hongbao) && Float.parseFloat(data.hongbao) > 0) {
             String[] text = new String[]{context.getString(R.string.p红包2), "-" + NumberFormatUtils.getInstance().format(data.hongbao)};
             printUtil.printColumnsText(text, new int[]{7, 3}, new int[]{0, 2}, new int[]{26, 26});
         }
         //首单优惠
-        if (data.first_youhui != null && Float.parseFloat(data.first_youhui) > 0) {
+        if (!TextUtils.isEmpty(data.first_youhui) && Float.parseFloat(data.first_youhui) > 0) {
             String[] text = new String[]{context.getString(R.string.p首单2), "-" + NumberFormatUtils.getInstance().format(data.first_youhui)};
             printUtil.printColumnsText(text, new int[]{7, 3}, new int[]{0, 2}, new int[]{26, 26});
         }
         //优惠券
-        if (data.coupon != null && Float.parseFloat(data.coupon) > 0) {
+        if (!TextUtils.isEmpty(data.coupon) && Float.parseFloat(data.coupon) > 0) {
             String[] text = new String[]{context.getString(R.string.p优惠券2), "-" + NumberFormatUtils.getInstance().format(data.coupon)};
             printUtil.printColumnsText(text, new int[]{7, 3}, new int[]{0, 2}, new int[]{26, 26});
         }
         //满减
-        if (data.order_youhui != null && Float.parseFloat(data.order_youhui) > 0) {
+        if (!TextUtils.isEmpty(data.order_youhui) && Float.parseFloat(data.order_youhui) > 0) {
             String[] text = new String[]{context.getString(R.string.p满减2), "-" + NumberFormatUtils.getInstance().format(data.order_youhui)};
             printUtil.printColumnsText(text, new int[]{7, 3}, new int[]{0, 2}, new int[]{26, 26});
         }
 
         //折扣
-        if (data.discount_youhui != null && Float.parseFloat(data.discount_youhui) > 0) {
+        if (!TextUtils.isEmpty(data.discount_youhui) && Float.parseFloat(data.discount_youhui) > 0) {
             String[] text = new String[]{context.getString(R.string.p折扣2), "-" + NumberFormatUtils.getInstance().format(data.discount_youhui)};
             printUtil.printColumnsText(text, new int[]{7, 3}, new int[]{0, 2}, new int[]{26, 26});
         }
 
         //支付优惠
-        if (data.payment_discount_amount != null && Float.parseFloat(data.payment_discount_amount) > 0) {
+        if (!TextUtils.isEmpty(data.payment_discount_amount) && Float.parseFloat(data.payment_discount_amount) > 0) {
             String[] text = new String[]{context.getString(R.string.p支付优惠2), "-" + NumberFormatUtils.getInstance().format(data.payment_discount_amount)};
             printUtil.printColumnsText(text, new int[]{7, 3}, new int[]{0, 2}, new int[]{26, 26});
         }
@@ -312,7 +312,7 @@ public class MyIminPrintUtils {
         }
         //增值税
         if (ParseUtil.showVatView(data.vat)) {
-            String[] text = new String[]{context.getString(R.string.p增值税2, NumberFormatUtils.getInstance().format(data.vat_amount)), NumberFormatUtils.getInstance().format(data.package_price) + ""};
+            String[] text = new String[]{context.getString(R.string.p增值税2, NumberFormatUtils.getPercentNum(data.vat)), NumberFormatUtils.getInstance().format(data.vat_amount) + ""};
             printUtil.printColumnsText(text, new int[]{7, 3}, new int[]{0, 2}, new int[]{26, 26});
         }
         //配送费
