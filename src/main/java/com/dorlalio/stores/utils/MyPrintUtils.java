@@ -227,7 +227,7 @@ public class MyPrintUtils {
     }
 
     /**
-     * True for null or for a value at or below zero. An unparseable string gives false.
+     * True for null or for a value at or below zero. An unparseable string gives true.
      */
     private static boolean isNullOrZero(String value){
         if (value == null){
@@ -240,7 +240,7 @@ public class MyPrintUtils {
                     return false;
                 }
             } catch(Exception e){
-                return false;
+                return true;
             }
         }
     }
@@ -257,40 +257,40 @@ public class MyPrintUtils {
 
         printUtil.addBoldContent(addDotText(context.getString(R.string.p优惠)), false);
 
-        if (orderData.hongbao != null && Float.parseFloat(orderData.hongbao) > 0) {
+        if (!isNullOrZero(orderData.hongbao)) {
             printUtil.addLineText(getFillCenterText(context.getString(R.string.p红包)
                     , "-" + NumberFormatUtils.getInstance().format(orderData.hongbao)
                     , 32));
         }
 
         //首单优惠
-        if (orderData.first_youhui != null && Float.parseFloat(orderData.first_youhui) > 0) {
+        if (!isNullOrZero(orderData.first_youhui)) {
             printUtil.addLineText(getFillCenterText(context.getString(R.string.p首单)
                     , "-" + NumberFormatUtils.getInstance().format(orderData.first_youhui)
                     , 32));
         }
-        if (orderData.coupon != null && Float.parseFloat(orderData.coupon) > 0) {
+        if (!isNullOrZero(orderData.coupon)) {
             //优惠券优惠
             printUtil.addLineText(getFillCenterText(context.getString(R.string.p优惠券)
                     , "-" + NumberFormatUtils.getInstance().format(orderData.coupon)
                     , 32));
 
         }
-        if (orderData.order_youhui != null && Float.parseFloat(orderData.order_youhui) > 0) {
+        if (!isNullOrZero(orderData.order_youhui)) {
             //满减优惠
 
             printUtil.addLineText(getFillCenterText(context.getString(R.string.p满减)
                     , "-" + NumberFormatUtils.getInstance().format(orderData.order_youhui)
                     , 32));
         }
-        if (orderData.discount_youhui != null && Float.parseFloat(orderData.discount_youhui) > 0) {
+        if (!isNullOrZero(orderData.discount_youhui)) {
             //折扣优惠
 
             printUtil.addLineText(getFillCenterText(context.getString(R.string.p折扣)
                     , "-" + NumberFormatUtils.getInstance().format(orderData.discount_youhui)
                     , 32));
         }
-        if (orderData.payment_discount_amount != null && Float.parseFloat(orderData.payment_discount_amount) > 0) {
+        if (!isNullOrZero(orderData.payment_discount_amount)) {
             printUtil.addLineText(getFillCenterText(context.getString(R.string.p支付优惠)
                     , "-" + NumberFormatUtils.getInstance().format(orderData.payment_discount_amount)
                     , 32));
@@ -437,18 +437,7 @@ public class MyPrintUtils {
 
     private static void pringtSpecification(String nameStr, BtPrintUtil printUtil) {
 
-        byte[] bytes2 = new byte[0];
-        try {
-            bytes2 = nameStr.getBytes("GBK");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        // The line count is the byte length divided by 20, rounded up. 45 bytes makes 3 lines.
-        int lines = bytes2.length / leftWeight;
-        if (bytes2.length % leftWeight != 0) {
-            lines = lines + 1;
-        }
-        for (int i = 0; i < lines; i++) {
+        while (!TextUtils.isEmpty(nameStr)) {
             String newStr = subStringByBytes(nameStr, leftWeight);
             printUtil.addLineText(newStr);
             nameStr = replaceStr(nameStr, newStr);
@@ -460,17 +449,7 @@ public class MyPrintUtils {
             return;
         }
         String nameStr = name;
-        byte[] bytes2 = new byte[0];
-        try {
-            bytes2 = nameStr.getBytes("GBK");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        int lines = bytes2.length / leftWeight;
-        if (bytes2.length % leftWeight != 0) {
-            lines = lines + 1;
-        }
-        for (int i = 0; i < lines; i++) {
+        while (!TextUtils.isEmpty(nameStr)) {
             String newStr = subStringByBytes(nameStr, leftWeight);
             printUtil.addLineText(newStr);
             nameStr = replaceStr(nameStr, newStr);
