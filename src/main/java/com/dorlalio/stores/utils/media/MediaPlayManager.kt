@@ -15,7 +15,7 @@ class MediaPlayManager private constructor() {
         if (rawId == 0) return
         stop()
         player = MediaPlayer.create(context.applicationContext, rawId)?.apply {
-            setOnCompletionListener { stop() }
+            setOnCompletionListener { mp -> synchronized(this@MediaPlayManager) { if (player === mp) this@MediaPlayManager.stop() } }
             start()
         }
     }
