@@ -47,8 +47,8 @@ class CommonAdderView : LinearLayout {
         ivReduce = ImageView(getContext())
         ivReduce.setImageResource(R.drawable.selector_reduce_num)
         ivReduce.setOnClickListener {
-            // There is no bound check here. onNumChanged disables reduce at minNum, and a disabled
-            // view delivers no clicks.
+            // The count never goes below minNum, even before onNumChanged has set the button states.
+            if (number <= minNum) return@setOnClickListener
             number--
             onNumChanged()
         }
@@ -82,6 +82,7 @@ class CommonAdderView : LinearLayout {
         ivReduce = ImageView(getContext())
         ivReduce.setImageResource(R.drawable.selector_reduce_num)
         ivReduce.setOnClickListener {
+            if (number <= minNum) return@setOnClickListener
             number--
             onNumChanged()
         }
@@ -109,6 +110,10 @@ class CommonAdderView : LinearLayout {
     // Refreshes the shown number and button states, then notifies the listener
     private fun onNumChanged() {
         tvNum.text = number.toString()
+        if (number > 0) {
+            visible(tvNum, true)
+            visible(ivReduce, true)
+        }
         // Reduce is enabled only above minNum and add only below maxNum. For example, with min 0,
         // max 3 and count 3, only reduce works.
         ivReduce.isEnabled = number > minNum && operabled
