@@ -51,7 +51,7 @@ public class GridViewForScrollView extends GridView
                     invalidate();
                     return true;
                 }
-                super.dispatchTouchEvent(ev);
+                return super.dispatchTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
