@@ -94,8 +94,8 @@ class MyRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     /**
      * Parity of y picks the click mode when half stars are on: odd gives a half star, even a whole
-     * one. It starts at 1, so the first click gives a half star. It is only advanced inside the
-     * listener branch below.
+     * one. It starts at 1, so the first click gives a half star. It is advanced on every click in
+     * half-star mode.
      */
     private var y = 1
     private val isEmpty = true
@@ -136,12 +136,11 @@ class MyRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context
                             //判断是整星还是半星操作
                             if (y % 2 == 0) {
                                 onRatingChangeListener!!.onRatingChange((indexOfChild(view) + 1).toFloat())
-                                y++
                             } else {
                                 onRatingChangeListener!!.onRatingChange(indexOfChild(view) + 0.5f)
-                                y++
                             }
                         }
+                        y++
                     } else {
                         //不支持半星
                         setStar((indexOfChild(view) + 1).toFloat())
@@ -214,8 +213,8 @@ class MyRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 (this.getChildAt(i) as ImageView).setImageDrawable(starEmptyDrawable)
             }
         }
-        // Only the clamped whole part is stored, so a rating of 3.5 is kept as 3.
-        mScore = star_
+        // The clamped whole part plus any fraction is stored, so a rating of 3.5 is kept as 3.5.
+        mScore = if (decimal > 0) star_ + decimal else star_
     }
 
     interface OnRatingChangeListener {
