@@ -122,6 +122,7 @@ public class OrderDetailView extends LinearLayout {
 
     private NumberFormatUtils nf;
     private Context context;
+    private CharSequence addressLabel;
     HashMap<String, Boolean> selected;
     ExpandImpl mExpandImpl;
     ProductInfoAdapter mAdapter;
@@ -146,6 +147,7 @@ public class OrderDetailView extends LinearLayout {
         // ButterKnife binds against the view itself.
         ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_order_detail, this));
         nf = NumberFormatUtils.getInstance();
+        addressLabel = tvAddress.getText();
     }
 
     /**
@@ -215,11 +217,15 @@ public class OrderDetailView extends LinearLayout {
             tvAddress.setText(R.string.取用地址m);
             tvAddr.setText(R.string.到店用餐);
             llDistance.setVisibility(View.GONE);
+        } else {
+            tvAddress.setText(addressLabel);
+            llDistance.setVisibility(View.VISIBLE);
         }
         // Only "1" counts as online payment. Null or any other value falls to the cash-on-delivery
         // branch.
         if ("1".equals(item.online_pay)) {
             tvPayType.setText(R.string.在线支付);
+            tvUserStatus.setText(R.string.客户已支付);
         } else {
             tvPayType.setText(R.string.货到付款);
             tvUserStatus.setText(R.string.客户需支付);
@@ -234,6 +240,7 @@ public class OrderDetailView extends LinearLayout {
 
         //vat
         if (ParseUtil.showVatView(item.vat)) {
+            vatLl.setVisibility(VISIBLE);
             vatTv.setText(String.format(context.getString(R.string.增值税), NumberFormatUtils.getPercentNum(item.vat)));
             vatAmountTv.setText(nf.format(Double.parseDouble(item.vat_amount)));
         } else {
