@@ -33,16 +33,16 @@ class ChangePasswordActivity: DorlaLioActivity<LoginContract.Presenter, Activity
         val string = EGetSSPUtils.getString("last_mobile")
         // The stored number's country prefix is removed so the password can be compared with the
         // bare number. For example, "00855123456" becomes "123456". If no "0086" is found either,
-        // substringAfterLast returns the whole string unchanged.
+        // substringAfter returns the whole string unchanged.
         lastMobile = if (string.isNullOrEmpty()) ""
             else if(string.startsWith("00855")){
-                string.substringAfterLast("00855")
+                string.substringAfter("00855")
             }
             else if(string.startsWith("00856")){
-                string.substringAfterLast("00856")
+                string.substringAfter("00856")
             }
             else{
-                string.substringAfterLast("0086")
+                string.substringAfter("0086")
             }
 
         viewBinding?.tvSubmit?.setOnClickListener {
