@@ -395,27 +395,27 @@ open class IminPrint(protected var activity: Activity) : IBasePrint {
         iminPrintUtils.setAlignment(TEXT_CENTER)
         iminPrintUtils.printText(addDotText(getString(R.string.p优惠2), getDiscountLineSize()), 1)
 
-        if (data.hongbao != null && data.hongbao.toFloat() > 0) {
+        if (!data.hongbao.isNullOrEmpty() && data.hongbao.toFloat() > 0) {
             printContent = arrayOf(getString(R.string.p红包2), "-" + NumberFormatUtils.getInstance().format(data.hongbao))
             iminPrintUtils.printColumnsText(printContent, intArrayOf(7, 3), intArrayOf(TEXT_LEFT, TEXT_RIGHT), intArrayOf(defaultTextSize, defaultTextSize))
         }
-        if (data.first_youhui != null && data.first_youhui.toFloat() > 0) {
+        if (!data.first_youhui.isNullOrEmpty() && data.first_youhui.toFloat() > 0) {
             printContent = arrayOf(getString(R.string.p首单2), "-" + NumberFormatUtils.getInstance().format(data.first_youhui))
             iminPrintUtils.printColumnsText(printContent, intArrayOf(7, 3), intArrayOf(TEXT_LEFT, TEXT_RIGHT), intArrayOf(defaultTextSize, defaultTextSize))
         }
-        if (data.coupon != null && data.coupon.toFloat() > 0) {
+        if (!data.coupon.isNullOrEmpty() && data.coupon.toFloat() > 0) {
             printContent = arrayOf(getString(R.string.p优惠券2), "-" + NumberFormatUtils.getInstance().format(data.coupon))
             iminPrintUtils.printColumnsText(printContent, intArrayOf(7, 3), intArrayOf(TEXT_LEFT, TEXT_RIGHT), intArrayOf(defaultTextSize, defaultTextSize))
         }
-        if (data.order_youhui != null && data.order_youhui.toFloat() > 0) {
+        if (!data.order_youhui.isNullOrEmpty() && data.order_youhui.toFloat() > 0) {
             printContent = arrayOf(getString(R.string.p满减2), "-" + NumberFormatUtils.getInstance().format(data.order_youhui))
             iminPrintUtils.printColumnsText(printContent, intArrayOf(7, 3), intArrayOf(TEXT_LEFT, TEXT_RIGHT), intArrayOf(defaultTextSize, defaultTextSize))
         }
-        if (data.discount_youhui != null && data.discount_youhui.toFloat() > 0) {
+        if (!data.discount_youhui.isNullOrEmpty() && data.discount_youhui.toFloat() > 0) {
             printContent = arrayOf(getString(R.string.p折扣2), "-" + NumberFormatUtils.getInstance().format(data.discount_youhui))
             iminPrintUtils.printColumnsText(printContent, intArrayOf(7, 3), intArrayOf(TEXT_LEFT, TEXT_RIGHT), intArrayOf(defaultTextSize, defaultTextSize))
         }
-        if (data.payment_discount_amount != null && data.payment_discount_amount.toFloat() > 0) {
+        if (!data.payment_discount_amount.isNullOrEmpty() && data.payment_discount_amount.toFloat() > 0) {
             printContent = arrayOf(getString(R.string.p支付优惠2), "-" + NumberFormatUtils.getInstance().format(data.payment_discount_amount))
             iminPrintUtils.printColumnsText(printContent, intArrayOf(7, 3), intArrayOf(TEXT_LEFT, TEXT_RIGHT), intArrayOf(defaultTextSize, defaultTextSize))
         }
@@ -450,7 +450,7 @@ open class IminPrint(protected var activity: Activity) : IBasePrint {
      */
     private fun isNullOrZero(value: String?): Boolean {
         try {
-            if (value == null || value.toFloat() <= 0) {
+            if (value.isNullOrEmpty() || value.toFloat() <= 0) {
                 return true
             }
         } catch (e: Exception) {
