@@ -156,6 +156,7 @@ public class OrderDetailView2 extends LinearLayout {
     OrderRecordView mOrderRecordView;
     private Context context;
     private NumberFormatUtils nf;
+    private CharSequence addressTitle;
 
     /**
      * Both constructors go through init, so the view gets the same inflation and bindings with or
@@ -180,6 +181,7 @@ public class OrderDetailView2 extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_order_detail2, this);
         ButterKnife.bind(this, view);
         nf = NumberFormatUtils.getInstance();
+        addressTitle = tvAddress.getText();
     }
 
     /**
@@ -349,6 +351,9 @@ public class OrderDetailView2 extends LinearLayout {
             tvAddress.setText(R.string.取用地址m);
             tvAddr.setText(R.string.到店用餐);
             llDistance.setVisibility(GONE);
+        } else {
+            tvAddress.setText(addressTitle);
+            llDistance.setVisibility(VISIBLE);
         }
 
         //支付方式
@@ -369,6 +374,7 @@ public class OrderDetailView2 extends LinearLayout {
         // vat_amount goes through Double.parseDouble, so it must be numeric whenever the VAT row
         // is shown.
         if (ParseUtil.showVatView(item.vat)) {
+            vatLl.setVisibility(View.VISIBLE);
             vatTv.setText(String.format(context.getString(R.string.增值税), NumberFormatUtils
                     .getPercentNum(item.vat)));
             vatAmountTv.setText(nf.format(Double.parseDouble(item.vat_amount)));
@@ -551,6 +557,7 @@ public class OrderDetailView2 extends LinearLayout {
     //分包后商品渲染，处理标题头
     private void initAllProducts(List<ProductInfo> orderProducts) {
         if (orderProducts == null) {
+            llProductList.removeAllViews();
             return;
         }
         int headerDp = Utils.dipToPx(context, 41);
