@@ -2,8 +2,8 @@
  * Hosts one of three map implementations, chosen when the view is built and added as its only
  * child, and forwards every IMapView call to it. When the child reports ready, it connects the
  * camera events to whatever callbacks were set. It then either centers on a default position or
- * starts a location fix. Location comes from an AMapLocationClient created on the first
- * startLocation call, and each fix draws a location marker, may recenter the camera and is passed
+ * starts a location fix. Location comes from an AMapLocationClient created by startLocation when
+ * none exists, and each successful fix draws a location marker, may recenter the camera and is passed
  * to the location listener. The host must forward its lifecycle callbacks, and onDestroy also
  * tears down the location client.
  */
@@ -170,7 +170,7 @@ class CustomMapView : FrameLayout, IMapView {
     }
 
     fun startLocation(moveMap: Boolean = true) {
-        // Creates the client on first use. moveMap is stored before the checks, so it changes even
+        // Creates the client when none exists. moveMap is stored before the checks, so it changes even
         // when the service is off or permission is denied.
         if (mLocationClient == null) {
             initLocation()
@@ -214,14 +214,18 @@ class CustomMapView : FrameLayout, IMapView {
 
     fun stopLocation() {
         mLocationClient?.onDestroy()
+        mLocationClient = null
     }
 
     /**
-     * Each fix is stored, drawn as a marker and recentered at the default zoom if moveMap is set,
+     * Each successful fix is stored, drawn as a marker and recentered at the default zoom if moveMap is set,
      * and then passed to the listener, in that order.
      */
     private fun onLocationChanged(location: AMapLocation) {
         LogUtils.d("-----location: $location")
+        if (location.errorCode != AMapLocation.LOCATION_SUCCESS) {
+            return
+        }
         lastLocation = location
         lastLocation?.let {
             LogUtils.d("-----newLocation: $it")
