@@ -67,6 +67,7 @@ public final class BackendStandIn {
             c.setDoOutput(true);
             c.getOutputStream().close();
             if (c.getResponseCode() != 200) throw new IllegalStateException("reset: HTTP " + c.getResponseCode());
+            c.getInputStream().readAllBytes();
             c.disconnect();
         } catch (java.io.IOException e) {
             throw new IllegalStateException("reset failed", e);
