@@ -124,6 +124,25 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aNumberHoldingTheAreaCodesDigitsIsShownWholeOnTheNextLogin() {
+        val mobile = "900855" + (10 + (Math.random() * 89).toInt())
+        val v = Robolectric.buildActivity(SettleInActivity::class.java).setup().get().get()
+        v.inputMobile.setInputText(mobile)
+        v.inputCaptcha.captchaTextView.performClick()
+        assertTrue(Screens.await { smsCode("00855$mobile") != null })
+        v.inputCaptcha.setInputText(smsCode("00855$mobile"))
+        v.inputNew.setInputText("abc123")
+        v.inputSure.setInputText("abc123")
+        Screens.tap(v.policyView.bind.ivSelect)
+        Screens.tap(v.inPutLocation)
+        assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        Screens.tap(v.tvSubmit)
+        assertTrue(Screens.await { EGetSSPUtils.getString("last_mobile") == "00855$mobile" })
+        assertEquals(mobile, Robolectric.buildActivity(LoginActivity::class.java).setup().get().get().inputMobile.onlyText)
+    }
+
+    @Test
     fun forgottenPasswordIsResetWithTheSmsCode() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.get().inputMobile.setInputText("12345678")
