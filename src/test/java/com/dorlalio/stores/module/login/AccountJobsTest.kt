@@ -14,6 +14,7 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
 import com.dorlalio.stores.bean.mine.StoreApply
+import com.dorlalio.stores.databinding.ActivitySettleInBinding
 import com.dorlalio.stores.module.about.AboutUsActivity
 import com.dorlalio.stores.module.common.StoreInputActivity
 import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
@@ -72,11 +73,8 @@ class AccountJobsTest {
 
     private fun smsCode(mobile: String) = Regex("\"code\":\"(\\d+)\"").find(standIn("/standin/sms?mobile=$mobile"))?.groupValues?.get(1)
 
-    @Test
-    fun newStoreRegistersWithTheSmsCodeAndAwaitsReview() {
-        val mobile = "9" + (1000000 + (Math.random() * 8999999).toInt())
-        val screen = Robolectric.buildActivity(SettleInActivity::class.java).setup().get()
-        val v = screen.get()
+    /** The register form: the number, the SMS code sent to it, password abc123 twice, the policy ticked, the region picked. */
+    private fun fillIn(v: ActivitySettleInBinding, mobile: String) {
         v.inputMobile.setInputText(mobile)
         v.inputCaptcha.captchaTextView.performClick()
         assertTrue(Screens.await { smsCode("00855$mobile") != null })
@@ -87,6 +85,14 @@ class AccountJobsTest {
         Screens.tap(v.inPutLocation) // the region, from the stand-in's list
         assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+    }
+
+    @Test
+    fun newStoreRegistersWithTheSmsCodeAndAwaitsReview() {
+        val mobile = "9" + (1000000 + (Math.random() * 8999999).toInt())
+        val screen = Robolectric.buildActivity(SettleInActivity::class.java).setup().get()
+        val v = screen.get()
+        fillIn(v, mobile)
         assertEquals("Phnom Penh", v.tvLocation.text.toString())
         Screens.tap(v.tvSubmit)
         assertTrue(Screens.await { shadowOf(screen).peekNextStartedActivity() != null })
@@ -127,16 +133,7 @@ class AccountJobsTest {
     fun aNumberHoldingTheAreaCodesDigitsIsShownWholeOnTheNextLogin() {
         val mobile = "900855" + (10 + (Math.random() * 89).toInt())
         val v = Robolectric.buildActivity(SettleInActivity::class.java).setup().get().get()
-        v.inputMobile.setInputText(mobile)
-        v.inputCaptcha.captchaTextView.performClick()
-        assertTrue(Screens.await { smsCode("00855$mobile") != null })
-        v.inputCaptcha.setInputText(smsCode("00855$mobile"))
-        v.inputNew.setInputText("abc123")
-        v.inputSure.setInputText("abc123")
-        Screens.tap(v.policyView.bind.ivSelect)
-        Screens.tap(v.inPutLocation)
-        assertTrue(Screens.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnSubmit) != null })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        fillIn(v, mobile)
         Screens.tap(v.tvSubmit)
         assertTrue(Screens.await { EGetSSPUtils.getString("last_mobile") == "00855$mobile" })
         assertEquals(mobile, Robolectric.buildActivity(LoginActivity::class.java).setup().get().get().inputMobile.onlyText)
