@@ -93,8 +93,8 @@ open class ThirdHelper(
         override fun onWarning(p0: Int) {
         }
 
-        override fun onError(p0: UiError?) {
-            Log.d("qqCallBack", p0.toString())
+        override fun onError(uiError: UiError?) {
+            Log.d("qqCallBack", uiError.toString())
             val thirdResult = ThirdResult()
             thirdResult.apply {
                 status = -2

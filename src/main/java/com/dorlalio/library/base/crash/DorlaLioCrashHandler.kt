@@ -60,11 +60,11 @@ class DorlaLioCrashHandler(private val filePath: String) : Thread.UncaughtExcept
         val storeDate: String = dataFormat.format(date)
         // One subdirectory per day, named yyyy-MM-dd, created the first time a crash is saved that
         // day.
-        val file1 = File(filePath, storeDate)
-        if (!file1.exists()) {
-            file1.mkdirs()
+        val dayDir = File(filePath, storeDate)
+        if (!dayDir.exists()) {
+            dayDir.mkdirs()
         }
-        return file1.absolutePath
+        return dayDir.absolutePath
     }
 
     /**

@@ -178,24 +178,24 @@ class NotificationHelper private constructor(var builder: Builder) {
     fun buildNotification(): Notification {
         // From O on, a notification builder needs a channel id, so the channel is created first;
         // older versions use the channel-less constructor.
-        val builder2 =
+        val notificationBuilder =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) buildNotificationForO() else Notification.Builder(
                 builder.context.applicationContext
             )
         // A value of 0 or less leaves the small icon unset, and the system does not post a
         // notification without one.
-        if (builder.smallIcon > 0) builder2.setSmallIcon(builder.smallIcon)
+        if (builder.smallIcon > 0) notificationBuilder.setSmallIcon(builder.smallIcon)
         if (builder.largeIcon > 0) {
             // The resource is decoded on every build; decodeResource returns null when the
             // resource cannot be decoded as a bitmap.
-            builder2.setLargeIcon(
+            notificationBuilder.setLargeIcon(
                 BitmapFactory.decodeResource(
                     builder.context.resources,
                     builder.largeIcon
                 )
             )
         }
-        builder2.setContentTitle(builder.contentTitle)
+        notificationBuilder.setContentTitle(builder.contentTitle)
             .setContentText(builder.contentContent)
             .setWhen(System.currentTimeMillis())
         // Android N
@@ -203,18 +203,18 @@ class NotificationHelper private constructor(var builder: Builder) {
             // Custom content views are only applied from N on; on older versions customView is
             // ignored.
             builder.customView?.run {
-                builder2.setCustomContentView(this)
+                notificationBuilder.setCustomContentView(this)
             }
         }
         // Set pending intent
         builder.intent?.run {
-            builder2.setContentIntent(this)
+            notificationBuilder.setContentIntent(this)
         }
         // build() exists from Jelly Bean; earlier versions use the getNotification accessor.
         val notification: Notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            builder2.build()
+            notificationBuilder.build()
         } else {
-            builder2.notification
+            notificationBuilder.notification
         }
         return notification
     }

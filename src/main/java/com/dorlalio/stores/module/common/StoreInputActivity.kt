@@ -146,14 +146,14 @@ class StoreInputActivity : DorlaLioActivity<DefaultMvpPresenter, ActivityStoreIn
 
     private fun addListItem(language: String, content: String?, content2: String?) {
         // An unrecognised locale gets an empty title.
-        var temp = ""
-        if (language == "zh_cn") temp = R.string.title_cn.toResString() else if (language == "en_us") temp =
-            R.string.title_en.toResString() else if (language == "km_kh") temp =
-            R.string.title_km.toResString() else if (language == "vi_vn") temp =
-            R.string.language_vi.toResString() else if (language == "lo_la") temp =
+        var title = ""
+        if (language == "zh_cn") title = R.string.title_cn.toResString() else if (language == "en_us") title =
+            R.string.title_en.toResString() else if (language == "km_kh") title =
+            R.string.title_km.toResString() else if (language == "vi_vn") title =
+            R.string.language_vi.toResString() else if (language == "lo_la") title =
             R.string.language_lo.toResString()
         val hint = R.string.please_input.toResString()
-        dataList.add(StoreInputBean(language, content ?: "", content2 ?: "", temp, hint))
+        dataList.add(StoreInputBean(language, content ?: "", content2 ?: "", title, hint))
     }
 
     private fun refreshList() {

@@ -40,8 +40,8 @@ class OperationOverviewPresenter(v: OperationOverviewContract.OperationOverviewB
         // one.
         val calendar = Calendar.getInstance()
         //-----------实时 start-----------
-        val statistics7DaysData = CommonTabItem()
-        statistics7DaysData.title = toResString(R.string.operation_overview_tab_real_time)
+        val realTimeData = CommonTabItem()
+        realTimeData.title = toResString(R.string.operation_overview_tab_real_time)
         calendar.time = Date()
         //清空时分秒
         calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -52,12 +52,12 @@ class OperationOverviewPresenter(v: OperationOverviewContract.OperationOverviewB
         val todayDaySecond = calendar.timeInMillis / 1000
         // The formatted date is parsed to a Long and falls back to 0 if that fails. Start and end
         // are equal, so the range is one day.
-        statistics7DaysData.start_date =
+        realTimeData.start_date =
             secondFormatTime(todayDaySecond, DorlaLioDateUtils.defaultSimpleDateFormat3).toLongValue()
                 ?: 0
-        statistics7DaysData.end_date = statistics7DaysData.start_date
+        realTimeData.end_date = realTimeData.start_date
         //-----------实时 end-----------
-        lisTabItems.add(statistics7DaysData)
+        lisTabItems.add(realTimeData)
 
         //-----------昨日 start-----------
         val statisticsYesterdayData = CommonTabItem()
@@ -83,8 +83,8 @@ class OperationOverviewPresenter(v: OperationOverviewContract.OperationOverviewB
         lisTabItems.add(statisticsYesterdayData)
 
         //-----------近 7 天数据 start-----------
-        val statistics7DaysData1 = CommonTabItem()
-        statistics7DaysData1.title = toResString(R.string.operation_overview_tab_seven_days)
+        val statistics7DaysData = CommonTabItem()
+        statistics7DaysData.title = toResString(R.string.operation_overview_tab_seven_days)
         calendar.time = Date()
         //清空时分秒
         calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -92,18 +92,18 @@ class OperationOverviewPresenter(v: OperationOverviewContract.OperationOverviewB
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         val todayDaySecond2 = calendar.timeInMillis / 1000
-        statistics7DaysData1.end_date =
+        statistics7DaysData.end_date =
             secondFormatTime(todayDaySecond2, DorlaLioDateUtils.defaultSimpleDateFormat3).toLongValue()
                 ?: 0
         // The shift is -6, not -7, because today is counted: on the 10th the range runs from the
         // 4th to the 10th, which is seven days.
         calendar.add(Calendar.DATE, -6)
         val sevenDaySecond2 = calendar.timeInMillis / 1000
-        statistics7DaysData1.start_date =
+        statistics7DaysData.start_date =
             secondFormatTime(sevenDaySecond2, DorlaLioDateUtils.defaultSimpleDateFormat3).toLongValue()
                 ?: 0
         //-----------近 7 天数据 end-----------
-        lisTabItems.add(statistics7DaysData1)
+        lisTabItems.add(statistics7DaysData)
 
 
         //-----------本月 start-----------

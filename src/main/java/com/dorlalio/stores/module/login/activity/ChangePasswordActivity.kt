@@ -46,9 +46,9 @@ class ChangePasswordActivity: DorlaLioActivity<LoginContract.Presenter, Activity
             }
 
         viewBinding?.tvSubmit?.setOnClickListener {
-            val s = viewBinding?.inputNew?.inputText
-            val s1 = viewBinding?.inputSure?.inputText
-            if (s != s1){
+            val newPassword = viewBinding?.inputNew?.inputText
+            val confirmPassword = viewBinding?.inputSure?.inputText
+            if (newPassword != confirmPassword){
                 showToast(getString(R.string.dialog_password_agarn))
             }else{
                 val s2 = viewBinding?.inputSure?.inputText
@@ -148,15 +148,15 @@ class ChangePasswordActivity: DorlaLioActivity<LoginContract.Presenter, Activity
 
         val p = Pattern.compile("[^a-zA-Z0-9]")
         val m = p.matcher(s)
-        var start2 = m.replaceAll("") // 替换特殊字符
-        start2 = start2.trim() // 去掉前后空格
+        var cleaned = m.replaceAll("") // 替换特殊字符
+        cleaned = cleaned.trim() // 去掉前后空格
         // Every character outside a-z, A-Z and 0-9 is removed, so "ab#1" becomes "ab1". setText
         // fires afterTextChanged again, but the cleaned text then matches, so the recursion stops
         // after one pass.
-        if (s != start2) {
+        if (s != cleaned) {
             showToast(R.string.password_rule_tip1)
-            editView?.setText(start2)
-            editView?.setSelection(start2.length)
+            editView?.setText(cleaned)
+            editView?.setSelection(cleaned.length)
             return
         }
     }
