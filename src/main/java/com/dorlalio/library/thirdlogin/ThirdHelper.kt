@@ -222,8 +222,7 @@ open class ThirdHelper(
          * Signature checking is on unless the caller passes false.
          */
         fun createWXAPI(activity: Activity, appId: String, checkSignature: Boolean = true): IWXAPI {
-            val iwxapi = WXAPIFactory.createWXAPI(activity, appId, checkSignature)
-            return iwxapi
+            return WXAPIFactory.createWXAPI(activity, appId, checkSignature)
         }
     }
 }

@@ -51,9 +51,8 @@ class ChangePasswordActivity: DorlaLioActivity<LoginContract.Presenter, Activity
             if (newPassword != confirmPassword){
                 showToast(getString(R.string.dialog_password_agarn))
             }else{
-                val s2 = viewBinding?.inputSure?.inputText
                 // Passwords longer than 18 characters are rejected.
-                if (s2.toString().length>18 || viewBinding?.inputNew?.inputText.toString().length>18){
+                if (viewBinding?.inputSure?.inputText.toString().length>18 || viewBinding?.inputNew?.inputText.toString().length>18){
                     showToast(R.string.password_rule_tip2)
                 }else{
                     // A password equal to the last used mobile number is refused here. The focus
