@@ -199,11 +199,11 @@ open class ThirdHelper(
         // Targets 2 and 3 both use WeChatShare, and 4 and 5 both use QQOrZoneShare. Any other
         // value falls back to DefaultShare.
         return when (shareItem.to) {
-            1 -> FacebookShare(this)
-            2 -> WeChatShare(this)
-            3 -> WeChatShare(this)
-            4 -> QQOrZoneShare(this)
-            5 -> QQOrZoneShare(this)
+            ShareItem.SHARE_TO_FACEBOOK -> FacebookShare(this)
+            ShareItem.SHARE_TO_WE_CHAT -> WeChatShare(this)
+            ShareItem.SHARE_TO_MOMENTS -> WeChatShare(this)
+            ShareItem.SHARE_TO_QQ -> QQOrZoneShare(this)
+            ShareItem.SHARE_TO_QZONE -> QQOrZoneShare(this)
             else -> DefaultShare(this)
         }
     }
