@@ -43,11 +43,11 @@ class RetryInterceptor2 : Interceptor {
     }
 
     private fun getCid(response: Response): String? {
-        val string = bodyToString(response) ?: return null
+        val body = bodyToString(response) ?: return null
         // A body that is an array, or that doesn't start with '{', never triggers a retry.
-        if (string.startsWith("[")) return null
-        if (string.startsWith("{")) {
-            return JSONObject(string).optString("cid", null)
+        if (body.startsWith("[")) return null
+        if (body.startsWith("{")) {
+            return JSONObject(body).optString("cid", null)
         }
         return null
     }

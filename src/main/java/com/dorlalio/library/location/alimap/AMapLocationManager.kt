@@ -98,10 +98,10 @@ class AMapLocationManager : ILocationInterface() {
 
     /**
      * 将经纬度截取成6位小数，返回Double
-     * @param layout 经纬度
+     * @param coordinate 经纬度
      */
-    private fun locationFormat(layout: Double?): Double? {
-        var string: String? = null
+    private fun locationFormat(coordinate: Double?): Double? {
+        var formatted: String? = null
         try {
             //去掉多余小数位
             val instance = DecimalFormat("0.000000")
@@ -111,12 +111,12 @@ class AMapLocationManager : ILocationInterface() {
             instance.decimalFormatSymbols = dfs
             // E.g. 39.9087243 becomes "39.908724", then 39.908724. A null input makes format
             // throw; that exception is caught.
-            string = instance.format(layout)
+            formatted = instance.format(coordinate)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
         // If formatting or parsing failed, the unformatted input is returned.
-        return string?.toDoubleOrNull() ?: return layout
+        return formatted?.toDoubleOrNull() ?: return coordinate
     }
     /**
      * 启动定位
