@@ -265,12 +265,12 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
         super.onActivityResult(requestCode, resultCode, data)
 
         //相册选取后回调
-        if (resultCode == Activity.RESULT_OK && requestCode == 37155
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_ALBUM
             && null != data
         ) {
             val list = PictureSelectorHelper.parsePictureDataList(this, data)
             pictureResult(1, DorlaLioUtils.parseImageBean(list))
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 37156 && null != data) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_SYSTEM_ALBUM && null != data) {
             //系统相册选取后回调
             val imgBean =
                 ImageBean().apply {
@@ -286,7 +286,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
         }
 
         //拍照后回调
-        if (resultCode == Activity.RESULT_OK && requestCode == 37157
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CAMERA
             && null != data
         ) {
             val list = PictureSelectorHelper.parsePictureDataList(this, data)
@@ -306,7 +306,7 @@ abstract class DorlaLioActivity<P : BasePresenter<out BaseView, out BaseModel>, 
 
 
         // Runs for any resultCode, including cancellation.
-        if (requestCode == 6553) {
+        if (requestCode == DorlaLioRequestCode.REQUEST_CODE_INSTALL_APK) {
             /**
              * 跳转到安装界面，安装apk
              */

@@ -192,14 +192,14 @@ abstract class DorlaLioFragment<P : BasePresenter<out BaseView, out BaseModel>, 
 
         // 37155 and 37157 carry a selector list, while 37156 and 37158 carry a single Uri; the
         // first of each pair reports type 1, the second type 2.
-        if (requestCode == 37155 && data != null) {
+        if (requestCode == PictureSelectorHelper.REQUEST_ALBUM && data != null) {
             // 图片选择结果回调
             val selectList = PictureSelectorHelper.parsePictureDataList(this.activity!!, data)
 
             pictureResult(1, DorlaLioUtils.parseImageBean(selectList))
         }
 
-        if (requestCode == 37156 && resultCode == Activity.RESULT_OK && null != data) {
+        if (requestCode == PictureSelectorHelper.REQUEST_SYSTEM_ALBUM && resultCode == Activity.RESULT_OK && null != data) {
             val imageBean = ImageBean()
             imageBean.imageUri = data.data
             // The path stays null when the result has no Uri.
@@ -212,7 +212,7 @@ abstract class DorlaLioFragment<P : BasePresenter<out BaseView, out BaseModel>, 
             pictureResult(1, arrayListOf(imageBean))
         }
 
-        if (requestCode == 37157 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == PictureSelectorHelper.REQUEST_CAMERA && resultCode == Activity.RESULT_OK && data != null) {
             // 图片选择结果回调
             val selectList = PictureSelectorHelper.parsePictureDataList(this.activity!!, data)
 

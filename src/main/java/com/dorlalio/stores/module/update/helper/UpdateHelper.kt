@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.drivers.utils.schedulersThread
 import com.dorlalio.library.base.utils.DorlaLioUpdateHelper
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioRequestCode
 import com.dorlalio.stores.bean.common.DownloadInfo
 import com.dorlalio.stores.bean.update.UpdateBean
 import com.dorlalio.stores.module.common.download.DownloadModel
@@ -131,7 +132,7 @@ object UpdateHelper {
                 // can pick up the same file when the user comes back.
                 saveInstallApkFile((uriFile?.absolutePath))
 
-                currentActivity.startActivityForResult(intent, 6553)
+                currentActivity.startActivityForResult(intent, DorlaLioRequestCode.REQUEST_CODE_INSTALL_APK)
             } else {
                 install(context, uriFile)
             }
