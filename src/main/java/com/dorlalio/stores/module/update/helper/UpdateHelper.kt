@@ -65,8 +65,8 @@ object UpdateHelper {
         if (!data.isHasNewPreVersion()) return
 
         // No download starts if an apk for pre_down_ver is already in the download directory.
-        val exists = apkHasDown(mContext, data.pre_down_ver)
-        if (!exists.isNullOrEmpty()) {
+        val downloadedPath = apkHasDown(mContext, data.pre_down_ver)
+        if (!downloadedPath.isNullOrEmpty()) {
             return
         }
 
@@ -88,19 +88,19 @@ object UpdateHelper {
      * 若本地已下载则出安装
      * 返回true表示本地已有安装包
      */
-    fun startInstallByLocale(activity: Context, versionInfo: UpdateBean?): Boolean {
-        val resultCode = false
+    fun startInstallByLocale(context: Context, versionInfo: UpdateBean?): Boolean {
+        val hasLocalApk = false
         versionInfo?.let { data ->
-            val pathExists = UpdateHelper.apkHasDown(activity, data.version)
-            if (!pathExists.isNullOrEmpty()) {
-                val file = File(pathExists)
+            val downloadedPath = UpdateHelper.apkHasDown(context, data.version)
+            if (!downloadedPath.isNullOrEmpty()) {
+                val file = File(downloadedPath)
                 if (file.exists()) {
-                    startInstall(activity, file)
+                    startInstall(context, file)
                 }
                 return true
             }
         }
-        return resultCode
+        return hasLocalApk
     }
 
 
