@@ -51,7 +51,7 @@ class LanguagePresenter(v: LanguageContract.LanguageBaseView) :
             DorlaLioLanguageUtils.saveLanguage(context, locale)
             DorlaLioLanguageUtils.updateLocaleLanguage(context.applicationContext, locale)
             // 1008: the foreground service re-posts its notification in the new language
-            EventBus.getDefault().post(CommonEvent(1008))
+            EventBus.getDefault().post(CommonEvent(CommonEvent.UPDATE_LANGUAGE))
             mView.updateLanguageResult(true, locale)
         }.show()
     }

@@ -120,7 +120,7 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
         // "wait" matches the link in the local new-order notification posted by the polling loop
         // (orderlist?type=wait).
         if (type ?: "" == "wait") {
-            EventBus.getDefault().post(CommonEvent(1003))
+            EventBus.getDefault().post(CommonEvent(CommonEvent.NEW_ORDER))
         }
     }
 
@@ -318,13 +318,13 @@ class MainActivity : DorlaLioActivity<MainContract.Presenter, ActivityMainBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonEvent) {
         // 1002 forwards the store authorisation result; 1007 updates the message tab badge.
-        if (event.key == 1002) {
+        if (event.key == CommonEvent.APPLY_AUTH) {
             val params: HashMap<String?, Any?> = HashMap()
             params["auth_record_id"] = event.auth_record_id
             params["status"] = event.status
             params["expire_day"] = event.expire_day
             presenter.storeAuth(params)
-        } else if (event.key == 1007) {
+        } else if (event.key == CommonEvent.MESSAGE_COUNT) {
             setMessageNum(event.orderCount)
         }
     }

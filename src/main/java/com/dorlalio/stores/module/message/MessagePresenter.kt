@@ -21,7 +21,7 @@ class MessagePresenter(v: MessageContract.MessageView) :
                 override fun onSuccess(t: MessageSumBean?) {
                     val sum = t ?: MessageSumBean()
                     // 1007: the message tab shows the unread count
-                    EventBus.getDefault().post(CommonEvent(1007).apply { orderCount = sum.count })
+                    EventBus.getDefault().post(CommonEvent(CommonEvent.MESSAGE_COUNT).apply { orderCount = sum.count })
                     callback(sum)
                 }
             })

@@ -149,7 +149,7 @@ class MineFragment : DorlaLioFragment<MineContract.Presenter, FragmentMineBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommonEvent(event: CommonEvent) {
-        if (event.key == 1000) {
+        if (event.key == CommonEvent.BASE_CONFIG) {
             observeCurrencySet()
         }
     }

@@ -112,7 +112,7 @@ class MinePresenter(v:MineContract.MineBaseView): MineContract.Presenter(v, Mine
                     // The currency is saved locally only after the server accepts the change.
                     saveCurrentCurrency(currency)
                     // event code for a changed currency
-                    EventBus.getDefault().post(CommonEvent(1001))
+                    EventBus.getDefault().post(CommonEvent(CommonEvent.UPDATE_CURRENCY))
                 }
             })
     }

@@ -309,7 +309,7 @@ object PushHelper {
         // Types not listed, and a null type, do nothing.
         when (extras.type) {
             "newOrder_native" -> hasNewOrderChecked(extras.title, extras.content)
-            "adminCancelOrder" -> EventBus.getDefault().post(CommonEvent(1005))
+            "adminCancelOrder" -> EventBus.getDefault().post(CommonEvent(CommonEvent.NEW_ORDER_REFRESH))
             "bookingTimeEndOrder" -> {
                 // The check button runs the callback, which opens extras.link. printOrder is
                 // posted at once, whatever the auto-print flags and whether or not the dialog
@@ -403,7 +403,7 @@ object PushHelper {
      */
     private fun printOrder(orderNo: String?) {
         orderNo ?: return
-        val event = CommonEvent(1004)
+        val event = CommonEvent(CommonEvent.PRINT_ORDER)
         event.orderNo = orderNo
         EventBus.getDefault().post(event)
     }
@@ -502,10 +502,10 @@ object PushHelper {
             } else {
                 PushHelper.toOrderList(activity)
             }
-            EventBus.getDefault().post(CommonEvent(1003));
+            EventBus.getDefault().post(CommonEvent(CommonEvent.NEW_ORDER));
         }
         mNewOrderDialog!!.setOnCancelListener {
-            EventBus.getDefault().post(CommonEvent(1003))
+            EventBus.getDefault().post(CommonEvent(CommonEvent.NEW_ORDER))
         }
         mNewOrderDialog!!.show()
     }
@@ -531,7 +531,7 @@ object PushHelper {
             dialog?.run {
                 setTitleTips(title).setMsg(content)
                         .setLeftButton(R.string.got_it) {
-                            EventBus.getDefault().post(CommonEvent(1005))
+                            EventBus.getDefault().post(CommonEvent(CommonEvent.NEW_ORDER_REFRESH))
                         }.setRightButton(R.string.check) {
                             toOrderList(activity)
                         }.show()

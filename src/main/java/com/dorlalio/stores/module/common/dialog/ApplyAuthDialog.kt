@@ -41,7 +41,7 @@ class ApplyAuthDialog(context: Context, val extrasBean: PushExtrasBean) :
         val expireDay = if (getViewBinding().cbCheck.isChecked) 7 else 0
         // Event 1002 carries the decision to CommonEvent subscribers; this dialog only posts it
         // and closes.
-        val event = CommonEvent(1002).apply {
+        val event = CommonEvent(CommonEvent.APPLY_AUTH).apply {
             this.auth_record_id = record_id
             this.status = status
             this.expire_day = expireDay
