@@ -154,10 +154,10 @@ object PushHelper {
                 // The language code picks the file variant, and unknown codes fall back to en_us.
                 // For example, "bookingOrder" with "vi_vn" gives R.raw.booking_order_vi_vn_1,
                 // while "bookingOrder" with "fr_fr" gives R.raw.booking_order_en_us_1.
-                val normal = DorlaLioLanguageUtils.getLanguage(context)
+                val language = DorlaLioLanguageUtils.getLanguage(context)
                 when (extras.type) {
                     "newOrder" -> fileId = if (DorlaLioUtils.automatic && DorlaLioUtils.autoPrint) {
-                        when (normal) {
+                        when (language) {
                             "zh_cn" -> R.raw.auto_order_1
                             "en_us" -> R.raw.auto_order_en_us_1
                             "km_kh" -> R.raw.auto_order_km_kh_1
@@ -166,7 +166,7 @@ object PushHelper {
                             else -> R.raw.auto_order_en_us_1
                         }
                     } else {
-                        when (normal) {
+                        when (language) {
                             "zh_cn" -> R.raw.new_order_1
                             "en_us" -> R.raw.new_order_en_us_1
                             "km_kh" -> R.raw.new_order_km_kh_1
@@ -175,7 +175,7 @@ object PushHelper {
                             else -> R.raw.new_order_en_us_1
                         }
                     }
-                    "bookingOrder" -> fileId = when (normal) {
+                    "bookingOrder" -> fileId = when (language) {
                         "zh_cn" -> R.raw.booking_order_1
                         "en_us" -> R.raw.booking_order_en_us_1
                         "km_kh" -> R.raw.booking_order_km_kh_1
@@ -183,7 +183,7 @@ object PushHelper {
                         "lo_la" -> R.raw.booking_order_lo_la_1
                         else -> R.raw.booking_order_en_us_1
                     }
-                    "adminCancelOrder", "userCancelOrder" -> fileId = when (normal) {
+                    "adminCancelOrder", "userCancelOrder" -> fileId = when (language) {
                         "zh_cn" -> R.raw.admin_cancel_order_1
                         "en_us" -> R.raw.admin_cancel_order_en_us_1
                         "km_kh" -> R.raw.admin_cancel_order_km_kh_1
@@ -191,7 +191,7 @@ object PushHelper {
                         "lo_la" -> R.raw.admin_cancel_order_lo_la_1
                         else -> R.raw.admin_cancel_order_en_us_1
                     }
-                    "bookingTimeEndOrder" -> fileId = when (normal) {
+                    "bookingTimeEndOrder" -> fileId = when (language) {
                         "zh_cn" -> R.raw.booking_time_end_order_1
                         "en_us" -> R.raw.booking_time_end_order_en_us_1
                         "km_kh" -> R.raw.booking_time_end_order_km_kh_1
@@ -199,7 +199,7 @@ object PushHelper {
                         "lo_la" -> R.raw.booking_time_end_order_lo_la_1
                         else -> R.raw.booking_time_end_order_en_us_1
                     }
-                    "selfBookingOrder" -> fileId = when (normal) {
+                    "selfBookingOrder" -> fileId = when (language) {
                         "zh_cn" -> R.raw.self_booking_order_1
                         "en_us" -> R.raw.self_booking_order_en_us_1
                         "km_kh" -> R.raw.self_booking_order_km_kh_1
@@ -207,7 +207,7 @@ object PushHelper {
                         "lo_la" -> R.raw.self_booking_order_lo_la_1
                         else -> R.raw.self_booking_order_en_us_1
                     }
-                    "urgeOrder" -> fileId = when (normal) {
+                    "urgeOrder" -> fileId = when (language) {
                         "zh_cn" -> R.raw.urge_order_1
                         "en_us" -> R.raw.urge_order_en_us_1
                         "km_kh" -> R.raw.urge_order_km_kh_1
@@ -215,7 +215,7 @@ object PushHelper {
                         "lo_la" -> R.raw.urge_order_lo_la_1
                         else -> R.raw.urge_order_en_us_1
                     }
-                    "refundOrder" -> fileId = when (normal) {
+                    "refundOrder" -> fileId = when (language) {
                         "zh_cn" -> R.raw.refund_order_1
                         "en_us" -> R.raw.refund_order_en_us_1
                         "km_kh" -> R.raw.refund_order_km_kh_1
@@ -224,7 +224,7 @@ object PushHelper {
                         else -> R.raw.refund_order_en_us_1
                     }
                     "applyAuth" -> fileId = 0
-                    "newOrder_native" -> fileId = when (normal) {
+                    "newOrder_native" -> fileId = when (language) {
                         "zh_cn" -> R.raw.new_order_1
                         "en_us" -> R.raw.new_order_en_us_1
                         "km_kh" -> R.raw.new_order_km_kh_1
@@ -232,7 +232,7 @@ object PushHelper {
                         "lo_la" -> R.raw.new_order_lo_la_1
                         else -> R.raw.new_order_en_us_1
                     }
-                    "selfOrder" -> fileId = when(normal) {
+                    "selfOrder" -> fileId = when(language) {
                         "zh_cn" -> R.raw.self_order_1
                         "en_us" -> R.raw.self_order_en_us_1
                         "km_kh" -> R.raw.self_order_km_kh_1
@@ -240,7 +240,7 @@ object PushHelper {
                         "lo_la" -> R.raw.self_order_lo_la_1
                         else -> R.raw.self_order_en_us_1
                     }
-                    else -> fileId = when (normal) {
+                    else -> fileId = when (language) {
                         "zh_cn" -> R.raw.new_msg_1
                         "en_us" -> R.raw.new_msg_en_us_1
                         "km_kh" -> R.raw.new_msg_km_kh_1
@@ -270,10 +270,10 @@ object PushHelper {
                 var fileId: Int
 
 
-                val normal: String = DorlaLioLanguageUtils.getLanguage(context)
+                val language: String = DorlaLioLanguageUtils.getLanguage(context)
                 when(extras.type){
                     "newOrder" -> fileId =  if (DorlaLioUtils.automatic && DorlaLioUtils.autoPrint ){
-                        when (normal) {
+                        when (language) {
                             "zh_cn" -> R.raw.auto_order_1
                             "km_kh" -> R.raw.auto_order_km_kh_1
                             else -> R.raw.auto_order_en_us_1
@@ -282,7 +282,7 @@ object PushHelper {
                          // A newOrder without both automatic and autoPrint gets 0 here.
                          0
                     }
-                    "newOrder_native" ->fileId= when (normal) {
+                    "newOrder_native" ->fileId= when (language) {
                         "zh_cn" -> R.raw.new_order_1
                         "km_kh" -> R.raw.new_order_km_kh_1
                         else -> R.raw.new_order_en_us_1
