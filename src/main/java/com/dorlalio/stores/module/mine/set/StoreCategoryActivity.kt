@@ -41,10 +41,10 @@ class StoreCategoryActivity  : DorlaLioActivity<PersonalContract.Presenter, Acti
         setRightView(R.string.btn_save) {
             setIntentData()
         }
-        val intExtra = intent.getIntExtra("type",0)
-        val stringArrayListExtra = intent.getStringArrayListExtra("name")
-        LogUtils.d("主分类${intExtra},${stringArrayListExtra}")
-        viewBinding?.listView?.setSelectId(intExtra,stringArrayListExtra?: arrayListOf())
+        val categoryId = intent.getIntExtra("type",0)
+        val childIds = intent.getStringArrayListExtra("name")
+        LogUtils.d("主分类${categoryId},${childIds}")
+        viewBinding?.listView?.setSelectId(categoryId,childIds?: arrayListOf())
         // Must follow setSelectId, because loading the categories applies categoryId and
         // categoryIds when the list arrives.
         viewBinding?.listView?.setPersonPresenter(presenter)
@@ -52,10 +52,10 @@ class StoreCategoryActivity  : DorlaLioActivity<PersonalContract.Presenter, Acti
 
     private fun setIntentData() {
         val intent = Intent()
-        val categoryId2 = viewBinding?.listView?.getCategoryId_2()
+        val selectedCategory = viewBinding?.listView?.getSelectedCategory()
         // "id" holds the whole selected first-level Category, not a number; "data" holds only the
         // checked children.
-        intent.putExtra("id",categoryId2 as Parcelable?)
+        intent.putExtra("id",selectedCategory as Parcelable?)
         val list = viewBinding?.listView?.getSecondCategory()
         intent.putExtra("data",list as Serializable?)
         setResult(RESULT_OK,intent)

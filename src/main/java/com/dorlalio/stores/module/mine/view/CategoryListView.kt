@@ -88,18 +88,18 @@ class CategoryListView : LinearLayout {
             leftAdapter.setList(it)
             // Stays 0 when no id matches, so the first row is highlighted; with duplicate ids the
             // last match wins.
-            var i:Int = 0
-            it.forEachIndexed { index, category0 ->
-                if (category0.id == categoryId)
-                    i = index
+            var selected:Int = 0
+            it.forEachIndexed { index, category ->
+                if (category.id == categoryId)
+                    selected = index
             }
-            leftAdapter.setSelect(i)
-            it.getOrNull(i)?.children?.also {
+            leftAdapter.setSelect(selected)
+            it.getOrNull(selected)?.children?.also {
                 list ->
-                categoryIds.forEach { c1 ->
-                    list.forEach { c2 ->
-                        if (c2.id.toString() == c1)
-                            c2.select = true
+                categoryIds.forEach { checkedId ->
+                    list.forEach { child ->
+                        if (child.id.toString() == checkedId)
+                            child.select = true
                     }
                 }
                 rightAdapter.setList(list.toMutableList())
@@ -107,7 +107,7 @@ class CategoryListView : LinearLayout {
         }
     }
 
-    fun getCategoryId_2() : Category? {
+    fun getSelectedCategory() : Category? {
         return leftAdapter.data.getOrNull(leftAdapter.selectPosition)
     }
 
