@@ -15,6 +15,7 @@ import com.dorlalio.library.image2.album.bean.BaseImageItem
 import com.dorlalio.library.meiqia.MQManager
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.CommonListBean
 import com.dorlalio.stores.bean.common.ImageBean
 import com.dorlalio.stores.bean.im.IMParams
@@ -95,7 +96,7 @@ object BusinessHelper {
         val list = ArrayList<BaseImageItem>()
         for (uri in uriList) {
             val item = BaseImageItem()
-            item.imageUrl = uri.toString().formatCDN("!840.jpg")
+            item.imageUrl = uri.toString().formatCDN(DorlaLioConstant.CDN_PREVIEW)
             list.add(item)
         }
 
@@ -112,7 +113,7 @@ object BusinessHelper {
         val list = ArrayList<BaseImageItem>()
         for (imageBean in imageList) {
             val item = BaseImageItem()
-            item.imageUrl = imageBean.imageUrl.formatCDN("!840.jpg")
+            item.imageUrl = imageBean.imageUrl.formatCDN(DorlaLioConstant.CDN_PREVIEW)
             list.add(item)
         }
 

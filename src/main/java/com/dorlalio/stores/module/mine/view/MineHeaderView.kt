@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.mine.StoreInfo
 import com.dorlalio.stores.databinding.ViewMineHeaderBinding
 import com.dorlalio.stores.module.mine.personal.activity.PersonalActivity
@@ -39,7 +40,7 @@ class MineHeaderView : ConstraintLayout {
         binding.tvName.text = storeInfo.store_name?.currentText
         // Requests the logo at a fixed size suffix and shows the small store icon as the
         // placeholder.
-        binding.roundedImageView?.load(storeInfo.logo.formatCDN("!334x334.jpg"), R.mipmap.icon_store_logo_small)
+        binding.roundedImageView?.load(storeInfo.logo.formatCDN(DorlaLioConstant.CDN_334_334), R.mipmap.icon_store_logo_small)
         storeInfo.store_open_time?.let { time ->
             val buffer = StringBuffer()
             time.forEach {

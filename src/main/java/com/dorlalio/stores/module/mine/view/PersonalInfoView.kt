@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.CommonListBean
 import com.dorlalio.stores.bean.common.MultiStringBean
 import com.dorlalio.stores.bean.mine.StoreInfo
@@ -108,7 +109,7 @@ class PersonalInfoView : ConstraintLayout {
         this.storeInfo = storeInfo
         bind.apply {
                 ivStoreLogo?.load(
-                    storeInfo.logo.formatCDN(size = "!128x128.jpg"),
+                    storeInfo.logo.formatCDN(size = DorlaLioConstant.CDN_128_128),
                     R.mipmap.icon_store_logo_small
                 )
                 tvStoreName?.text = storeInfo.store_name?.currentText

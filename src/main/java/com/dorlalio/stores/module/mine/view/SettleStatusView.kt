@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.mine.StoreApply
 import com.dorlalio.stores.databinding.ViewSettleStatusBinding
 import com.dorlalio.stores.module.mine.personal.activity.PersonalDetailsActivity
@@ -71,7 +72,7 @@ class SettleStatusView : ConstraintLayout {
                 }
             }
 
-            ivStore?.load(storeApply.logo.formatCDN(size = "!200x200.jpg"))
+            ivStore?.load(storeApply.logo.formatCDN(size = DorlaLioConstant.CDN_200_200))
             // create_time is in seconds and Date takes milliseconds, so 1500 becomes 1500000. The
             // result is appended directly after the time_submit text.
             tvTime?.text =

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.ImageBean
 import com.dorlalio.stores.bean.mine.StoreApply
 import com.dorlalio.stores.databinding.ViewStorePhotoBinding
@@ -59,10 +60,10 @@ class StorePhotoView : LinearLayout {
     fun setData(storeApply: StoreApply) {
         // The views load the `formatCDN`-suffixed URL, but the click handlers below pass the raw
         // field, so the listener gets the unsuffixed address.
-        bind.ivPicture.load(storeApply.storeHeader.formatCDN("!200x200.jpg"))
+        bind.ivPicture.load(storeApply.storeHeader.formatCDN(DorlaLioConstant.CDN_200_200))
         imageAdapter?.setList(storeApply.storeEnvironment)
-        bind.ivLOGO.load(storeApply.logo.formatCDN("!200x200.jpg"))
-        bind.ivMain.load(storeApply.main.formatCDN("!200x200.jpg"))
+        bind.ivLOGO.load(storeApply.logo.formatCDN(DorlaLioConstant.CDN_200_200))
+        bind.ivMain.load(storeApply.main.formatCDN(DorlaLioConstant.CDN_200_200))
         // A null field is sent to the listener as an empty string instead of being skipped.
         bind.ivLOGO.setOnClickListener { setImageBean(storeApply.logo ?: "") }
         bind.ivPicture.setOnClickListener { setImageBean(storeApply.storeHeader ?: "") }
@@ -120,7 +121,7 @@ class StorePhotoView : LinearLayout {
      */
     inner class ImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_recycler_image) {
         override fun convert(holder: BaseViewHolder, item: String) {
-            holder.getView<ImageView>(R.id.ivPicture).load(item.formatCDN("!200x200.jpg"))
+            holder.getView<ImageView>(R.id.ivPicture).load(item.formatCDN(DorlaLioConstant.CDN_200_200))
             holder.getView<View>(R.id.ivDelete).visible(false)
         }
 

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioBaseMultiItemAdapter
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.ImageBean
 import com.dorlalio.stores.bean.mine.MultiItemImage
 import com.dorlalio.stores.databinding.ViewStoreSetItemMultiBinding
@@ -198,7 +199,7 @@ class StoreSetItemMultiView : ConstraintLayout {
                     if (bean.imageUri != null) {
                         holder.getView<RoundedImageView>(R.id.ivPicture).setImageURI(bean.imageUri)
                     } else {
-                        holder.getView<ImageView>(R.id.ivPicture).load(bean.imageUrl.formatCDN("!200x200.jpg"))
+                        holder.getView<ImageView>(R.id.ivPicture).load(bean.imageUrl.formatCDN(DorlaLioConstant.CDN_200_200))
                     }
                 }
             }

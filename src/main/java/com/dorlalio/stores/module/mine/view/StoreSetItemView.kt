@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.LogUtils
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.ImageBean
 import com.dorlalio.stores.databinding.ViewStoreSetItemBinding
 import com.dorlalio.stores.utils.formatCDN
@@ -73,7 +74,7 @@ class StoreSetItemView : ConstraintLayout {
         // 200x200 CDN form.
         if (bean.imageUrl != null) {
             bean.imageUrl?.let { url ->
-                bind.ivPicture?.load(url.formatCDN("!200x200.jpg"))
+                bind.ivPicture?.load(url.formatCDN(DorlaLioConstant.CDN_200_200))
             }
         } else {
             bean.imageUri?.let { uri -> bind.ivPicture?.setImageURI(uri) }
