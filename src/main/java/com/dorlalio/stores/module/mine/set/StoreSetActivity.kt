@@ -96,11 +96,11 @@ class StoreSetActivity:DorlaLioActivity<PersonalContract.Presenter,ActivityStore
         // These positions must match the companion constants, because the delete and result
         // handlers switch on them. pictureInside is wired separately because it holds several
         // images.
-        initView(getViewBinding()?.setHeader!!, 0, true)
-        initView(getViewBinding()?.setLOGO!!,2, true)
+        initView(getViewBinding()?.setHeader!!, pictureHead, true)
+        initView(getViewBinding()?.setLOGO!!,pictureLogo, true)
         // The crop ratio for the main picture is 768:320, which is 2.4 wide to 1 high. Head and
         // LOGO crop at the default 1:1.
-        initView(getViewBinding()?.setMain!!,3,enableCrop = true, x = 768, y = 320)
+        initView(getViewBinding()?.setMain!!,pictureMain,enableCrop = true, x = 768, y = 320)
         getViewBinding()?.setInside?.setImageClickListener{_, view, position ->
             when(view.id){
                 R.id.addLayout -> {
@@ -111,7 +111,7 @@ class StoreSetActivity:DorlaLioActivity<PersonalContract.Presenter,ActivityStore
                     }
                     // The inside gallery holds at most 6 images, so the picker offers only the
                     // free places. With 4 already shown, up to 2 more can be chosen.
-                    selectPicture(1, 6-spaceNum,false)
+                    selectPicture(pictureInside, 6-spaceNum,false)
                 }
                 R.id.ivDelete -> {
                     getViewBinding()?.setInside?.removeImage(position)
