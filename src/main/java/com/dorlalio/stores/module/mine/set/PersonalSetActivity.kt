@@ -142,13 +142,13 @@ class PersonalSetActivity : DorlaLioActivity<PersonalContract.Presenter, Activit
                     buffer.append(it.name?.currentText)
                     applyBean?.store_category_id = it.id
                 }
-                data.getParcelableArrayListExtra<Category>("data")?.let { two ->
+                data.getParcelableArrayListExtra<Category>("data")?.let { secondCategories ->
                     var ids = ArrayList<String>()
-                    if (two.isNotEmpty()) buffer.append("-")
-                    two.forEachIndexed { index, twoBean ->
-                        buffer.append(twoBean.name?.currentText)
-                        if (index != two.size -1) buffer.append("/")
-                        ids.add(twoBean.id.toString())
+                    if (secondCategories.isNotEmpty()) buffer.append("-")
+                    secondCategories.forEachIndexed { index, secondCategory ->
+                        buffer.append(secondCategory.name?.currentText)
+                        if (index != secondCategories.size -1) buffer.append("/")
+                        ids.add(secondCategory.id.toString())
                     }
                     // The second-level ids are replaced as a whole, even by an empty list; the
                     // primary id changes only when an "id" extra is returned.
