@@ -262,16 +262,16 @@ class SettleInActivity : DorlaLioActivity<LoginContract.Presenter, ActivitySettl
 
     // Keeps only letters and digits; warns the user and rewrites the field when anything else was typed
     private fun passwordRule(editView: EditText?) {
-        val editable = editView?.text.toString()
-        val str = Pattern.compile("[^a-zA-Z0-9]").matcher(editable).replaceAll("").trim()
+        val text = editView?.text.toString()
+        val cleaned = Pattern.compile("[^a-zA-Z0-9]").matcher(text).replaceAll("").trim()
 
-        if (editable != str) {
+        if (text != cleaned) {
             showToast(this, R.string.password_rule_tip1)
             // setText fires afterTextChanged again on this watcher. The second pass finds nothing
             // to strip, so it stops there. For example, "ab#1 c" becomes "ab1c".
-            editView?.setText(str)
+            editView?.setText(cleaned)
             // Places the cursor at the end of the cleaned text.
-            editView?.setSelection(str.length)
+            editView?.setSelection(cleaned.length)
         }
     }
 }
