@@ -30,7 +30,7 @@ class JavaScriptInterface {
 
     private var webView: WebView
     private var activity: Activity
-    private var l: JavaScriptInterfaceListener? = null
+    private var listener: JavaScriptInterfaceListener? = null
 
     companion object {
 
@@ -132,12 +132,12 @@ class JavaScriptInterface {
         val payInfo: PayBean? = Gson().fromJson(params, PayBean::class.java)
 
         activity.runOnUiThread {
-            l?.onCallBack(JAVASCRIPT_ACTION_TO_PAY, payInfo)
+            listener?.onCallBack(JAVASCRIPT_ACTION_TO_PAY, payInfo)
         }
     }
 
-    fun setJavaScriptInterfaceListener(l: JavaScriptInterfaceListener) {
-        this.l = l
+    fun setJavaScriptInterfaceListener(listener: JavaScriptInterfaceListener) {
+        this.listener = listener
     }
 
     /**

@@ -50,10 +50,10 @@ class DorlaLioWebView : WebView {
 
         val activity: Activity? = ActivityUtils.getActivityByContext(context)
 
-        val l: JavaScriptInterface.JavaScriptInterfaceListener? =
+        val listener: JavaScriptInterface.JavaScriptInterfaceListener? =
             if (activity is JavaScriptInterface.JavaScriptInterfaceListener) activity else null
 
-        l?.let {
+        listener?.let {
             val jsi = JavaScriptInterface(this)
             jsi.setJavaScriptInterfaceListener(it)
             this.addJavascriptInterface(jsi, "JHAPP")
