@@ -25,7 +25,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -393,8 +392,6 @@ public final class BackendStandIn {
     static long now() { return System.currentTimeMillis() / 1000; }
 
     synchronized int newId() { return ++nextId; }
-
-    static JsonPrimitive str(String s) { return new JsonPrimitive(s); }
 
     static double num(JsonObject o, String key) {
         JsonElement e = o.get(key);

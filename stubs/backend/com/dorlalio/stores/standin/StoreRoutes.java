@@ -17,7 +17,6 @@ import static com.dorlalio.stores.standin.BackendStandIn.now;
 import static com.dorlalio.stores.standin.BackendStandIn.num;
 import static com.dorlalio.stores.standin.BackendStandIn.page;
 
-import com.dorlalio.stores.standin.BackendStandIn.ApiError;
 import com.dorlalio.stores.standin.BackendStandIn.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
