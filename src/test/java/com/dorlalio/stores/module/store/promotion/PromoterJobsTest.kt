@@ -3,7 +3,6 @@ package com.dorlalio.stores.module.store.promotion
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.View
