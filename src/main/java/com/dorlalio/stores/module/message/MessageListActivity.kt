@@ -29,7 +29,7 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
     private var page = 1
     private var editing = false
     private val selected = HashSet<Int>()
-    private lateinit var list: FragmentCommonMessageBinding
+    private lateinit var listBinding: FragmentCommonMessageBinding
 
     override fun createPresenter(): MessageContract.Presenter = MessagePresenter(this)
 
@@ -39,19 +39,19 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
         super.initLogic()
         get().tvTitle.setText(R.string.message_notice)
         get().ivBack.setOnClickListener { finish() }
-        list = FragmentCommonMessageBinding.inflate(layoutInflater, get().flContainer, true)
+        listBinding = FragmentCommonMessageBinding.inflate(layoutInflater, get().flContainer, true)
         edit(false)
         get().ivEdit.setOnClickListener { edit(true) }
         get().tvComplete.setOnClickListener { edit(false) }
-        list.tvSelectAll.setOnClickListener {
+        listBinding.tvSelectAll.setOnClickListener {
             if (selected.size == messages.size) selected.clear() else messages.forEach { selected.add(it.id) }
-            list.commonListContent.adapter?.notifyDataSetChanged()
+            listBinding.commonListContent.adapter?.notifyDataSetChanged()
         }
-        list.tvDelete.setOnClickListener {
+        listBinding.tvDelete.setOnClickListener {
             if (selected.isNotEmpty()) presenter.deleteMessage(selected.toList()) { edit(false); load(1) }
         }
-        list.commonListContent.layoutManager = LinearLayoutManager(this)
-        list.commonListContent.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        listBinding.commonListContent.layoutManager = LinearLayoutManager(this)
+        listBinding.commonListContent.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
                 ItemRecyclerMessageBinding.inflate(layoutInflater, parent, false).root) {}
 
@@ -72,8 +72,8 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
                 }
             }
         }
-        list.commonListRefresh.setOnRefreshListener { load(1) }
-        list.commonListRefresh.setOnLoadMoreListener { load(page + 1) }
+        listBinding.commonListRefresh.setOnRefreshListener { load(1) }
+        listBinding.commonListRefresh.setOnLoadMoreListener { load(page + 1) }
     }
 
     override fun initData() {
@@ -86,8 +86,8 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
         selected.clear()
         get().ivEdit.visible(!on)
         get().tvComplete.visible(on)
-        list.flBottom.visible(on)
-        list.commonListContent.adapter?.notifyDataSetChanged()
+        listBinding.flBottom.visible(on)
+        listBinding.commonListContent.adapter?.notifyDataSetChanged()
     }
 
     private fun load(p: Int) {
@@ -95,10 +95,10 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
             if (p == 1) messages.clear()
             messages.addAll(it.list ?: emptyList())
             page = p
-            list.commonListRefresh.finishRefresh()
-            list.commonListRefresh.finishLoadMore()
-            list.commonListRefresh.setEnableLoadMore(messages.size < it.total)
-            list.commonListContent.adapter?.notifyDataSetChanged()
+            listBinding.commonListRefresh.finishRefresh()
+            listBinding.commonListRefresh.finishLoadMore()
+            listBinding.commonListRefresh.setEnableLoadMore(messages.size < it.total)
+            listBinding.commonListContent.adapter?.notifyDataSetChanged()
         }
     }
 }
