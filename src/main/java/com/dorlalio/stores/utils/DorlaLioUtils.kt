@@ -770,13 +770,13 @@ object DorlaLioUtils {
     }
     val resources = context.resources
     val locale = getSetLocale()
-    val res = resources.configuration
+    val configuration = resources.configuration
 
-    res.setLocale(locale)
+    configuration.setLocale(locale)
     // The locale is set both as primary and as the LocaleList, so resources resolve to the chosen
     // language first. The returned context carries this configuration.
-    res.setLocales(LocaleList(locale))
-    return context.createConfigurationContext(res)
+    configuration.setLocales(LocaleList(locale))
+    return context.createConfigurationContext(configuration)
   }
 
   private fun getSetLocale(): Locale {
@@ -871,24 +871,24 @@ object DorlaLioUtils {
     // blocked. With taps at 0, 300 and 700 ms, the second is 300 ms after the first and the third
     // is 400 ms after the second, so both are fast clicks. lastClickTime is shared with
     // isPrintFastClick, so a tap checked by one method counts against the other.
-    val time = System.currentTimeMillis() - lastClickTime < MIN_CLICK_DELAY_TIME
-    if (time) {
+    val isFast = System.currentTimeMillis() - lastClickTime < MIN_CLICK_DELAY_TIME
+    if (isFast) {
       LogUtils.e("-----isFastClick-----")
     }
     lastClickTime = System.currentTimeMillis()
-    return time
+    return isFast
   }
 
   //快速点击时间处理
   fun isPrintFastClick(): Boolean {
     // This uses the same shared timestamp as isFastClick, but with a 1000 ms window instead of
     // MIN_CLICK_DELAY_TIME.
-    val time = System.currentTimeMillis() - lastClickTime < 1 * 1000
-    if (time) {
+    val isFast = System.currentTimeMillis() - lastClickTime < 1 * 1000
+    if (isFast) {
       LogUtils.e("-----isFastClick-----")
     }
     lastClickTime = System.currentTimeMillis()
-    return time
+    return isFast
   }
 
   val token: String? @JvmName("tokenValue") get() = getToken()

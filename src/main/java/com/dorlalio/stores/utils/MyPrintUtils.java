@@ -37,13 +37,13 @@ public class MyPrintUtils {
     /**
      * @des 请求订单详情后打印
      */
-    private static void requestEngDetail(Context context, String Url, String entity, BtPrintUtil printUtil){
+    private static void requestEngDetail(Context context, String Url, String orderId, BtPrintUtil printUtil){
 
         // The request body carries only order_id. If put fails, an empty JSON object is sent.
         JSONObject object = new JSONObject();
         try {
 
-            object.put("order_id", entity);
+            object.put("order_id", orderId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -127,8 +127,8 @@ public class MyPrintUtils {
         StringBuffer tag = new StringBuffer();
         // Every tag is appended with a trailing comma. Tags A and B give "A,B,".
         if (!(orderData.tag_list == null || orderData.tag_list.isEmpty())) {
-            for (BuyerLabelBean str : orderData.tag_list) {
-                tag.append(str.content+",");
+            for (BuyerLabelBean label : orderData.tag_list) {
+                tag.append(label.content+",");
             }
         }
 

@@ -531,14 +531,14 @@ public class OrderDetailView2 extends LinearLayout {
             View product = createProductItem(productInfo.product_name, productInfo.product_number,
                     productInfo.product_prices, productInfo.product_oldprices);
 
-            boolean nullItem = productInfo.ingredient == null || productInfo.ingredient.size() == 0;
-            if (nullItem) {
+            boolean noIngredients = productInfo.ingredient == null || productInfo.ingredient.size() == 0;
+            if (noIngredients) {
                 product.findViewById(R.id.v_product_line).setVisibility(VISIBLE);
             } else {
                 product.findViewById(R.id.v_product_line).setVisibility(GONE);
             }
             llProductList.addView(product);
-            if (!nullItem) {
+            if (!noIngredients) {
                 View last = null;
                 List<ProductInfo.Ingredient> ingredientList = productInfo.ingredient;
                 for (ProductInfo.Ingredient ingredient : ingredientList) {
@@ -560,14 +560,14 @@ public class OrderDetailView2 extends LinearLayout {
             llProductList.removeAllViews();
             return;
         }
-        int headerDp = Utils.dipToPx(context, 41);
+        int headerHeight = Utils.dipToPx(context, 41);
 
         //初始化菜品列表
         llProductList.removeAllViews();
         if (JsonUtils.isMultiBags(orderProducts)) {
             List<List<ProductInfo>> products = JsonUtils.remakeProductList(orderProducts);
             for (int j = 0; j < products.size(); j++) {
-                List<ProductInfo> products1 = products.get(j);
+                List<ProductInfo> bagProducts = products.get(j);
                 // Inflated with no parent, so the row's LayoutParams are set explicitly before it
                 // is added.
                 View header = LayoutInflater.from(context).inflate(R.layout.item_multi_header, null);
@@ -578,11 +578,11 @@ public class OrderDetailView2 extends LinearLayout {
                 } else {
                     tv.setText(context.getString(R.string.号打包袋) + (j + 1));
                 }
-                header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerDp));
+                header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
                 llProductList.addView(header);
 
                 // 打包数据
-                initSingleBag(products1);
+                initSingleBag(bagProducts);
             }
         } else {
             initSingleBag(orderProducts);

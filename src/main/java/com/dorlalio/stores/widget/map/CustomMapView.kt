@@ -86,9 +86,9 @@ class CustomMapView : FrameLayout, IMapView {
         // Reads the first attribute of the CustomMapView styleable as the zoom. If the attribute
         // is absent this gives 0, which keeps the default zoom.
         attrs?.let {
-            val fl = context.obtainStyledAttributes(it, R.styleable.CustomMapView)
-            customZoom = fl.getFloat(0, 0F)
-            fl.recycle()
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.CustomMapView)
+            customZoom = typedArray.getFloat(0, 0F)
+            typedArray.recycle()
         }
         // Runs on every construction path, because the shorter constructors delegate to this one.
         onInit()
