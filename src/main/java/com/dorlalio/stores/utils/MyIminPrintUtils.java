@@ -329,7 +329,7 @@ public class MyIminPrintUtils {
      */
     private static void printBagNum(Context context, IminPrintUtils printUtil, int bagNumber) {
         LogUtils.d("打包袋数据1");
-        int language = (int) Hawk.get("language", 0);
+        int language = Hawk.get("language", 0);
         // With language 0 the bag number comes before the label, otherwise after it.
         if (language == 0) {
             printUtil.printText(addDotText(bagNumber + context.getString(R.string.p号打包袋)), 1);
@@ -353,7 +353,7 @@ public class MyIminPrintUtils {
         }
         String price = NumberFormatUtils.getInstance().format(productInfo.prices_with_ingredients);
 
-        int language = (int) Hawk.get("language", 0);
+        int language = Hawk.get("language", 0);
         //菜品名称
         String productName;
         // Language 1 selects the en name, 2 the ca name, and any other value the cn name.

@@ -335,7 +335,7 @@ public class MyPrintUtils {
 
         // Language index 0 puts the bag number before the label. Any other index puts it after.
         // Bag 2 prints as "2…" or "…2".
-        int mIndex = (Integer) Hawk.get("language", 0);
+        int mIndex = Hawk.get("language", 0);
         if (mIndex == 0){//汉字
             printUtil.addBoldContent(addDotText(bagNum + context.getString(R.string.p号打包袋)), false);
         }else{
@@ -358,7 +358,7 @@ public class MyPrintUtils {
         String price = NumberFormatUtils.getInstance().format(product.prices_with_ingredients);
         String nameStr = "";
         // Language index 0 picks the Chinese name. Any other index picks the English name.
-        int mIndex = (Integer) Hawk.get("language", 0);
+        int mIndex = Hawk.get("language", 0);
         if (mIndex == 0){
             nameStr = product.cn_product_name;
         }else{
