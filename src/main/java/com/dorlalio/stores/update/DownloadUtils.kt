@@ -179,8 +179,7 @@ object DownloadUtils {
     // 处理自动更新
     fun startInstall(context: Context, uriFile: File?){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val b = context.packageManager.canRequestPackageInstalls()
-            if (b) {
+            if (context.packageManager.canRequestPackageInstalls()) {
                 install(context, uriFile)
             } else {
                 //请求安装未知应用来源的权限
@@ -201,8 +200,7 @@ object DownloadUtils {
      */
     fun postStartInstall(context: Context, uriFile: File?){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val b = context.packageManager.canRequestPackageInstalls()
-            if (b) {
+            if (context.packageManager.canRequestPackageInstalls()) {
                 install(context, uriFile)
             } else {
                 //没有安装未知应用来源的权限时跳转应用商城

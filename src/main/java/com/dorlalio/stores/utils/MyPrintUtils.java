@@ -140,8 +140,7 @@ public class MyPrintUtils {
         }else if (!Utils.isEmpty(tag.toString())){
             // With no note, the trailing comma is dropped: "A,B," becomes "A,B". The tag buffer is
             // non-empty here, so length-1 is at least 0.
-            String ss = tag.substring(0,tag.length()-1);
-            printUtil.addBoldContent(context.getString(R.string.p备注m) + " "+ss, true);
+            printUtil.addBoldContent(context.getString(R.string.p备注m) + " "+tag.substring(0,tag.length()-1), true);
         }
 
         printUtil.addSeparate(1);
