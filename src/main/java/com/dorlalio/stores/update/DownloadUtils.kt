@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorlalio.stores.R
+import com.dorlalio.stores.RequestCode
 import com.dorlalio.stores.net.model.Data
 import com.dorlalio.library.base.utils.ApkSignaturesUtils
 import com.dorlalio.stores.utils.DorlaLioUtils as CommonUtils
@@ -187,7 +188,7 @@ object DownloadUtils {
                 val intent =  Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI)
                 val activity = ActivityUtils.getActivityByContext(context)
                 installApkFile = uriFile
-                activity?.startActivityForResult(intent, 12346)
+                activity?.startActivityForResult(intent, RequestCode.INSTALL_APK)
             }
         } else {
             install(context, uriFile)
