@@ -209,12 +209,12 @@ public class MyApplication extends Application implements GoLogin {
     }
     private String getLanguage() {
         String language = "cn";
-        Integer i = Hawk.get("language");
-        if (i == null) {
-            i = getDefaultLanguage();
+        Integer languageIndex = Hawk.get("language");
+        if (languageIndex == null) {
+            languageIndex = getDefaultLanguage();
         }
-        Hawk.put("language", i);
-        switch (i) {
+        Hawk.put("language", languageIndex);
+        switch (languageIndex) {
             case 0:
                 language = "cn";
                 break;

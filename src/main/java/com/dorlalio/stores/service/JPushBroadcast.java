@@ -193,89 +193,89 @@ public class JPushBroadcast extends BroadcastReceiver {
         }
         // new_zh is the fallback for types not listed below and for any language other than cn, ca
         // or en.
-        int fileName = R.raw.new_zh;
+        int soundResId = R.raw.new_zh;
         switch (soundVoice) {
             case "autoOrder":
                 switch (Api.LANGUAGE) {
                     case "cn":
-                        fileName = R.raw.auto;
+                        soundResId = R.raw.auto;
                         break;
                     case "ca":
-                        fileName = R.raw.auto_ca;
+                        soundResId = R.raw.auto_ca;
                         break;
                     case "en":
-                        fileName = R.raw.auto_en;
+                        soundResId = R.raw.auto_en;
                         break;
                 }
                 break;
             case "newMsg":
                 switch (Api.LANGUAGE) {
                     case "cn":
-                        fileName = R.raw.newmsg;
+                        soundResId = R.raw.newmsg;
                         break;
                     case "ca":
-                        fileName = R.raw.newmsg_ca;
+                        soundResId = R.raw.newmsg_ca;
                         break;
                     case "en":
-                        fileName = R.raw.newmsg_en;
+                        soundResId = R.raw.newmsg_en;
                         break;
                 }
                 break;
             case "newOrder":
                 switch (Api.LANGUAGE) {
                     case "cn":
-                        fileName = R.raw.new_zh;
+                        soundResId = R.raw.new_zh;
                         break;
                     case "ca":
-                        fileName = R.raw.new_ca;
+                        soundResId = R.raw.new_ca;
                         break;
                     case "en":
-                        fileName = R.raw.new_en;
+                        soundResId = R.raw.new_en;
                         break;
                 }
                 break;
             case "ydOrder":
                 switch (Api.LANGUAGE) {
                     case "ca":
-                        fileName = R.raw.yd_ca;
+                        soundResId = R.raw.yd_ca;
                         break;
                     case "cn":
-                        fileName = R.raw.yd;
+                        soundResId = R.raw.yd;
                         break;
                     case "en":
-                        fileName = R.raw.yd_en;
+                        soundResId = R.raw.yd_en;
                         break;
                 }
                 break;
             case "cuiOrder":
                 switch (Api.LANGUAGE) {
                     case "ca":
-                        fileName = R.raw.cuiorder_ca;
+                        soundResId = R.raw.cuiorder_ca;
                         break;
                     case "cn":
-                        fileName = R.raw.cuiorder;
+                        soundResId = R.raw.cuiorder;
                         break;
                     case "en":
-                        fileName = R.raw.cuiorder_en;
+                        soundResId = R.raw.cuiorder_en;
                         break;
                 }
                 break;
             case "tuiOrder":
                 switch (Api.LANGUAGE) {
                     case "ca":
-                        fileName = R.raw.tui_ca;
+                        soundResId = R.raw.tui_ca;
                         break;
                     case "cn":
-                        fileName = R.raw.tui;
+                        soundResId = R.raw.tui;
                         break;
                     case "en":
-                        fileName = R.raw.tui_en;
+                        soundResId = R.raw.tui_en;
                         break;
                 }
                 break;
         }
         try {
-            builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + fileName));
+            builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + soundResId));
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtras(bundle);
             PendingIntent pendingIntent = PendingIntent.getActivity(
@@ -370,143 +370,143 @@ public class JPushBroadcast extends BroadcastReceiver {
         try {
             if (!TextUtils.isEmpty(soundVoice)) {
                 // 0 when the type or language has no matching sound
-                int fileName = 0;
+                int soundResId = 0;
                 // This list covers more types than initAction. For example, cancelShop and
                 // ydOrderTimeend play a sound but post no event.
                 switch (soundVoice) {
                     case "newOrder":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.new_zh;
+                                soundResId = R.raw.new_zh;
                                 break;
                             case "ca":
-                                fileName = R.raw.new_ca;
+                                soundResId = R.raw.new_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.new_en;
+                                soundResId = R.raw.new_en;
                                 break;
                         }
                         break;
                     case "zitiOrder":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.self;
+                                soundResId = R.raw.self;
                                 break;
                             case "ca":
-                                fileName = R.raw.self_ca;
+                                soundResId = R.raw.self_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.self_en;
+                                soundResId = R.raw.self_en;
                                 break;
                         }
                         break;
                     case "ydOrder":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.yd;
+                                soundResId = R.raw.yd;
                                 break;
                             case "ca":
-                                fileName = R.raw.yd_ca;
+                                soundResId = R.raw.yd_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.yd_en;
+                                soundResId = R.raw.yd_en;
                                 break;
                         }
                         break;
                     case "ydOrderTimeend":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.yd_intime;
+                                soundResId = R.raw.yd_intime;
                                 break;
                             case "ca":
-                                fileName = R.raw.yd_intime_ca;
+                                soundResId = R.raw.yd_intime_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.yd_intime_en;
+                                soundResId = R.raw.yd_intime_en;
                                 break;
                         }
                         break;
                     case "zitiydOrder":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.yd_self;
+                                soundResId = R.raw.yd_self;
                                 break;
                             case "ca":
-                                fileName = R.raw.yd_self_ca;
+                                soundResId = R.raw.yd_self_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.yd_self_en;
+                                soundResId = R.raw.yd_self_en;
                                 break;
                         }
                         break;
                     case "cancelShop":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.cancel;
+                                soundResId = R.raw.cancel;
                                 break;
                             case "ca":
-                                fileName = R.raw.cancel_ca;
+                                soundResId = R.raw.cancel_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.cancel_en;
+                                soundResId = R.raw.cancel_en;
                                 break;
                         }
                         break;
                     case "autoOrder":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.auto;
+                                soundResId = R.raw.auto;
                                 break;
                             case "ca":
-                                fileName = R.raw.auto_ca;
+                                soundResId = R.raw.auto_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.auto_en;
+                                soundResId = R.raw.auto_en;
                                 break;
                         }
                         break;
                     case "tuiOrder":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.tui;
+                                soundResId = R.raw.tui;
                                 break;
                             case "ca":
-                                fileName = R.raw.tui_ca;
+                                soundResId = R.raw.tui_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.tui_en;
+                                soundResId = R.raw.tui_en;
                                 break;
                         }
                         break;
                     case "cuiOrder":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.cuiorder;
+                                soundResId = R.raw.cuiorder;
                                 break;
                             case "ca":
-                                fileName = R.raw.cuiorder_ca;
+                                soundResId = R.raw.cuiorder_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.cuiorder_en;
+                                soundResId = R.raw.cuiorder_en;
                                 break;
                         }
                         break;
                     case "newMsg":
                         switch (Api.LANGUAGE) {
                             case "cn":
-                                fileName = R.raw.newmsg;
+                                soundResId = R.raw.newmsg;
                                 break;
                             case "ca":
-                                fileName = R.raw.newmsg_ca;
+                                soundResId = R.raw.newmsg_ca;
                                 break;
                             case "en":
-                                fileName = R.raw.newmsg_en;
+                                soundResId = R.raw.newmsg_en;
                                 break;
                         }
                         break;
                 }
-                ELog.writeLogToFile("NotifySound : soundVoice = " + soundVoice + "; fileName = " + fileName);
-                MediaPlayManager.Companion.getInstance().playVoice(context, fileName);
+                ELog.writeLogToFile("NotifySound : soundVoice = " + soundVoice + "; fileName = " + soundResId);
+                MediaPlayManager.Companion.getInstance().playVoice(context, soundResId);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -521,8 +521,8 @@ public class JPushBroadcast extends BroadcastReceiver {
      */
     public boolean isTasKrun(Context context) {
         if (context != null) {
-            ActivityManager studentActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningTaskInfo> runningTasks = studentActivityManager.getRunningTasks(20);
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(20);
             if (runningTasks.size() > 0) {
                 ComponentName componentName = runningTasks.get(0).topActivity;
                 if (componentName != null) {

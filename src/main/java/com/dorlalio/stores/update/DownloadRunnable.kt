@@ -76,8 +76,8 @@ class DownloadRunnable(private val context: Context, private val downloadUrl: St
             conn = url.openConnection() as HttpURLConnection
             conn.connect()
             val length = conn.contentLength
-            val `is` = conn.inputStream
-            input = `is`
+            val inputStream = conn.inputStream
+            input = inputStream
 
             val file = File(savePath)
             if (!file.exists()) {
@@ -94,21 +94,21 @@ class DownloadRunnable(private val context: Context, private val downloadUrl: St
             val buffer = ByteArray(1024)
             var time = System.currentTimeMillis()
             while (true) {
-                val numread = `is`.read(buffer)
+                val numread = inputStream.read(buffer)
                 count += numread
                 // Read once into a local, so a showProgress(false) from another thread can't null
                 // it between the check and the send.
                 val progressHandler = handler
                 if (progressHandler != null) {
-                    val tempTime = System.currentTimeMillis()
+                    val now = System.currentTimeMillis()
                     //每隔3S发送一次，或者下载完成的时候发送一次
-                    if (tempTime - time >= 3 * 1000 || count >= length || count == numread) {
+                    if (now - time >= 3 * 1000 || count >= length || count == numread) {
                         val msg = Message()
                         msg.what = DOWNLOAD_ING
                         msg.arg1 = count               //当前下载的数量
                         msg.arg2 = length             //文件总大小
                         progressHandler.sendMessage(msg)
-                        time = tempTime
+                        time = now
                     }
                 }
                 //下载完成
@@ -123,7 +123,7 @@ class DownloadRunnable(private val context: Context, private val downloadUrl: St
                     break
                 }
             }
-            `is`.close()
+            inputStream.close()
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()

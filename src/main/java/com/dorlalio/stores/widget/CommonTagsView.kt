@@ -27,7 +27,7 @@ class CommonTagsView : FlexboxLayout {
     private var tagSelectListener: ((TagInfoBean) -> Unit)? = null
     private var tagClickable = true
     private var radius = 4f
-    private var textSize2 = 12f
+    private var tagTextSize = 12f
     private var borderSize = 0.5f
     /**
      * Removed tag views are kept here and reused. A reused view keeps the padding, text size and
@@ -48,7 +48,7 @@ class CommonTagsView : FlexboxLayout {
         if (scrapStack.isNotEmpty()) return scrapStack.pop() as TextView
         val item = TextView(context)
         item.setPadding(paddingH.dp, paddingV.dp, paddingH.dp, paddingV.dp)
-        item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize2)
+        item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, tagTextSize)
 
         if (tagClickable)
             item.setOnClickListener {
@@ -159,7 +159,7 @@ class CommonTagsView : FlexboxLayout {
     }
 
     fun setTextSize(value: Float) {
-        this.textSize2 = value
+        this.tagTextSize = value
     }
 
     fun setBorderColor(colors: Array<String>) {

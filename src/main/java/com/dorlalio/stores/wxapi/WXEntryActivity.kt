@@ -48,11 +48,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private fun updateLanguage() {
         val resources: Resources = resources
         val configuration: Configuration = resources.configuration
-        val locale: String = DorlaLioLanguageUtils.getLanguage()
+        val language: String = DorlaLioLanguageUtils.getLanguage()
         var appLocale: Locale? = null
         // Codes other than these five leave the locale unchanged, but the configuration is still
         // written back below.
-        when (locale) {
+        when (language) {
             "zh_cn" -> {
                 appLocale = Locale.SIMPLIFIED_CHINESE
             }
