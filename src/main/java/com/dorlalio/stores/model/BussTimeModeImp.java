@@ -13,16 +13,16 @@ import com.dorlalio.stores.net.model.BussTimeMode;
 public class BussTimeModeImp implements IBussTimeMode {
 
     @Override
-    public void loadGirl(final BussTimeOnLoadListener loadListener) {
+    public void loadBussTime(final BussTimeOnLoadListener loadListener) {
 
         HttpRequestUtil.httpRequestWithGenericity("biz/v3/shop/shop/get_business", null, new HttpRequestCallbackWithGenericity<BaseResponse<BussTimeMode>>() {
             @Override
-            public void onSuccess(BaseResponse<BussTimeMode> o) {
-                super.onSuccess(o);
+            public void onSuccess(BaseResponse<BussTimeMode> response) {
+                super.onSuccess(response);
                 // Logs at error level with the tag "onFailure" even though this is the success
                 // path.
-                Log.e("onFailure", "msgresponse" + o.getError());
-                com.dorlalio.stores.net.model.BussTimeMode bussTimeMode = o.getData();
+                Log.e("onFailure", "msgresponse" + response.getError());
+                com.dorlalio.stores.net.model.BussTimeMode bussTimeMode = response.getData();
                 // The listener gets the data as returned, with no null check.
                 loadListener.onComplete(bussTimeMode);
             }

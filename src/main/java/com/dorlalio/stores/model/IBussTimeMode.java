@@ -9,6 +9,6 @@ public interface IBussTimeMode {
     interface BussTimeOnLoadListener{
         void onComplete(com.dorlalio.stores.net.model.BussTimeMode bussTimeMode);
     }
-    void loadGirl(BussTimeOnLoadListener loadListener);
+    void loadBussTime(BussTimeOnLoadListener loadListener);
 
 }

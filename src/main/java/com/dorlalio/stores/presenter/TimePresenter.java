@@ -17,6 +17,6 @@ public class TimePresenter {
 
     public void fetch() {
         view.showLoading();
-        mode.loadGirl(view::showBussTime);
+        mode.loadBussTime(view::showBussTime);
     }
 }
