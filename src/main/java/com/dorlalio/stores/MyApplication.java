@@ -204,8 +204,7 @@ public class MyApplication extends Application implements GoLogin {
     }
     @Override
     public Resources getResources() {
-        Resources resources = super.getResources();
-        return resources;
+        return super.getResources();
     }
     private String getLanguage() {
         String language = "cn";
