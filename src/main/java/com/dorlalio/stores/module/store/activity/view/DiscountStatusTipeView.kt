@@ -3,7 +3,6 @@ package com.dorlalio.stores.module.store.activity.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.dorlalio.stores.R
 import com.dorlalio.stores.databinding.ViewDiscountStatusTipeBinding
@@ -27,14 +26,14 @@ class DiscountStatusTipeView : LinearLayout {
     lateinit var bind: ViewDiscountStatusTipeBinding
 
     constructor(context: Context) : super(context) {
-        View.inflate(context, R.layout.view_discount_status_tipe, this as ViewGroup)
+        View.inflate(context, R.layout.view_discount_status_tipe, this)
         // Runs before the view has a parent, so rootView is this view and binding finds the
         // inflated children.
         bind = ViewDiscountStatusTipeBinding.bind(rootView)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        View.inflate(context, R.layout.view_discount_status_tipe, this as ViewGroup)
+        View.inflate(context, R.layout.view_discount_status_tipe, this)
         bind = ViewDiscountStatusTipeBinding.bind(rootView)
     }
 

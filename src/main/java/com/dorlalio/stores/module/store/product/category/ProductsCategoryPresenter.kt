@@ -32,7 +32,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
      * it to true.
      */
     override fun listProductCategory(showLoading: Boolean, params: HashMap<String, String>, callback: (List<ProductCategoryBean>?) -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).listProductCategory(params)
+        mModel.listProductCategory(params)
                 .compose(RxUtils.bindUntilEvent(mView, ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
     }
 
     override fun getProductCategory(cateId: Int, callback: (ProductCategoryBean) -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).getProductCategory(cateId)
+        mModel.getProductCategory(cateId)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<ProductCategoryBean>(true, true, mView) {
                     override fun onSuccess(t: ProductCategoryBean?) {
@@ -64,7 +64,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
      * add succeeded.
      */
     override fun addProductCategory(params: Map<String, Any>, callback: () -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).addProductCategory(params)
+        mModel.addProductCategory(params)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<Any>(true, true, mView) {
                     override fun onSuccess(t: Any?) {
@@ -82,7 +82,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
     }
 
     override fun editProductCategory(params: Map<String, Any>, callback: () -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).editProductCategory(params)
+        mModel.editProductCategory(params)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<Any>(true, true, mView) {
                     override fun onSuccess(t: Any?) {
@@ -101,7 +101,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
      * base handling and no sensitive-word toast.
      */
     override fun deleteProductCategory(params: HashMap<String, Any>, callback: () -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).deleteProductCategory(params)
+        mModel.deleteProductCategory(params)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<Any>(true, true, mView) {
                     override fun onSuccess(t: Any?) {
@@ -115,7 +115,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
      * for the secondary-category request.
      */
     override fun listSecondaryCategory(showLoading: Boolean, params: HashMap<String, String>, callback: (List<ProductCategoryBean>?) -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).listSecondaryCategory(params)
+        mModel.listSecondaryCategory(params)
                 .compose(RxUtils.bindUntilEvent(mView, ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -127,7 +127,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
     }
 
     override fun getSecondaryCategory(cateId: Int, callback: (ProductCategoryBean) -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).getSecondaryCategory(cateId)
+        mModel.getSecondaryCategory(cateId)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<ProductCategoryBean>(true, true, mView) {
                     override fun onSuccess(t: ProductCategoryBean?) {
@@ -144,7 +144,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
      * on failure.
      */
     override fun addSecondaryCategory(params: Map<String, Any>, callback: () -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).addSecondaryCategory(params)
+        mModel.addSecondaryCategory(params)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<Any>(true, true, mView) {
                     override fun onSuccess(t: Any?) {
@@ -163,7 +163,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
      * dealErrorCode.
      */
     override fun editSecondaryCategory(params: Map<String, Any>, callback: () -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).editSecondaryCategory(params)
+        mModel.editSecondaryCategory(params)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<Any>(true, true, mView) {
                     override fun onSuccess(t: Any?) {
@@ -181,7 +181,7 @@ class ProductsCategoryPresenter(v: ProductsCategoryContract.View) : ProductsCate
      * Like deleteProductCategory, this has no onFail override, so failures get no mapped toast.
      */
     override fun deleteSecondaryCategory(params: HashMap<String, Any>, callback: () -> Unit) {
-        ((mModel) as ProductsCategoryContract.Model).deleteSecondaryCategory(params)
+        mModel.deleteSecondaryCategory(params)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(object : DorlaLioCommonObserver2<Any>(true, true, mView) {
                     override fun onSuccess(t: Any?) {
