@@ -78,7 +78,7 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
     }
 
     private var barCode: String? = null
-    private var catePickerView: OptionsPickerView<ProductUnitBean>? = null
+    private var unitPickerView: OptionsPickerView<ProductUnitBean>? = null
     private var category: ArrayList<String>? = null
     private var isEdit = false
     private var nameInfo: MultiStringBean? = null
@@ -441,17 +441,17 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
         }
 
         // The picker is built once. Later unit list results do not rebuild it.
-        if (null == catePickerView) {
+        if (null == unitPickerView) {
             // Only units with status 1 are offered. options1 indexes this filtered list, not
             // unitList.
             val localUnitList = unitList!!.filter { it.status == 1 } as ArrayList
-            catePickerView = CustomOptionsPickerBuilder(this) { options1, _, _, _ ->
+            unitPickerView = CustomOptionsPickerBuilder(this) { options1, _, _, _ ->
                 updateUnit(localUnitList[options1].id)
             }.setContentTextSize(14).setLineSpacingMultiplier(3.5f).build<ProductUnitBean>().also {
                 it.setPicker(localUnitList)
             }
         }
-        catePickerView?.show()
+        unitPickerView?.show()
     }
 
     /**
@@ -645,27 +645,27 @@ class EditProductActivity : DorlaLioActivity<EditProductsContract.Presenter,
             }
             val list = ArrayList<HashMap<String, Any>>()
             for (sku in variants) {
-                val getSku = ArrayList<String>()
-                val getBuiltSku = ArrayList<String>()
+                val skuValues = ArrayList<String>()
+                val builtinSku = ArrayList<String>()
                 sku.skuList?.also { value ->
                     for (bean in value) {
                         // Ids without a full attribute name are skipped before builtin_sku is
                         // touched, so "values" and "builtin_sku" stay the same length and aligned.
-                        getSku.add(productBean!!.getFullAttrName(bean) ?: continue)
+                        skuValues.add(productBean!!.getFullAttrName(bean) ?: continue)
                         if (ProductHelper.isNewAttrItem(bean)) {
                             // Attribute items not yet saved are sent as "0" in builtin_sku instead
                             // of their temporary id.
-                            getBuiltSku.add("0")
+                            builtinSku.add("0")
                         } else {
-                            getBuiltSku.add(bean)
+                            builtinSku.add(bean)
                         }
                     }
                 }
-                if (getSku.isNotEmpty()) {
+                if (skuValues.isNotEmpty()) {
                     list.add(
                         hashMapOf(
-                            "values" to getSku,
-                            "builtin_sku" to getBuiltSku,
+                            "values" to skuValues,
+                            "builtin_sku" to builtinSku,
                             "final_price" to if (sku.final_price > 0) sku.final_price else price,
                             "inventory" to sku.inventory
                         )
