@@ -48,7 +48,7 @@ class PostContentFragment : DorlaLioFragment<PromotionContract.Presenter, Fragme
 
     private val promoItemList = mutableListOf<String>()
 
-    var cooListener: (() -> Unit)? = null
+    var posterReadyListener: (() -> Unit)? = null
 
     /**
      * These stay null until a product is picked for the matching slot. Styles 1 and 2 need all
@@ -120,7 +120,7 @@ class PostContentFragment : DorlaLioFragment<PromotionContract.Presenter, Fragme
                                 )
                                 // This fires only after the avatar and QR code are set. It never
                                 // fires if store info is null or the download never calls back.
-                                cooListener?.invoke()
+                                posterReadyListener?.invoke()
                             }
                         }
                     })

@@ -68,7 +68,7 @@ class SharePostActivity : DorlaLioThirdActivity<PromotionContract.Presenter, Act
         // instead of creating a new fragment.
         currentFragment = PostContentFragment.get(0, inviteCode)
         // Share stays in its layout state until the fragment reports back through this callback.
-        currentFragment.cooListener = {
+        currentFragment.posterReadyListener = {
             viewBinding?.tvShare?.isEnabled = true
         }
         viewBinding?.let {
