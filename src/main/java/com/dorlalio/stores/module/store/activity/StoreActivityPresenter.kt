@@ -333,8 +333,7 @@ class StoreActivityPresenter(v: StoreActivityContract.StoreActivityView) :
                 true, false, mView
             ) {
                 override fun onSuccess(t: PromotionDiscountList?) {
-                    val list = t?.list
-                    callback(list)
+                    callback(t?.list)
                 }
             }.setChangeUIAfterResult(false))
 

@@ -164,8 +164,7 @@ class DeductionActivity : DorlaLioActivity<FundsManageContract.Presenter, Activi
         // with at most two decimals. So "12.34" and "1." match, but "012" and "1.234" do not.
         val reg = "^(([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){0,2})?$"
         val p = Pattern.compile(reg)
-        val m = p.matcher(str)
-        return m.matches()
+        return p.matcher(str).matches()
     }
 
     private fun setAccountInfo(it: WithdrawAccountInfo) {

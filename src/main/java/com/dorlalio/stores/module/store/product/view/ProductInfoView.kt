@@ -77,8 +77,7 @@ class ProductInfoView : ConstraintLayout {
                     if (data.isEmpty()) return
                     view.findViewById<TextView>(R.id.tvName).setText(data.keys.first())
 
-                    val textValue = data.values.first()
-                    view.findViewById<TextView>(R.id.tvValue).text = textValue
+                    view.findViewById<TextView>(R.id.tvValue).text = data.values.first()
                 }
 
             })

@@ -96,7 +96,6 @@ class ProductSkuListView @JvmOverloads constructor(context: Context, attrs: Attr
     fun collapse() {
         collapsed = !collapsed
         viewBinding.ivCollapse.setImageResource(if (collapsed) R.mipmap.icon_more_down else R.mipmap.icon_more_up)
-        var childCount = childCount
         (0 until childCount).forEach {
             var view = getChildAt(it)
             if (view.tag != "ignore") {

@@ -388,11 +388,10 @@ class PostContentFragment : DorlaLioFragment<PromotionContract.Presenter, Fragme
         viewBinding?.apply {
             clRoot?.let { root ->
                 val bitmap: Bitmap = DorlalioBitmapUtils.createViewBitmap(root)
-                val imagePath = DorlalioBitmapUtils.compressAndGenImage(
+                return DorlalioBitmapUtils.compressAndGenImage(
                     bitmap, 2048,
                     DorlaLioUtils.getAppImageCachePath(), "dorlalio_post${this@PostContentFragment.typeIndex}.png"
                 )
-                return imagePath
             }
         }
         return null
