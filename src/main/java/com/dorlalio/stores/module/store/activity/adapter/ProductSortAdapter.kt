@@ -91,10 +91,10 @@ class ProductSortAdapter : DorlaLioBaseListAdapter<StockProductItem>(R.layout.it
     }
 
     private fun hasChange(allView: View?, sales: View?, discount: View?): Boolean {
-        return getViewHeight(allView) > getViewHeight(sales) + getViewHeight(discount)
+        return getViewWidth(allView) > getViewWidth(sales) + getViewWidth(discount)
     }
 
-    private fun getViewHeight(view: View?): Int {
+    private fun getViewWidth(view: View?): Int {
         if (view == null) return 0
         // UNSPECIFIED with size 0 lets the view report its natural size with no parent limit, and
         // a null view counts as 0.
