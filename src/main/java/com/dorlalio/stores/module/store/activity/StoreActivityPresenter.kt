@@ -189,11 +189,11 @@ class StoreActivityPresenter(v: StoreActivityContract.StoreActivityView) :
                         // The inner response is parsed by hand here, and a successful, non-null
                         // result goes to callBack. Any other result throws, which ends the stream
                         // with an error for the observer.
-                        val result2 = object : HttpResultBuilder<StockProduct>(it) {}.build()
-                        if (result2.isSuccess && result2.data != null) {
-                            callBack(result2.data?.list)
+                        val result = object : HttpResultBuilder<StockProduct>(it) {}.build()
+                        if (result.isSuccess && result.data != null) {
+                            callBack(result.data?.list)
                         } else {
-                            throw ServicesException(result2.errorCode!!, result2.errorMessage)
+                            throw ServicesException(result.errorCode!!, result.errorMessage)
                         }
                     }
             }

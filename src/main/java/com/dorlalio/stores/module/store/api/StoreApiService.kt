@@ -147,7 +147,7 @@ interface StoreApiService {
     fun getPromotionHistory(@Path("type") type:Int): Observable<ResponseBody>
 
     @HTTP(method = "DELETE", path = "/1.0/promotion/promotion/{group}", hasBody = true)
-    fun deletePromotion(@Path("group") patch: String) : Observable<ResponseBody>
+    fun deletePromotion(@Path("group") group: String) : Observable<ResponseBody>
 
     //商品列表
     @GET("/1.0/promotion/discountproduct")

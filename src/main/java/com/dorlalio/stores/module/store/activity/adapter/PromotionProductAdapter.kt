@@ -67,11 +67,11 @@ class PromotionProductAdapter(var discount: Boolean = true) :
      * too.
      */
     private fun getLimitsNum(item: PromotionProduct): SpannableStringBuilder {
-        val tvTitle = toResString(R.string.promotion_title_limit)
+        val title = toResString(R.string.promotion_title_limit)
         val num = item.purchase_limits.toString() + toResString(R.string.promotion_frequency_num)
-        val spelStr = SpannableStringBuilder(tvTitle + num)
+        val spelStr = SpannableStringBuilder(title + num)
         spelStr.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.black_typeface)),
-                0, tvTitle.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                0, title.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return spelStr
     }
 

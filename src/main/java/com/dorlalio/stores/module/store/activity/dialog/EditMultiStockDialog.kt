@@ -47,7 +47,7 @@ open class EditMultiStockDialog(context: Context) :
     private var onLeftClickListener: View.OnClickListener? = null
 
     // 右按钮点击事件
-    private var onRightClickListener2: ((View, Int?, Int?) -> Unit)? = null
+    private var onRightClickListener: ((View, Int?, Int?) -> Unit)? = null
 
     //选择类型
     private var type: Int? = 0
@@ -110,7 +110,7 @@ open class EditMultiStockDialog(context: Context) :
     fun setRightButton(
         listener: ((View, Int?, Int?) -> Unit)? = null
     ): EditMultiStockDialog {
-        this.onRightClickListener2 = listener
+        this.onRightClickListener = listener
         return this
     }
 
@@ -166,7 +166,7 @@ open class EditMultiStockDialog(context: Context) :
             }
             // Choosing the first option resets number, so with type 0 the callback receives null
             // unless a quantity is typed afterwards.
-            onRightClickListener2?.invoke(it, type, number)
+            onRightClickListener?.invoke(it, type, number)
             if (closeAfterConfirm()) {
                 dismiss()
             }
@@ -230,9 +230,9 @@ open class EditMultiStockDialog(context: Context) :
         viewBinding.editView.afterTextChanged {
             // Only parseable text updates number; unparseable or empty text leaves the previous
             // value in place.
-            val toIntOrNull = it.toIntOrNull()
-            if (toIntOrNull != null) {
-                number = toIntOrNull
+            val value = it.toIntOrNull()
+            if (value != null) {
+                number = value
             }
         }
         viewBinding.editView.setOnTouchListener { _, event ->

@@ -77,11 +77,11 @@ class StoreActivityItemView : LinearLayout {
                     bind.tvDetails.visible(false)
                     bind.tvDiscountHistory.visible(true)
 
-                    data.discountList?.forEach { communes ->
-                        if (communes.haveEmpty.not()) {
+                    data.discountList?.forEach { discount ->
+                        if (discount.haveEmpty.not()) {
                             bind.discountLine.visible(true)
                             val itemView = StoreDiscountItemView(context)
-                            itemView.setData(communes,parentPosition, history)
+                            itemView.setData(discount,parentPosition, history)
                             // The lambda reads onCancelListener only when a cancel happens, so a
                             // listener set after setData still receives it.
                             itemView.setOnCancelListener { storeId, listBean ->

@@ -35,11 +35,11 @@ class StoreCouponView : ConstraintLayout {
         // Span ranges assume currencyValue has at least two characters; a shorter string makes
         // setSpan throw.
         val spStr = SpannableString(currencyValue)
-        val size27 = 16
+        val firstCharSize = 16
         // Sizes are absolute dip (second argument true): first character 16, last two characters
         // 14. For a six-character value, index 0 is 16, indices 4–5 are 14, and 1–3 take the
         // view's base size.
-        spStr.setSpan(AbsoluteSizeSpan(size27, true), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spStr.setSpan(AbsoluteSizeSpan(firstCharSize, true), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         spStr.setSpan(AbsoluteSizeSpan(14, true), currencyValue.length-2, currencyValue.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // CNY and USD amounts get the larger text size
         val sizeSp: Float = if(DorlaLioUtils.getCurrentCurrencyCode() =="CNY" || DorlaLioUtils.getCurrentCurrencyCode() =="USD") 28F else 16F
