@@ -267,35 +267,35 @@ class AlbumSetActivity : DorlaLioActivity<StoreSetContract.Presenter, ActivityAl
     ) {
         if (isSuccess) {
             val list = mutableListOf<ImageBean>()
-            val sList = arrayListOf<String>()
+            val urlList = arrayListOf<String>()
             // The new url list starts with the current album urls. Each uploaded url not already
             // present is appended, so duplicates are dropped, and a null url is added as an empty
             // string.
             imageList.forEach { image ->
                 image.item?.imageUrl?.let {
-                    sList.add(it)
+                    urlList.add(it)
                 }
             }
             uploadResultList?.forEach {
-                if (!sList.contains(it.url)) {
+                if (!urlList.contains(it.url)) {
                     list.add(ImageBean().apply {
                         imageUrl = it.url
                         imageUri = it.file
                     })
-                    sList.add(it.url ?: "")
+                    urlList.add(it.url ?: "")
                 }
             }
-            presenter.patchEnvironment(sList) {
+            presenter.patchEnvironment(urlList) {
                 // Rebuild the album from the saved picture urls
                 imageList.clear()
-                sList.forEach { url ->
+                urlList.forEach { url ->
                     imageList.add(MultiItemImage(1).apply {
                         item = ImageBean().apply {
                             imageUrl = url
                         }
                     })
                 }
-                if (sList.size < 6) {
+                if (urlList.size < 6) {
                     imageList.add(MultiItemImage(2))
                 }
                 // Unlike deletion, this rebuild leaves selectPosition and the bottom bar

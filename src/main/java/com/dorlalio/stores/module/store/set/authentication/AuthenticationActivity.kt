@@ -47,14 +47,14 @@ class AuthenticationActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
 
         setTitleValue(R.string.set_authentication)
         // A returned record means saving updates it (put). Without one, saving creates it (post).
-        presenter.getStoreQualification(1) { list ->
-            editType = list != null
-            list?.let { list ->
-                if (!list.certificates.isNullOrEmpty()) {
+        presenter.getStoreQualification(1) { qualification ->
+            editType = qualification != null
+            qualification?.let { qualification ->
+                if (!qualification.certificates.isNullOrEmpty()) {
                     // Only the first certificate is shown, with outId set to the record id so the
                     // save targets that record.
-                    list.certificates!![0].apply {
-                        outId = list.id
+                    qualification.certificates!![0].apply {
+                        outId = qualification.id
                     }.let { dbItemInfo ->
                         viewBinding?.itemView?.setData(dbItemInfo)
                     }
@@ -62,10 +62,10 @@ class AuthenticationActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
             }
             // An empty type-1 item is used as the fallback. It keeps the record id when a record
             // exists but has no certificates.
-            if (list == null || list.certificates.isNullOrEmpty()) {
+            if (qualification == null || qualification.certificates.isNullOrEmpty()) {
                 val item = QualificationItemBean().apply {
                     type = 1
-                    list?.let {
+                    qualification?.let {
                         outId = it.id
                     }
                 }
@@ -73,7 +73,7 @@ class AuthenticationActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
             }
             // Save starts enabled only if a certificate was loaded. checkStatus re-evaluates it on
             // later edits and uploads.
-            viewBinding?.tvSave?.isEnabled = !list?.certificates.isNullOrEmpty()
+            viewBinding?.tvSave?.isEnabled = !qualification?.certificates.isNullOrEmpty()
         }
         viewBinding?.tvSave?.setOnClickListener {
             viewBinding?.itemView?.getData()?.let {

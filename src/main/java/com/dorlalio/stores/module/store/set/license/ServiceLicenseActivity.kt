@@ -156,15 +156,15 @@ class ServiceLicenseActivity : DorlaLioActivity<StoreSetContract.Presenter, Acti
 
     override fun uploadImageResult(isSuccess: Boolean, uploadResultList: List<UploadResult>?, obj: Any?) {
         if (isSuccess) {
-            var imageUri = ""
+            var imageUrl = ""
             // Only the last result's URL is kept, and a null URL becomes an empty string; with one
             // picture per selection that is the single uploaded image.
             uploadResultList?.forEach {
-                imageUri = it.url ?: ""
+                imageUrl = it.url ?: ""
             }
             // The slot comes from typeOpen rather than each result's obj, so it follows the most
             // recent selectPicture call.
-            viewBinding?.licenseItemView?.setImage(typeOpen, imageUri)
+            viewBinding?.licenseItemView?.setImage(typeOpen, imageUrl)
             checkStatus()
         }
     }

@@ -61,7 +61,7 @@ class ImageInputView : ConstraintLayout {
     fun getImageUrl():String?{
         return url
     }
-    fun setLeftImage(ser:Int){
-        bind.leftImage.setImageResource(ser)
+    fun setLeftImage(resId:Int){
+        bind.leftImage.setImageResource(resId)
     }
 }
