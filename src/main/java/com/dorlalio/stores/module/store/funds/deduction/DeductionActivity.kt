@@ -95,21 +95,21 @@ class DeductionActivity : DorlaLioActivity<FundsManageContract.Presenter, Activi
             // second pass over the new text.
             etAmount.afterTextChanged { it ->
                 // 类型是String
-                var amountTmp = it.toString().trim()
+                var amountText = it.toString().trim()
                 var validAmount = ""
 
                 // A leading zero is dropped unless a dot follows it. For example, "05" becomes
                 // "5", while "0.5" is kept.
-                if (amountTmp.startsWith("0") && amountTmp.length > 1 && amountTmp[1].toString() != ".") {
-                    val newStr = amountTmp.replaceFirst("0".toRegex(), "")
-                    amountTmp = newStr
+                if (amountText.startsWith("0") && amountText.length > 1 && amountText[1].toString() != ".") {
+                    val newStr = amountText.replaceFirst("0".toRegex(), "")
+                    amountText = newStr
                     etAmount.setText(newStr)
                 }
 
                 // Text that fails isMoney leaves validAmount empty, so withdrawAmount becomes 0
                 // and the button is disabled.
-                if (isMoney(amountTmp)) {
-                    validAmount = amountTmp
+                if (isMoney(amountText)) {
+                    validAmount = amountText
                 }
 
                 withdrawAmount = if (validAmount.isEmpty()) {

@@ -61,10 +61,10 @@ class ProductInfoView : ConstraintLayout {
 
             // Each stats entry is a single-entry map from a label string resource to its display
             // text, so the tag adapter can bind both the label and the value from one item.
-            val map1 = mapOf(R.string.total_stock to item.stockShow)
-            val map2 = mapOf(R.string.sales to item.sales.toString())
+            val stockTag = mapOf(R.string.total_stock to item.stockShow)
+            val salesTag = mapOf(R.string.sales to item.sales.toString())
 
-            val list = listOf(map1, map2)
+            val list = listOf(stockTag, salesTag)
 
             storeTagsView.setAdapter(object : CustomTagsView.TagsAdapter<Map<Int, String>>() {
                 override fun onCreateView(position: Int): View {
