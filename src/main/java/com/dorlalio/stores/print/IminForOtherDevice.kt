@@ -100,8 +100,8 @@ class IminForOtherDevice(activity: Activity) : IminPrint(activity) {
         val dateTime = Utils.convertDate(data.dateline, "MM-dd HH:mm")
         iminPrintUtils.printText(getString(R.string.下单时间m) + dateTime, 1)
         iminPrintUtils.printText(getString(R.string.配送方式m) + PeiTimeUtils.getPeiType2(activity, data.pei_type), 1)
-        val peiTime1 = PeiTimeUtils.getPeiTimeLabel2(activity, data.pei_time, data.pei_type)
-        iminPrintUtils.printText(getString(R.string.送达时间) + peiTime1, 1)
+        val peiTime = PeiTimeUtils.getPeiTimeLabel2(activity, data.pei_time, data.pei_type)
+        iminPrintUtils.printText(getString(R.string.送达时间) + peiTime, 1)
         Yr.d(data.tag_list)
         var buyerLabel = ""
         if (!data.tag_list.isNullOrEmpty()) {
