@@ -117,10 +117,9 @@ class IminForOtherDevice(activity: Activity) : IminPrint(activity) {
             iminPrintUtils.printText(getString(R.string.备注m) + buyerLabel + data.intro, 1)
         } else {
             if (buyerLabel.isNotEmpty()) {
-                val v = buyerLabel.length
-                // buyerLabel is non-empty here, so v is at least 1 and only the final comma is
-                // dropped.
-                buyerLabel = buyerLabel.substring(0, v - 1)
+                // buyerLabel is non-empty here, so its length is at least 1 and only the final
+                // comma is dropped.
+                buyerLabel = buyerLabel.substring(0, buyerLabel.length - 1)
                 Yr.d(buyerLabel)
                 iminPrintUtils.setTextStyle(TEXT_BOLD)
                 iminPrintUtils.printText(getString(R.string.备注m) + buyerLabel, 1)
