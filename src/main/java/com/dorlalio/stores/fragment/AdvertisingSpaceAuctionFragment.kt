@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
+import me.xdj.view.MultiStateView
 import me.xdj.view.SimpleMultiStateView
 
 import org.json.JSONException
@@ -122,11 +123,11 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
                     // they were.
                     if (data != null) {
                         requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuction)
-                            .viewState = 10001
+                            .viewState = MultiStateView.VIEW_STATE_CONTENT
                         setData(isFresh)
                     } else {
                         requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuction)
-                            .viewState = 10003
+                            .viewState = MultiStateView.VIEW_STATE_EMPTY
                     }
 
                 }
@@ -137,7 +138,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
                     this@AdvertisingSpaceAuctionFragment.view ?: return
                     finishRefresh()
                     requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuction).viewState =
-                        10004
+                        MultiStateView.VIEW_STATE_ERROR
 
                 }
 
@@ -409,7 +410,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
                     ProgressDialogUtil.dismiss()
                     this@AdvertisingSpaceAuctionFragment.view ?: return
                     requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem).viewState =
-                        10004
+                        MultiStateView.VIEW_STATE_ERROR
                     finishRefresh()
                 }
 
@@ -427,11 +428,11 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
         // only the view state.
         if (bidDetailList.isNullOrEmpty()) {
             requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem).viewState =
-                10003
+                MultiStateView.VIEW_STATE_EMPTY
             return
         }
         requireView().findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem).viewState =
-            10001
+            MultiStateView.VIEW_STATE_CONTENT
         adapter.setList(bidDetailList)
 
         adapter.setOnItemClickListener(object :

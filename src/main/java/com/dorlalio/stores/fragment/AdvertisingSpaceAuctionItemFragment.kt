@@ -24,6 +24,7 @@ import com.dorlalio.stores.utils.Utils
 
 import java.util.ArrayList
 
+import me.xdj.view.MultiStateView
 import me.xdj.view.SimpleMultiStateView
 
 import org.json.JSONException
@@ -150,7 +151,7 @@ class AdvertisingSpaceAuctionItemFragment : BaseFragment() {
             override fun onFailure(errorCode: Int, msg: String) {
                 ProgressDialogUtil.dismiss()
                 // 错误状态
-                view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(10004)
+                view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(MultiStateView.VIEW_STATE_ERROR)
                 finishRefresh()
             }
 
@@ -164,10 +165,10 @@ class AdvertisingSpaceAuctionItemFragment : BaseFragment() {
     private fun refreshUI() {
         if (bidDetailList.isNullOrEmpty()) {
             // 空数据状态
-            view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(10003)
+            view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(MultiStateView.VIEW_STATE_EMPTY)
             return
         }
-        view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(10001)
+        view?.findViewById<SimpleMultiStateView>(R.id.multiStateViewAdvertisingSpaceAuctionItem)?.setViewState(MultiStateView.VIEW_STATE_CONTENT)
         adapter.setList(bidDetailList)
     }
 

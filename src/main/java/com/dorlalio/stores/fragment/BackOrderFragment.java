@@ -34,6 +34,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -154,12 +155,12 @@ public class BackOrderFragment extends CustomerBaseFragment {
         // Load-more fires by itself on reaching the bottom, without a pull.
         refreshLayout.setAutoLoadMore(true);
         multiStateView.setOnInflateListener((viewState, view) -> {
-            // 10004: error state, whose retry button goes back to content (10001) and refreshes
-            if (viewState==10004){
+            // The error state's retry button goes back to content and refreshes
+            if (viewState==MultiStateView.VIEW_STATE_ERROR){
                 view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        multiStateView.setViewState(10001);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         refreshLayout.startRefresh();
                     }
                 });
@@ -195,7 +196,7 @@ public class BackOrderFragment extends CustomerBaseFragment {
                 // or a load-more started it.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 try {
                     Data data=response.data;
                     items=data.items;
@@ -228,7 +229,7 @@ public class BackOrderFragment extends CustomerBaseFragment {
                 // Only error code 1003 switches to the error state. Other failures just stop the
                 // indicators and keep the current view.
                 if (errCode==1003){
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         });

@@ -28,6 +28,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,12 +122,12 @@ public class CancelFragment extends CustomerBaseFragment {
         // Load-more fires on reaching the bottom without a pull.
         refreshLayout.setAutoLoadMore(true);
         multiStateView.setOnInflateListener((viewState, view) -> {
-            // 10004: error state, whose retry button goes back to content (10001) and refreshes
-            if (viewState==10004){
+            // The error state's retry button goes back to content and refreshes
+            if (viewState==MultiStateView.VIEW_STATE_ERROR){
                 view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        multiStateView.setViewState(10001);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         refreshLayout.startRefresh();
                     }
                 });
@@ -142,7 +143,7 @@ public class CancelFragment extends CustomerBaseFragment {
         pageNum=1;
         // Forces the content state before reloading, so an error screen left by an earlier failure
         // is cleared.
-        multiStateView.setViewState(10001);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         refreshLayout.startRefresh();
     }
 
@@ -163,7 +164,7 @@ public class CancelFragment extends CustomerBaseFragment {
                 // started it.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 try {
                     Data data=response.data;
                     List<Item> items=data.items;
@@ -196,7 +197,7 @@ public class CancelFragment extends CustomerBaseFragment {
                 // Only error code 1003 shows the error state; other failures keep the current
                 // view.
                 if (errCode==1003){
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         });

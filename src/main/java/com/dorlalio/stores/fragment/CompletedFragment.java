@@ -33,6 +33,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -166,14 +167,14 @@ public class CompletedFragment extends CustomerBaseFragment {
         // Load-more starts on its own at the end of the list, not only by dragging up.
         refreshLayout.setAutoLoadMore(true);
 
-        // The retry button exists only in the view inflated for state 10004, so its listener is
+        // The retry button exists only in the view inflated for the error state, so its listener is
         // attached at inflation time.
         multiStateView.setOnInflateListener((viewStub, view) -> {
-            if (viewStub == 10004) {
+            if (viewStub == MultiStateView.VIEW_STATE_ERROR) {
                 view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        multiStateView.setViewState(10001);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         refreshLayout.startRefresh();
                     }
                 });
@@ -215,9 +216,9 @@ public class CompletedFragment extends CustomerBaseFragment {
                     // Both indicators are finished, whichever gesture started the request.
                     refreshLayout.finishRefreshing();
                     refreshLayout.finishLoadmore();
-                    // Any success returns to state 10001, which clears a 10004 left by an earlier
+                    // Any success returns to the content state, which clears an error state left by an earlier
                     // failure.
-                    multiStateView.setViewState(10001);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     Data data = bizResponse.data;
                     List<Item> datas = data.items;
                     // The decision uses the page this request asked for. A later page that is no
@@ -249,10 +250,10 @@ public class CompletedFragment extends CustomerBaseFragment {
                 refreshLayout.finishLoadmore();
                 if (pageNum > 1 && CompletedFragment.this.pageNum == pageNum)
                     CompletedFragment.this.pageNum--;
-                // Only code 1003 switches to state 10004. Other failures keep the current list and
+                // Only code 1003 switches to the error state. Other failures keep the current list and
                 // state.
                 if (code == 1003)
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
 
 

@@ -51,6 +51,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -206,15 +207,14 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
         refreshLayout.setAutoLoadMore(true);
 
 
-        // 10004: error state, 10001: content state
         multiStateView.setOnInflateListener((viewState, inflatedView) -> {
-            // 10004 is the error view. Its retry button switches back to content (10001) and
+            // The error view's retry button switches back to content and
             // starts a refresh.
-            if (viewState == 10004) {
+            if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                 inflatedView.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        multiStateView.setViewState(10001);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         refreshLayout.startRefresh();
                     }
                 });
@@ -323,7 +323,7 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
                 // Both spinners are stopped whatever gesture started the request.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 Data data = response.data;
                 List<Item> items = data.items;
 
@@ -358,7 +358,7 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
                 // Only error 1003 switches to the error view. Other failures keep the current
                 // view.
                 if (errCode == 1003) {
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         });

@@ -49,6 +49,7 @@ import com.zj.btsdk.BluetoothService;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -222,14 +223,14 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
         refreshLayout.setAutoLoadMore(true);
         multiStateView.setOnInflateListener((state, inflatedView) -> {
             switch (state) {
-                // When state 10004 is inflated, its button switches to state 10001 and starts a
-                // refresh. request() sets 10004 only on failure code 1003.
-                case 10004:
+                // When the error state is inflated, its button switches to content and starts a
+                // refresh. request() sets the error state only on failure code 1003.
+                case MultiStateView.VIEW_STATE_ERROR:
                     inflatedView.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
-                            multiStateView.setViewState(10001);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             refreshLayout.startRefresh();
                         }
                     });
@@ -417,7 +418,7 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
                 // refresh and load-more alike.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 try {
                     if ("0".equals(response.error)) {
                         Data data = response.data;
@@ -463,7 +464,7 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 if (code == 1003) {
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
 

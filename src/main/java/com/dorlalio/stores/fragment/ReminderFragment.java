@@ -30,6 +30,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -158,12 +159,12 @@ public class ReminderFragment extends CustomerBaseFragment {
 
         // The error state's retry button switches back to content and reloads
         multiStateView.setOnInflateListener((state, view) -> {
-            // 10004 is the same state set in onFailure; 10001 is the state set on every success.
-            if (state == 10004) {
+            // The error state is the one set in onFailure; content is the state set on every success.
+            if (state == MultiStateView.VIEW_STATE_ERROR) {
                 view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        multiStateView.setViewState(10001);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         refreshLayout.startRefresh();
                     }
                 });
@@ -190,7 +191,7 @@ public class ReminderFragment extends CustomerBaseFragment {
                 // Both are stopped because the same callback serves refresh and load-more.
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 try {
                     Data data = response.data;
                     List<Item> list = data.items;
@@ -225,7 +226,7 @@ public class ReminderFragment extends CustomerBaseFragment {
                 // Only error code 1003 switches to the error state; other failures just stop the
                 // spinners and keep the current list.
                 if (errCode == 1003) {
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
 

@@ -46,6 +46,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -180,14 +181,14 @@ public class SendOrderFragment extends CustomerBaseFragment {
         refreshLayout.setAutoLoadMore(true);
         // Retry button of the error state view
         multiStateView.setOnInflateListener((viewState, inflatedView) -> {
-            // Only state 10004 gets the button handler, and that state is set in request's
-            // onFailure for errorCode 1003. The handler returns to 10001 and refreshes.
-            if (viewState == 10004) {
+            // Only the error state gets the button handler, and that state is set in request's
+            // onFailure for errorCode 1003. The handler returns to content and refreshes.
+            if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                 View button = inflatedView.findViewById(R.id.button);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        multiStateView.setViewState(10001);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         refreshLayout.startRefresh();
                     }
                 });
@@ -296,8 +297,8 @@ public class SendOrderFragment extends CustomerBaseFragment {
             public void onSuccess(BizResponse bizResponse) {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
-                // Any success returns the multi-state view to state 10001 before the data is read.
-                multiStateView.setViewState(10001);
+                // Any success returns the multi-state view to the content state before the data is read.
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 // An exception while reading the reply, such as a null data, shows a toast
                 // instead. The indicators were already stopped above.
                 try {
@@ -334,7 +335,7 @@ public class SendOrderFragment extends CustomerBaseFragment {
                 // Only errorCode 1003 switches the view state. Other failures leave the current
                 // list in place.
                 if (errorCode == 1003) {
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
 

@@ -33,6 +33,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -136,11 +137,11 @@ public class TakeOrderFragment extends CustomerBaseFragment {
 
         multiStateView.setOnInflateListener((viewState, inflatedView) -> {
             // 错误页的重试按钮
-            if (viewState == 10004) {
+            if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                 inflatedView.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        multiStateView.setViewState(10001);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         refreshLayout.startRefresh();
                     }
                 });
@@ -181,7 +182,7 @@ public class TakeOrderFragment extends CustomerBaseFragment {
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 // Content is shown even for an empty result; emptiness is shown through llNoData.
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 try {
                     Data data = responseData.data;
                     List<Item> items = data.items;
@@ -216,7 +217,7 @@ public class TakeOrderFragment extends CustomerBaseFragment {
                 // Only status 1003 switches to the error page with a retry button. Other failures
                 // just stop the spinners.
                 if (httpStatus == 1003) {
-                    multiStateView.setViewState(10004);
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
             }
         });
