@@ -124,13 +124,13 @@ public class CompletedFragment extends CustomerBaseFragment {
                 startActivity(intent);
             } else if ("look_photo".equals(action)) {
                 Intent intent = new Intent(getActivity(), LookImageActivity.class);
-                Bundle data1 = new Bundle();
+                Bundle extras = new Bundle();
                 // putStringArrayList needs an ArrayList, so the single chucandetail value is
                 // wrapped in a one-element list under "pics".
                 List<String> strings = new ArrayList<String>();
                 strings.add(data.chucandetail);
-                data1.putStringArrayList("pics", (ArrayList<String>) strings);
-                intent.putExtras(data1);
+                extras.putStringArrayList("pics", (ArrayList<String>) strings);
+                intent.putExtras(extras);
                 startActivity(intent);
 
             }
@@ -169,8 +169,8 @@ public class CompletedFragment extends CustomerBaseFragment {
 
         // The retry button exists only in the view inflated for the error state, so its listener is
         // attached at inflation time.
-        multiStateView.setOnInflateListener((viewStub, view) -> {
-            if (viewStub == MultiStateView.VIEW_STATE_ERROR) {
+        multiStateView.setOnInflateListener((viewState, view) -> {
+            if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                 view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

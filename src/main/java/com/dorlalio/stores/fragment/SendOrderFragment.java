@@ -198,14 +198,14 @@ public class SendOrderFragment extends CustomerBaseFragment {
 
 
     private void cookFinish(String orderId) {
-        // Despite the names, each flag is true when that permission is NOT granted.
-        boolean permitted = ContextCompat.checkSelfPermission(getActivity(),
+        // Each flag is true when that permission is NOT granted.
+        boolean cameraMissing = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
-        boolean permitted1 = ContextCompat.checkSelfPermission(getActivity(),
+        boolean storageMissing = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
         // If either permission is missing, both are requested with code 17. Otherwise the photo
         // starts at once.
-        if (permitted | permitted1) {
+        if (cameraMissing | storageMissing) {
             Yr.d();
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 17);
         } else {
@@ -220,7 +220,7 @@ public class SendOrderFragment extends CustomerBaseFragment {
     private void takePhoto(String orderId) {
         Intent intent = new Intent(getActivity(), CookFinishActivity.class);
         intent.putExtra("ORDER_ID", orderId);
-        Intent intent2 = new Intent();
+        Intent captureIntent = new Intent();
         try {
             // Created once and kept, because onActivityResult reads its current photo path.
             if (captureManager == null) {
@@ -228,14 +228,14 @@ public class SendOrderFragment extends CustomerBaseFragment {
             }
 
             // If this throws IOException, neither intent is started.
-            intent2 = captureManager.dispatchTakePictureIntent();
+            captureIntent = captureManager.dispatchTakePictureIntent();
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.show(getActivity(), getString(R.string.出现异常));
             return;
         }
 
-        startActivityForResult(intent2, 100);
+        startActivityForResult(captureIntent, 100);
         startActivity(intent);
     }
 
