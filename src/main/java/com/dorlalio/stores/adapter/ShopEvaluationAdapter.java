@@ -68,8 +68,8 @@ public class ShopEvaluationAdapter extends BaseAdp {
             // A '%' not followed by two hex digits is escaped to "%25" so URLDecoder does not
             // reject it. For example, "100%" becomes "100%25" and decodes back to "100%". A '+'
             // still decodes to a space.
-            String str = items.content.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-            holder.tvEvaContent.setText(URLDecoder.decode(str, "UTF-8"));
+            String escaped = items.content.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+            holder.tvEvaContent.setText(URLDecoder.decode(escaped, "UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
             holder.tvEvaContent.setText(items.content);
@@ -114,8 +114,8 @@ public class ShopEvaluationAdapter extends BaseAdp {
             holder.llReply.setVisibility(View.VISIBLE);
             try {
                 // The reply is decoded the same way as the content.
-                String str = items.reply.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-                holder.tvReplyContent.setText(URLDecoder.decode(str, "UTF-8"));
+                String escaped = items.reply.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                holder.tvReplyContent.setText(URLDecoder.decode(escaped, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (Exception e) {

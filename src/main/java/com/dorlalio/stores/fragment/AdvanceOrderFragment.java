@@ -358,10 +358,10 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
      * formatter is built on each call.
      */
     public String longToString(long longtime){
-        Date dat = new Date();
-        dat.setTime(longtime);
+        Date date = new Date();
+        date.setTime(longtime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String times = sdf.format(dat);
+        String times = sdf.format(date);
         return times;
     }
 

@@ -329,7 +329,7 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
      * cateId, currentPos stays unchanged.
      */
     fun select(cateId: String? = null, isRequest: Boolean = false) {
-        var temp = currentPos
+        var selectedPos = currentPos
         cateId?.let {
             if (cateId.isNotEmpty()) {
                 data?.let {
@@ -340,14 +340,14 @@ class AdvertisingSpaceAuctionFragment : BaseFragment() {
                         for (index in 0 until size) {
                             val bidCateInfo = pageInfo[index]
                             if (bidCateInfo.cate_id == cateId) {
-                                temp = index
+                                selectedPos = index
                             }
                         }
                     }
                 }
             }
         }
-        currentPos = temp
+        currentPos = selectedPos
         if (isRequest) {
             requestData(true)
         }

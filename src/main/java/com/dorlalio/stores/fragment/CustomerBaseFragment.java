@@ -100,8 +100,8 @@ public abstract class CustomerBaseFragment extends Fragment {
         }
         RequestParams params = new RequestParams();
         // A compressed copy is uploaded, not the file at filePath.
-        String compress = Utils.compress(2, filePath);
-        params.addFormDataPart("file", new File(compress));//上传文件
+        String compressedPath = Utils.compress(2, filePath);
+        params.addFormDataPart("file", new File(compressedPath));//上传文件
         HttpRequestUtil.requestFileData("biz/v3/waimai/order/chucan", params, json.toString(),
                 new HttpRequestCallback() {
                     @Override

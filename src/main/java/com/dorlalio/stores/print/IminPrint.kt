@@ -311,9 +311,9 @@ open class IminPrint(protected var activity: Activity) : IBasePrint {
             for (k in 0 until productDetailSize) {
                 // Null ingredient entries are skipped. The others print as "(+number) title".
                 pIngredientDetail = productDetail.ingredient[k] ?: continue
-                val line = (pIngredientDetail.number)
+                val number = (pIngredientDetail.number)
                 val text = (pIngredientDetail.title)
-                iminPrintUtils.printText("(+$line) $text", 1)
+                iminPrintUtils.printText("(+$number) $text", 1)
             }
         }
 

@@ -164,9 +164,9 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
                     // Reads the list held at click time; each autocomplete response replaces this
                     // list, so positions follow the latest response.
                     searchListItem = results.get(position);
-                    JSONObject obj = new JSONObject();
-                    obj.put("placeid", searchListItem.place_id);
-                    String body = obj.toString();
+                    JSONObject params = new JSONObject();
+                    params.put("placeid", searchListItem.place_id);
+                    String body = params.toString();
 
                     // Moves the camera without changing zoom. When it settles, onCameraIdle may
                     // replace the place name set here with a reverse-geocoded one if the zoom
@@ -203,7 +203,7 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
                 // and hides the clear icon.
                 if (!TextUtils.isEmpty(s)) {
                     searchStr = s.toString();
-                    searchDialog(searchStr);
+                    searchPlaces(searchStr);
                     mClearIv.setVisibility(View.VISIBLE);
                 } else {
                     searchStr = "";
@@ -235,7 +235,7 @@ public class GooglePlacePickerActivity extends BaseActivity implements OnMapRead
         centerTop = new Point(x, y);
     }
 
-    private void searchDialog(String s) {
+    private void searchPlaces(String s) {
         JSONObject params = new JSONObject();
         try {
             params.put("input", s);
