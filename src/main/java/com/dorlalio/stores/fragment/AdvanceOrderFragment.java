@@ -361,8 +361,7 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
         Date date = new Date();
         date.setTime(longtime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String times = sdf.format(date);
-        return times;
+        return sdf.format(date);
     }
 
 }

@@ -372,8 +372,7 @@ public class HttpRequestUtil {
                     Type type = actualTypeArguments[0];
 
                     // A null result from an empty body is passed on to onSuccess as is.
-                    T data1 = gson.fromJson(data, type);
-                    callback.onSuccess(data1);
+                    callback.onSuccess(gson.fromJson(data, type));
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFailure(-1, "数据解析异常");
