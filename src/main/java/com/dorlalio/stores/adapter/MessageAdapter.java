@@ -32,7 +32,7 @@ public class MessageAdapter extends BaseAdp<Item> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Item item = (Item) getDatas().get(i);
+        Item item = getDatas().get(i);
         // Only an is_read of exactly "0" shows the red dot. Any other value, including null, hides
         // it.
         if ("0".equals(item.is_read)) {

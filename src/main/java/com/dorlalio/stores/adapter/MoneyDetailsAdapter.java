@@ -33,7 +33,7 @@ public class MoneyDetailsAdapter extends BaseAdp<Item> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Item item = (Item) getDatas().get(i);
+        Item item = getDatas().get(i);
         holder.tvType.setText(item.intro);
         String dateTime = Utils.convertDate(item.dateline, "yyyy-MM-dd HH:mm");
         holder.tvMoneyTime.setText(dateTime);

@@ -42,7 +42,7 @@ public class ProductManagerAdapter extends BaseAdp<ProductListBean.ItemBean> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ProductListBean.ItemBean optBean = (ProductListBean.ItemBean) getDatas().get(position);
+        ProductListBean.ItemBean optBean = getDatas().get(position);
         // In checkbox mode the checkbox is made visible only for items whose discount batch status
         // is empty or "0".
         if (flage) {

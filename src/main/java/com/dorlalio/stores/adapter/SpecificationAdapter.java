@@ -42,7 +42,7 @@ public class SpecificationAdapter extends BaseAdp<Item> {
             holder = (ViewHolder) convertView.getTag();
 
         }
-        Item item = (Item) getDatas().get(position);
+        Item item = getDatas().get(position);
         holder.tvProductName.setText(item.spec_name);
         holder.tvActualPrice.setText(NumberFormatUtils.getInstance().format(item.price));
         holder.tvStock.setText(item.sale_sku);

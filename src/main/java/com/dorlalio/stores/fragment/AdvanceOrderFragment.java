@@ -117,7 +117,7 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
             public void change(String type, int position) {
                 // position indexes the adapter's current data list. That list is replaced or
                 // appended on each page load.
-                Item item = (Item) mAdapter.getDatas().get(position);
+                Item item = mAdapter.getDatas().get(position);
                 if ("cancel".equals(type)) {
                     requestChange("biz/v3/waimai/order/cancel", item.order_id, type);
                 } else if ("eatout".equals(type)/*出餐*/) {
@@ -130,7 +130,7 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Item item = (Item) mAdapter.getDatas().get(position);
+                Item item = mAdapter.getDatas().get(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), AdvanceOrderDetailActivity.class);
                 intent.putExtra("type",6);

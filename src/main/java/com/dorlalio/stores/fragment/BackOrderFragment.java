@@ -111,7 +111,7 @@ public class BackOrderFragment extends CustomerBaseFragment {
             public void change(String type, int id) {
                 // id is used as a position in the adapter's data list. The row is stored so the
                 // dialog callbacks can read it later.
-                item=(Item) mAdapter.getDatas().get(id);
+                item=mAdapter.getDatas().get(id);
                 // Any other type leaves the stored row set but opens no dialog.
                 if ("refuse".equals(type)){
                     showRefuseDialog("refuse");
@@ -126,7 +126,7 @@ public class BackOrderFragment extends CustomerBaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // This local shadows the field, so a row tap does not change which order the
                 // dialogs act on.
-                Item item=(Item) mAdapter.getDatas().get(i);
+                Item item=mAdapter.getDatas().get(i);
                 Intent intent=new Intent();
                 intent.setClass(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("type",5);

@@ -95,7 +95,7 @@ public class CancelFragment extends CustomerBaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Row position indexes the adapter's data list directly.
-                Item item=(Item) mAdapter.getDatas().get(i);
+                Item item=mAdapter.getDatas().get(i);
                 Intent intent=new Intent();
                 intent.setClass(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("type",8);

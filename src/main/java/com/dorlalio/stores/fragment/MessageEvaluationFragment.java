@@ -75,7 +75,7 @@ public class MessageEvaluationFragment extends CustomerBaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Saved before the request so onSuccess can update this row.
                 position = i;
-                Item item = (Item) adapter.getDatas().get(i);
+                Item item = adapter.getDatas().get(i);
                 // Only items whose is_read is "0" send a request; clicking any other item does
                 // nothing.
                 if (item.is_read.equals("0")) {

@@ -146,7 +146,7 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
             @Override
             public void change(String tag, int position) {
                 // The position indexes the adapter data, and the tag picks the action.
-                Item item = (Item) mAdapter.getDatas().get(position);
+                Item item = mAdapter.getDatas().get(position);
                 selectOrderId = item.order_id;
                 if ("shop_send".equals(tag)) { // 自己配送
                     requestChange("biz/v3/waimai/order/pei", item.order_id, "shop_send");
@@ -178,7 +178,7 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Item item = (Item) mAdapter.getDatas().get(position);
+                Item item = mAdapter.getDatas().get(position);
 
                 Intent orderIntent = new Intent();
                 orderIntent.setClass(getActivity(), OrderDetailActivity.class);

@@ -113,7 +113,7 @@ public class ReminderFragment extends CustomerBaseFragment {
             public void change(String str, int position) {
                 // position indexes the adapter's current data; only the "reminder" action opens a
                 // screen, other values do nothing.
-                Item bean = (Item) mAdapter.getDatas().get(position);
+                Item bean = mAdapter.getDatas().get(position);
                 if ("reminder".equals(str)) {
                     Intent intent = new Intent(getActivity(), ReplyReminderActivity.class);
                     intent.putExtra("order_id", bean.order_id);
@@ -126,7 +126,7 @@ public class ReminderFragment extends CustomerBaseFragment {
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Item orderReminderItem = (Item) mAdapter.getDatas().get(position);
+                Item orderReminderItem = mAdapter.getDatas().get(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("order_id", orderReminderItem.order_id);

@@ -106,7 +106,7 @@ public class SearchCancelFragment extends CustomerBaseFragment {
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Item bean = (Item) mAdapter.getDatas().get(position);
+                Item bean = mAdapter.getDatas().get(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("type", 8);

@@ -120,7 +120,7 @@ public class SendOrderFragment extends CustomerBaseFragment {
         mAdapter.setChangeListener(new OrderAdapter.OnChangeListener() {
             @Override
             public void change(final String str, int position) {
-                Item item = (Item) mAdapter.getDatas().get(position);
+                Item item = mAdapter.getDatas().get(position);
                 // Stored before branching because the permission result and the camera result read
                 // it later to find the order.
                 selectOrderId = item.order_id;
@@ -155,7 +155,7 @@ public class SendOrderFragment extends CustomerBaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                Item item = (Item) mAdapter.getDatas().get(position);
+                Item item = mAdapter.getDatas().get(position);
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), OrderDetailActivity.class);
                 intent.putExtra("type", 2);

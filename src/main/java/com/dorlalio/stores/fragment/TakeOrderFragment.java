@@ -110,7 +110,7 @@ public class TakeOrderFragment extends CustomerBaseFragment {
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // position indexes the adapter data directly, which holds because no header views are
             // added to the list.
-            Item dataBeen = (Item) mAdapter.getDatas().get(position);
+            Item dataBeen = mAdapter.getDatas().get(position);
             Intent intent = new Intent();
             intent.setClass(getActivity(), OrderDetailActivity.class);
             intent.putExtra("type", 3);
