@@ -154,7 +154,7 @@ public class AdvanceOrderAdapter extends BaseAdapter {
     }
 
     public interface OnChangeListener {
-        void change(String str, int position);
+        void change(String action, int position);
     }
 
     static class ViewHolder {

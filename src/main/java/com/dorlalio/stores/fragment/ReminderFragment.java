@@ -110,11 +110,11 @@ public class ReminderFragment extends CustomerBaseFragment {
         mAdapter = new OrderReminderAdapterNew(getActivity(), 4);
         mAdapter.setChangeListener(new OrderReminderAdapterNew.OnChangeListener() {
             @Override
-            public void change(String str, int position) {
+            public void change(String action, int position) {
                 // position indexes the adapter's current data; only the "reminder" action opens a
                 // screen, other values do nothing.
                 Item bean = mAdapter.getDatas().get(position);
-                if ("reminder".equals(str)) {
+                if ("reminder".equals(action)) {
                     Intent intent = new Intent(getActivity(), ReplyReminderActivity.class);
                     intent.putExtra("order_id", bean.order_id);
                     startActivity(intent);

@@ -119,25 +119,25 @@ public class SendOrderFragment extends CustomerBaseFragment {
         mAdapter = new OrderAdapter(getActivity(), 2);
         mAdapter.setChangeListener(new OrderAdapter.OnChangeListener() {
             @Override
-            public void change(final String str, int position) {
+            public void change(final String action, int position) {
                 Item item = mAdapter.getDatas().get(position);
                 // Stored before branching because the permission result and the camera result read
                 // it later to find the order.
                 selectOrderId = item.order_id;
-                if ("shop_send".equals(str)) {
+                if ("shop_send".equals(action)) {
                     //商户配送
                     requestChange("biz/v3/waimai/order/pei", item.order_id, "shop_send");
-                } else if ("shop_qiang".equals(str)) {
+                } else if ("shop_qiang".equals(action)) {
                     //商户抢单配送
                     requestChange("biz/v3/waimai/order/qiang", item.order_id, "shop_qiang");
-                } else if ("complete".equals(str)) {
+                } else if ("complete".equals(action)) {
                     requestChange("biz/v3/waimai/order/delivered", item.order_id, "complete");
-                } else if ("cook_finish".equals(str)) {
+                } else if ("cook_finish".equals(action)) {
                     // This first checks camera and storage permissions, which may defer the photo
                     // to onRequestPermissionsResult.
                     cookFinish(item.order_id);
 
-                } else if ("look_photo".equals(str)) {
+                } else if ("look_photo".equals(action)) {
                     Intent intent = new Intent(getActivity(), LookImageActivity.class);
                     Bundle bundle = new Bundle();
                     List<String> pics = new ArrayList<>();
