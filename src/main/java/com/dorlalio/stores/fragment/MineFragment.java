@@ -170,13 +170,13 @@ public class MineFragment extends BaseFragment {
         // A click stores and shows the inverse of the current check state, so the "auto" key and
         // the widget stay in step.
         tbSetPrintVisible.setOnClickListener(view -> {
-                    boolean b = tbSetPrintVisible.getChecked();
-                    if (b) {
-                        Hawk.put("auto", !b);
-                        tbSetPrintVisible.setChecked(!b);
+                    boolean checked = tbSetPrintVisible.getChecked();
+                    if (checked) {
+                        Hawk.put("auto", !checked);
+                        tbSetPrintVisible.setChecked(!checked);
                     } else {
-                        Hawk.put("auto", !b);
-                        tbSetPrintVisible.setChecked(!b);
+                        Hawk.put("auto", !checked);
+                        tbSetPrintVisible.setChecked(!checked);
                     }
 
                 }
