@@ -274,7 +274,7 @@ public class MineFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.bt_back:
                 // bt_back logs the account out. It does not navigate back.
-                requestData();
+                requestLogout();
                 break;
             case R.id.ll_base_info:
                 intent.setClass(getActivity(), ShopBasicInfoActivity.class);
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment {
      * Logout. Every outcome ends at the login screen. Success and failure also stop JPush, but
      * goLogin skips stopPush.
      */
-    private void requestData() {
+    private void requestLogout() {
         ProgressDialogUtil.showProgressDialog(getContext());
         JSONObject jsonObject = new JSONObject();
         try {
