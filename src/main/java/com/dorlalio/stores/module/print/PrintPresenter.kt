@@ -1,6 +1,6 @@
 /*
  * Passes requests to list, add, update and delete printers from the view to the model and back.
- * Each call casts mModel to PrintBaseModel and binds the returned stream to the view through
+ * Each call takes the stream from mModel and binds it to the view through
  * bindEventAndSchedulersThread. It then subscribes an observer made for that operation. The write
  * operations hand their callback to that observer.
  */
@@ -15,25 +15,25 @@ class PrintPresenter(v: PrintContract.PrintBaseView) : PrintContract.Presenter(v
      * only their callback.
      */
     override fun getPrinterList() {
-        (mModel as PrintContract.PrintBaseModel).getPrinterList()
+        mModel.getPrinterList()
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(PrinterListObserver(this@PrintPresenter, mView))
     }
 
     override fun postPrinter(printer: CloudPrinter, callback: () -> Unit) {
-        (mModel as PrintContract.PrintBaseModel).postPrinter(printer = printer)
+        mModel.postPrinter(printer = printer)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(PostPrinterObserver(callback, mView))
     }
 
     override fun putPrinter(printer: CloudPrinter, callback: () -> Unit) {
-        (mModel as PrintContract.PrintBaseModel).putPrinter(printer = printer)
+        mModel.putPrinter(printer = printer)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(PutPrinterObserver(callback, mView))
     }
 
     override fun deletePrinter(printer: CloudPrinter, callback: () -> Unit) {
-        (mModel as PrintContract.PrintBaseModel).deletePrinter(printer = printer)
+        mModel.deletePrinter(printer = printer)
                 .bindEventAndSchedulersThread(mView)
                 .subscribe(DeletePrinterObserver(callback, mView))
     }

@@ -107,19 +107,19 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
      * actions.
      */
     private val orderCommonPresenter by lazy {
-        OrderCommonPresenter(this as OrderCommonContract.OrderCommonBaseView)
+        OrderCommonPresenter(this)
     }
 
     private val commonPresenter: CommonPresenter by lazy {
-        CommonPresenter(this as CommonContract.View)
+        CommonPresenter(this)
     }
 
     private val uploadPresenter: UploadContract.Presenter by lazy {
-        UploadPresenter(this as UploadContract.BaseUploadView)
+        UploadPresenter(this)
     }
 
     override fun createPresenter(): OrderDetailPresenter {
-        return OrderDetailPresenter((this as OrderDetailContract.OrderDetailBaseView))
+        return OrderDetailPresenter(this)
     }
 
     override fun createViewBinding(): ActivityOrderDetailBinding {

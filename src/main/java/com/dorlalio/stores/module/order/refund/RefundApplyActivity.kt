@@ -190,7 +190,7 @@ class RefundApplyActivity : DorlaLioActivity<RefundContract.Presenter, ActivityO
                             // less drops the condiment.
                             val quantity = it.quantity * product.quantity
                             it.quantity =
-                                (quantity - (invalidProductNumMap[it.serial] ?: 0) * 1).toInt()
+                                quantity - (invalidProductNumMap[it.serial] ?: 0) * 1
                             if (it.quantity > 0) condiments.add(it)
                         } else {
                             it.quantity *= product.quantity

@@ -20,7 +20,6 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioBaseListAdapter
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.bean.order.OrderProductBean
-import com.dorlalio.stores.bean.product.ProductAppendages
 import com.dorlalio.stores.utils.dp
 import com.dorlalio.stores.utils.formatCDN
 import com.dorlalio.stores.utils.formatDigits
@@ -200,8 +199,7 @@ class RefundProductsListAdapter :
             // Selecting a product marks all its condiments selected, but deselecting leaves their
             // flags unchanged. Every condiment row is then rebound with the same payload.
             holder.getViewOrNull<RecyclerView>(R.id.recyclerViewPl)?.apply {
-                (adapter as? RefundIngredientsListAdapter)?.data?.forEachIndexed { index, any ->
-                    val bean = any as ProductAppendages
+                (adapter as? RefundIngredientsListAdapter)?.data?.forEachIndexed { index, bean ->
                     // A selected product selects all of its condiments
                     if (item.selected) {
                         bean.selected = true
