@@ -45,7 +45,7 @@ class OrderCommonModel :
         } else {
             apiService.requestOrderList(path, params)
         }
-        val build = observable.flatMap { body ->
+        return observable.flatMap { body ->
             var wrap = OrderWrapBean()
             wrap.list = emptyList()
 
@@ -80,7 +80,6 @@ class OrderCommonModel :
 
             return@flatMap Observable.just(wrap)
         }
-        return build
     }
 
     /**

@@ -91,7 +91,7 @@ class AdvanceOrderActivity : DorlaLioActivity<AdvanceOrderContract.Presenter, Ac
         instance.set(Calendar.MILLISECOND, 0)
         for (i in 0 until 6) {
             val item = CommonTabItem()
-            val res = getString(
+            item.title = getString(
                 R.string.advance_order_tab,
                 if (i == 0) {
                     toResString(R.string.today)
@@ -107,7 +107,6 @@ class AdvanceOrderActivity : DorlaLioActivity<AdvanceOrderContract.Presenter, Ac
                 },
                 formatTime(instance.timeInMillis, "MM.dd")
             )
-            item.title = res
             // A second calendar holds the end bound, so instance only moves forward once per pass.
             // A normal day gives end - start = 86400. A daylight-saving change gives 82800 or
             // 90000.

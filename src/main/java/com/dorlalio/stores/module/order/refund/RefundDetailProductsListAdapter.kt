@@ -135,8 +135,7 @@ class RefundDetailProductsListAdapter :
                     }
                     // Runs on every bind, so a recycled view gets this item's condiments and
                     // refund state.
-                    val adapter = (adapter as? RefundIngredientsListAdapter)
-                    adapter?.apply {
+                    (adapter as? RefundIngredientsListAdapter)?.apply {
                         setEditModel(false, refuded)
                         setList(item.condiments)
                     }

@@ -32,16 +32,14 @@ class OrderBarCodeView : LinearLayout {
         gravity = Gravity.CENTER_HORIZONTAL
         // The builder's output is shown with this typeface, so the font must be set before any
         // code text is displayed.
-        val type: Typeface = Typeface.createFromAsset(context.assets, "fonts/eang000-244.ttf")
-        viewBinding.orderProductItemBarCodeTxt.typeface = type
+        viewBinding.orderProductItemBarCodeTxt.typeface = Typeface.createFromAsset(context.assets, "fonts/eang000-244.ttf")
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         viewBinding = ViewOrderBarCodeBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        val type: Typeface = Typeface.createFromAsset(context.assets, "fonts/eang000-244.ttf")
-        viewBinding.orderProductItemBarCodeTxt.typeface = type
+        viewBinding.orderProductItemBarCodeTxt.typeface = Typeface.createFromAsset(context.assets, "fonts/eang000-244.ttf")
     }
 
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(
@@ -52,8 +50,7 @@ class OrderBarCodeView : LinearLayout {
         viewBinding = ViewOrderBarCodeBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        val type: Typeface = Typeface.createFromAsset(context.assets, "fonts/eang000-244.ttf")
-        viewBinding.orderProductItemBarCodeTxt.typeface = type
+        viewBinding.orderProductItemBarCodeTxt.typeface = Typeface.createFromAsset(context.assets, "fonts/eang000-244.ttf")
     }
 
     fun initData(productBean: OrderProductBean) {

@@ -39,22 +39,19 @@ class OrderDeliveryInfoView : LinearLayout {
     private val viewBinding: ViewOrderCustomerInfoBinding
 
     constructor(context: Context) : super(context) {
-        val inflater = LayoutInflater.from(context)
         // Inflating with this as parent attaches the layout straight into this LinearLayout; the
         // other constructors repeat the same setup.
-        viewBinding = ViewOrderCustomerInfoBinding.inflate(inflater, this)
+        viewBinding = ViewOrderCustomerInfoBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        val inflater = LayoutInflater.from(context)
-        viewBinding = ViewOrderCustomerInfoBinding.inflate(inflater, this)
+        viewBinding = ViewOrderCustomerInfoBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
     }
 
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
-        val inflater = LayoutInflater.from(context)
-        viewBinding = ViewOrderCustomerInfoBinding.inflate(inflater, this)
+        viewBinding = ViewOrderCustomerInfoBinding.inflate(LayoutInflater.from(context), this)
         orientation = VERTICAL
     }
 
@@ -82,8 +79,7 @@ class OrderDeliveryInfoView : LinearLayout {
                 observeContact()
             }
             val userAddressBean = orderBean.user_address
-            val name = userAddressBean?.getNameStr()
-            orderListItemUserName.text = name
+            orderListItemUserName.text = userAddressBean?.getNameStr()
             tvNewUser.visible(orderBean.isNewUser())
             // order_times of 0 hides both the triangle and the count; 3 shows both, with the count
             // formatted through format_order_times.

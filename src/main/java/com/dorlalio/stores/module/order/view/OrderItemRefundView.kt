@@ -18,18 +18,15 @@ class OrderItemRefundView : ConstraintLayout {
     private val viewOrderItemRefundBinding: ViewOrderItemRefundBinding
 
     constructor(context: Context) : super(context) {
-        val inflater = LayoutInflater.from(context)
-        viewOrderItemRefundBinding = ViewOrderItemRefundBinding.inflate(inflater, this)
+        viewOrderItemRefundBinding = ViewOrderItemRefundBinding.inflate(LayoutInflater.from(context), this)
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
-        val inflater = LayoutInflater.from(context)
-        viewOrderItemRefundBinding = ViewOrderItemRefundBinding.inflate(inflater, this)
+        viewOrderItemRefundBinding = ViewOrderItemRefundBinding.inflate(LayoutInflater.from(context), this)
     }
 
     constructor(context: Context, attributeSet: AttributeSet, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
-        val inflater = LayoutInflater.from(context)
-        viewOrderItemRefundBinding = ViewOrderItemRefundBinding.inflate(inflater, this)
+        viewOrderItemRefundBinding = ViewOrderItemRefundBinding.inflate(LayoutInflater.from(context), this)
     }
 
     fun updateUI(from: Int, orderBean: OrderBean, showDivider: Boolean): Boolean {

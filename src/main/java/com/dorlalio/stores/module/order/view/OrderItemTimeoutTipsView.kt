@@ -138,12 +138,11 @@ class OrderItemTimeoutTipsView : FrameLayout {
     private fun updateTipsText(outTime: Long) {
         if (outTime > 0) {
             val timeStr = DorlaLioDateUtils.secondToTimeStr(outTime.toInt())
-            val stringRes = if (isSelected) {
+            timeoutTextView.text = if (isSelected) {
                 context.getString(R.string.have_meal_time_out2, timeStr)
             } else {
                 context.getString(R.string.have_meal_time_out, timeStr)
             }
-            timeoutTextView.text = stringRes
         } else {
             disposable?.dispose()
             isSelected = true

@@ -149,8 +149,7 @@ class OrderListItemForImView : OrderListItemBaseView {
         viewBinding.orderListItemOperationSend.setOnClickListener {
             // Walks from the presenter's mView to its fragment's activity. If any cast fails the
             // result is null and the click does nothing.
-            var view = orderCommonPresenter?.mView
-            val imSelectOrderActivity = (((view as? OrderCommonListFragment)?.activity) as? IMSelectOrderActivity)
+            val imSelectOrderActivity = (((orderCommonPresenter?.mView as? OrderCommonListFragment)?.activity) as? IMSelectOrderActivity)
             if (imSelectOrderActivity != null) {
                 // Reads the orderBean field at click time, so it sends the order from the latest
                 // update.

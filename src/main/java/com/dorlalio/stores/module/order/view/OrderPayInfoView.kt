@@ -118,8 +118,7 @@ class OrderPayInfoView : ConstraintLayout {
             val isSettled = orderBean!!.isComplete && orderBean!!.settled()
             visible(isSettled)
             if (isSettled) {
-                val txtResId = R.string.format_order_settle
-                text = toResString(txtResId, orderBean!!.entry_date, orderBean!!.formatPriceValue(orderBean?.recorded_amount))
+                text = toResString(R.string.format_order_settle, orderBean!!.entry_date, orderBean!!.formatPriceValue(orderBean?.recorded_amount))
             }
         }
     }
@@ -160,8 +159,7 @@ class OrderPayInfoView : ConstraintLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventResult(event: CommonEvent) {
-        val key = event.key
-        if (key == 1001) {
+        if (event.key == 1001) {
             updatePrice()
         }
     }

@@ -163,11 +163,10 @@ class OrderProductView : LinearLayout {
             private fun getShowPayPrice(item: OrderProductBean): Double {
                 return if (mFrom == FROM_AFTERSALE) {
                     // 商品总额减售后商品总额已包含商品加料的价格
-                    val price = OperationUtils.multiply(
+                    OperationUtils.multiply(
                         OperationUtils.sum(item.pay_price, item.per_product_condiments_pay_price),
                         item.quantity.toDouble()
                     )
-                    price
                 } else {
                     item.total_final_amount
                 }

@@ -24,8 +24,7 @@ object BluetoothConnectService {
      */
     val pairedDev: Set<BluetoothDevice>
         get() {
-            val pairedDev = mBluetoothAdapter.bondedDevices
-            return pairedDev
+            return mBluetoothAdapter.bondedDevices
         }
 
     /**

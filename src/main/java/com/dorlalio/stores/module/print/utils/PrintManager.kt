@@ -103,8 +103,7 @@ object PrintManager {
     private val isUPay: Boolean
         get() {
             val language = DorlaLioLanguageUtils.getLanguage()
-            val flag = Build.BRAND == "SUNMI"
-            return flag
+            return Build.BRAND == "SUNMI"
         }
 
     private val isIminForOtherDevice: Boolean
