@@ -36,7 +36,7 @@ class OrderCommonModel :
         // it is missing, the empty path is used.
         val path = params.remove("path") ?: ""
         // 99 表示从 IM 会话中请求订单列表
-        val observable = if (from == 99) {
+        val observable = if (from == OrderCommonListFragment.FROM_IM_SELECT_ORDER) {
             params.remove("client_type")
             // The uuids are split on commas, so "a,b" becomes ["a", "b"]. When the key is missing,
             // an empty array is sent.

@@ -45,7 +45,7 @@ class CommonOrderAdapter(context: Context, from: Int) :
         )
         // Rows built with from 99 get no click handling. Every other source opens the detail
         // screen, and order_no!! throws if that row's number is null.
-        if (from != 99) {
+        if (from != OrderCommonListFragment.FROM_IM_SELECT_ORDER) {
             setOnItemClickListener { adapter, view, pos ->
                 OrderDetailActivity.start(context, getItem(pos).order_no!!, from)
             }

@@ -71,7 +71,7 @@ class AdvanceOrderActivity : DorlaLioActivity<AdvanceOrderContract.Presenter, Ac
             params["date_start"] = commonTabItem.start_date.toString()
             params["date_end"] = commonTabItem.end_date.toString()
             // Each tab shows one day's orders, with from set to 9 and its own date range.
-            fragmentList.add(OrderCommonListFragment.Builder().setFrom(9)
+            fragmentList.add(OrderCommonListFragment.Builder().setFrom(OrderCommonListFragment.FROM_ADVANCE)
                 .setTitle(commonTabItem.title!!).setParams(params).build())
         }
     }

@@ -94,7 +94,14 @@ class OrderManagerFragment :
         with(fragmentList) {
             // Pages follow this order of from values, so tab index i maps to the i-th entry, not
             // to the value itself.
-            for (item in arrayOf(1, 2, 6, 3, 4, 5)) add(OrderCommonListFragment.Builder().setFrom(item).build())
+            for (item in arrayOf(
+                OrderCommonListFragment.FROM_WAIT_RECEIVE,
+                OrderCommonListFragment.FROM_COOKING,
+                OrderCommonListFragment.FROM_ORDER_ING,
+                OrderCommonListFragment.FROM_TO_STORE_ORDER,
+                OrderCommonListFragment.FROM_REMINDERS,
+                OrderCommonListFragment.FROM_REFUND
+            )) add(OrderCommonListFragment.Builder().setFrom(item).build())
         }
     }
 

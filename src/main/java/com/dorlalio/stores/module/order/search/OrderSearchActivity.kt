@@ -19,7 +19,7 @@ class OrderSearchActivity :
         supportFragmentManager.findFragmentById(R.id.orderSearchContent) as? OrderCommonListFragment
             ?: OrderCommonListFragment.Builder()
             .setLazyLoad(false)
-            .setFrom(10)
+            .setFrom(OrderCommonListFragment.FROM_SEARCH)
             .build()
     }
 

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorlalio.stores.R
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.module.order.OrderCommonContract
+import com.dorlalio.stores.module.order.OrderCommonListFragment
 import com.dorlalio.stores.module.order.detail.OrderDetailActivity
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.secondFormatTime
@@ -158,7 +159,7 @@ abstract class OrderListItemBaseView : ConstraintLayout {
 
     fun openOrderDetailPage() {
         // When from equals 99, no detail page is opened.
-        if (from == 99){
+        if (from == OrderCommonListFragment.FROM_IM_SELECT_ORDER){
             return
         }
         // Nothing opens until an order with a non-null order_no has been stored by update.

@@ -188,11 +188,11 @@ class OrderOperationView : LinearLayout {
         // starts empty on every call.
         reset()
         // IM 选择订单
-        if (from == 99) {
+        if (from == OrderCommonListFragment.FROM_IM_SELECT_ORDER) {
             return initSendBtn()
         }
         // 已完成订单
-        if (from == 14) {
+        if (from == OrderCommonListFragment.FROM_EVALUATES) {
             return initComplete()
         }
         // The branches are checked in order: an urge with from 4 wins over refund handling, and
@@ -201,13 +201,13 @@ class OrderOperationView : LinearLayout {
         // returns false.
         return when {
             // 催单
-            orderBean.isHappenUrge && from == 4 -> {
+            orderBean.isHappenUrge && from == OrderCommonListFragment.FROM_REMINDERS -> {
                 initReminders()
                 addContactOnline()
                 true
             }
             // 售后单
-            orderBean.isRefunding || from == 5 ->
+            orderBean.isRefunding || from == OrderCommonListFragment.FROM_REFUND ->
                 initToRefundBtn() or addContactOnline()
             else -> {
                 // 是否已添加按钮，无按钮则返回无操作
@@ -300,7 +300,7 @@ class OrderOperationView : LinearLayout {
         }
         // With from 14 only the comment button counts, and the meal and contact steps below are
         // skipped.
-        if (from == 14) {
+        if (from == OrderCommonListFragment.FROM_EVALUATES) {
             return hasComment
         }
         // For orders that are not self-delivery, the result is whether initMealOutBtn added its
