@@ -24,6 +24,7 @@ import com.dorlalio.stores.module.order.adapter.CommonOrderAdapter
 import com.dorlalio.stores.module.order.refund.RefundApplyActivity
 import com.dorlalio.stores.module.order.refund.RefundDetailActivity
 import com.dorlalio.stores.module.order.reply.ReplyUrgeOrderActivity
+import com.dorlalio.stores.module.order.view.OrderOperationView
 import com.dorlalio.stores.module.store.evaluate.detail.EvaluateDetailActivity
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.buildUploadPath
@@ -231,15 +232,15 @@ class OrderCommonListFragment :
             // 订单列表结果
             1 -> setDataList(obj1 as String, obj2 as? OrderWrapBean)
             // 出餐
-            1001 -> onReadyOrder(obj1 as OrderBean)
+            OrderOperationView.OP_READY -> onReadyOrder(obj1 as OrderBean)
             // 回复催单
-            1002 -> ReplyUrgeOrderActivity.startForResult(
+            OrderOperationView.OP_URGE -> ReplyUrgeOrderActivity.startForResult(
                 this,
                 CODE_REPLY_URGE,
                 obj1 as OrderBean
             )
             // 退款详情
-            1003 -> {
+            OrderOperationView.OP_REFUND -> {
                 RefundDetailActivity.startForResult(
                     this,
                     CODE_REPLY_DEAL_REFUND,
@@ -248,14 +249,14 @@ class OrderCommonListFragment :
                 )
             }
             // 申请退款
-            1004 ->
+            OrderOperationView.OP_APPLY_REFUND ->
                 RefundApplyActivity.startForResult(
                     this,
                     CODE_REPLY_DEAL_REFUND,
                     obj1 as OrderBean
                 )
             // 回复评价
-            1005 -> {
+            OrderOperationView.OP_REPLY_COMMENT -> {
                 // Throws if the order has no order_no.
                 val orderNo = (obj1 as OrderBean).order_no!!
                 EvaluateDetailActivity.startForResult(this, CODE_REPLY_REPLY_COMMENT, orderNo)

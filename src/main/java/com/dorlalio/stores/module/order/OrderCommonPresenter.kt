@@ -22,6 +22,7 @@ import com.dorlalio.stores.module.common.CommonModel
 import com.dorlalio.stores.module.common.dialog.CommonSingleBtnDialog
 import com.dorlalio.stores.module.order.dialog.GiveUpOrderDialog
 import com.dorlalio.stores.module.order.dialog.VerificationOrderDialog
+import com.dorlalio.stores.module.order.view.OrderOperationView
 import com.dorlalio.stores.module.print.api.PrintApiService
 import com.dorlalio.stores.module.print.utils.OnPrintResultListener
 import com.dorlalio.stores.module.print.utils.PrintUtils
@@ -88,7 +89,7 @@ class OrderCommonPresenter(v: OrderCommonContract.OrderCommonBaseView) :
 
     /** The view asks for the meal photo first, then calls readyOrder2 with its url. */
     override fun readyOrder(orderBean: OrderBean) {
-        mView.resultCallBack(1001, orderBean)
+        mView.resultCallBack(OrderOperationView.OP_READY, orderBean)
     }
 
     override fun readyOrder2(orderBean: OrderBean?, imgUrl: String?) {
@@ -172,11 +173,11 @@ class OrderCommonPresenter(v: OrderCommonContract.OrderCommonBaseView) :
     }
 
     override fun replyUrge(orderBean: OrderBean) {
-        mView.resultCallBack(1002, orderBean)
+        mView.resultCallBack(OrderOperationView.OP_URGE, orderBean)
     }
 
     override fun replyComment(orderBean: OrderBean) {
-        mView.resultCallBack(1005, orderBean)
+        mView.resultCallBack(OrderOperationView.OP_REPLY_COMMENT, orderBean)
     }
 
     override fun confirmOrder(orderBean: OrderBean) {
@@ -186,11 +187,11 @@ class OrderCommonPresenter(v: OrderCommonContract.OrderCommonBaseView) :
     }
 
     override fun applyRefund(orderBean: OrderBean) {
-        mView.resultCallBack(1004, orderBean)
+        mView.resultCallBack(OrderOperationView.OP_APPLY_REFUND, orderBean)
     }
 
     override fun toDealRefund(orderBean: OrderBean, type: Int) {
-        mView.resultCallBack(1003, orderBean, type)
+        mView.resultCallBack(OrderOperationView.OP_REFUND, orderBean, type)
     }
 
     override fun translate(text: String) {

@@ -33,6 +33,7 @@ import com.dorlalio.stores.module.order.OrderCommonPresenter
 import com.dorlalio.stores.module.order.refund.RefundApplyActivity
 import com.dorlalio.stores.module.order.refund.RefundDetailActivity
 import com.dorlalio.stores.module.order.reply.ReplyUrgeOrderActivity
+import com.dorlalio.stores.module.order.view.OrderOperationView
 import com.dorlalio.stores.module.store.evaluate.detail.EvaluateDetailActivity
 import com.dorlalio.stores.utils.DorlaLioAppLinkUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -222,15 +223,15 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
      */
     override fun resultCallBack(what: Int, arg1: Any?, arg2: Any?) {
         when (what) {
-            1001 -> {
+            OrderOperationView.OP_READY -> {
                 onReadyOrder(arg1 as OrderBean)
             }
 
-            1002 -> {
+            OrderOperationView.OP_URGE -> {
                 ReplyUrgeOrderActivity.startForResult(this, CODE_REPLY_URGE, arg1 as OrderBean)
             }
 
-            1003 -> {
+            OrderOperationView.OP_REFUND -> {
                 RefundDetailActivity.startForResult(
                     this,
                     CODE_REPLY_DEAL_REFUND,
@@ -239,11 +240,11 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
                 )
             }
 
-            1004 -> {
+            OrderOperationView.OP_APPLY_REFUND -> {
                 RefundApplyActivity.startForResult(this, CODE_REPLY_DEAL_REFUND, arg1 as OrderBean)
             }
 
-            1005 -> {
+            OrderOperationView.OP_REPLY_COMMENT -> {
                 EvaluateDetailActivity.startForResult(
                     this, CODE_REPLY_REPLY_COMMENT,
                     (arg1 as OrderBean).order_no!!
