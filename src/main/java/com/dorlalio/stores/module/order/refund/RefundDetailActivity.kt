@@ -17,6 +17,7 @@ import com.dorlalio.stores.module.common.TipsInfoWindow
 import com.dorlalio.stores.module.common.dialog.CommonConfirmDialog
 import com.dorlalio.stores.module.common.dialog.CommonInputDialog
 import com.dorlalio.stores.module.common.helper.BusinessHelper
+import com.dorlalio.stores.module.order.OrderHelper
 import com.dorlalio.stores.module.order.dialog.RefuseRefundOrderDialog
 import com.dorlalio.stores.utils.toResString
 import com.dorlalio.stores.utils.visible
@@ -68,7 +69,7 @@ class RefundDetailActivity :
     private var progressExpand = false
     private var simpleProgressRecord: java.util.ArrayList<OrderRefundInfoBean.RecordInfoBean>? = null
     private var refundInfoBean: OrderRefundInfoBean? = null
-    private var mType = 1
+    private var mType = OrderHelper.TYPE_REFUND_DEAL
 
     override fun createPresenter(): RefundContract.Presenter {
         return RefundPresenter(this)
@@ -82,20 +83,20 @@ class RefundDetailActivity :
      * Type 3 is after-sales handling, and only it asks for a reason when agreeing.
      */
     private fun isAfterSales() : Boolean {
-        return mType == 3
+        return mType == OrderHelper.TYPE_AFTERSALES
     }
 
     /**
      * Types 1 and 3 show the agree and refuse actions. Types 2 and 4 show read-only progress.
      */
     private fun isDealRefund(): Boolean {
-        return mType == 1 || mType == 3
+        return mType == OrderHelper.TYPE_REFUND_DEAL || mType == OrderHelper.TYPE_AFTERSALES
     }
 
     override fun initLogic() {
         super.initLogic()
         // A missing "type" extra is treated as 1, the pending-order refund page.
-        mType = intent.getIntExtra("type", 1)
+        mType = intent.getIntExtra("type", OrderHelper.TYPE_REFUND_DEAL)
         orderBean = intent.getParcelableExtra<OrderBean>("data")
         viewBinding?.run {
             multipleStatusView.setOnRetryClickListener { initData() }
@@ -110,13 +111,13 @@ class RefundDetailActivity :
     override fun initData() {
         when(mType) {
             //1.订单待处理 退款详情
-            1,
+            OrderHelper.TYPE_REFUND_DEAL,
                 //3.售后处理 详情
-            3 -> getUserRefundDetail2()
+            OrderHelper.TYPE_AFTERSALES -> getUserRefundDetail2()
                 //2.订单列表 退款详情
-            2,
+            OrderHelper.TYPE_REFUND_DETAILS,
                 //4.售后列表 详情
-            4 -> getRefundDetail()
+            OrderHelper.TYPE_AFTERSALES_DETAILS -> getRefundDetail()
         }
 
     }

@@ -29,6 +29,7 @@ import com.dorlalio.stores.module.common.helper.BusinessHelper
 import com.dorlalio.stores.module.im.activity.IMSelectOrderActivity
 import com.dorlalio.stores.module.order.OrderCommonContract
 import com.dorlalio.stores.module.order.OrderCommonListFragment
+import com.dorlalio.stores.module.order.OrderHelper
 import com.dorlalio.stores.module.order.dialog.VerificationOrderDialog
 import com.dorlalio.stores.module.order.routes.DeliveryRoutesActivity
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -467,7 +468,7 @@ class OrderOperationView : LinearLayout {
         if (orderBean?.isUnnormal() == true)
             return false
         addItemView(R.string.deal_refund, true) {
-            orderCommonPresenter?.toDealRefund(orderBean!!, if (orderBean!!.isAfterSales()) 3 else 1)
+            orderCommonPresenter?.toDealRefund(orderBean!!, if (orderBean!!.isAfterSales()) OrderHelper.TYPE_AFTERSALES else OrderHelper.TYPE_REFUND_DEAL)
         }
         return true
     }
@@ -498,7 +499,7 @@ class OrderOperationView : LinearLayout {
             if (orderBean!!.isAfterSales()) R.string.after_sales_detail else R.string.refund_detail_2,
             priority = 2
         ) {
-            val type = if (orderBean!!.isAfterSales()) 4 else 2
+            val type = if (orderBean!!.isAfterSales()) OrderHelper.TYPE_AFTERSALES_DETAILS else OrderHelper.TYPE_REFUND_DETAILS
             orderCommonPresenter?.toDealRefund(orderBean!!, type)
         }
         return true
