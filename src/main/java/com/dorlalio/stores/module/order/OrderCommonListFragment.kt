@@ -304,7 +304,7 @@ class OrderCommonListFragment :
         }
         // Posted for every list result, load-more pages included. Tabs outside the six counted
         // ones send typeIndex -1.
-        EventBus.getDefault().post(CommonEvent(1006).apply {
+        EventBus.getDefault().post(CommonEvent(CommonEvent.ORDER_COUNT).apply {
             this.typeIndex = typeIndex
             this.orderCount = data?.total ?: 0
         })
@@ -363,7 +363,7 @@ class OrderCommonListFragment :
     @Subscribe
     fun onOrderEventResult(event: CommonEvent) {
         when (event.key) {
-            1005 -> {
+            CommonEvent.NEW_ORDER_REFRESH -> {
                 // 自动接单且自动打印时刷新待出单列表，否则刷新待接单列表
                 if (DorlaLioUtils.getAutomatic() && DorlaLioUtils.getAutoPrint()) {
                     if (from == FROM_COOKING) {

@@ -189,17 +189,17 @@ class OrderManagerFragment :
         when (event.key) {
             // A new order selects tab index 1 only when both the automatic and the auto-print
             // settings are on, otherwise index 0.
-            1003 -> {             //有新订单
+            CommonEvent.NEW_ORDER -> {             //有新订单
                 get().orderListTabsLayout.getTabAt(
                     if (DorlaLioUtils.getAutomatic() && DorlaLioUtils.getAutoPrint()) 1 else 0
                 )?.select()
             }
-            1006 -> {          //更新订单角标
+            CommonEvent.ORDER_COUNT -> {          //更新订单角标
                 // The event supplies its own tab index, and negative indexes are dropped by
                 // updateOrderCount.
                 updateOrderCount(event.typeIndex,event.orderCount)
             }
-            1004 -> {            //重新打印
+            CommonEvent.PRINT_ORDER -> {            //重新打印
                 orderCommonPresenter.printOrder(event.orderNo)
             }
         }

@@ -159,7 +159,7 @@ class OrderPayInfoView : ConstraintLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventResult(event: CommonEvent) {
-        if (event.key == 1001) {
+        if (event.key == CommonEvent.UPDATE_CURRENCY) {
             updatePrice()
         }
     }

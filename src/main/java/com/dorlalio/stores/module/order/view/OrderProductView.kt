@@ -304,7 +304,7 @@ class OrderProductView : LinearLayout {
     fun onEventResult(event: CommonEvent) {
         when (event.key) {
             // Only key 1001 is handled; any other key is ignored.
-            1001 -> {
+            CommonEvent.UPDATE_CURRENCY -> {
                 updatePrice()
             }
         }
