@@ -34,6 +34,8 @@ import com.dorlalio.stores.module.order.refund.RefundApplyActivity
 import com.dorlalio.stores.module.order.refund.RefundDetailActivity
 import com.dorlalio.stores.module.order.reply.ReplyUrgeOrderActivity
 import com.dorlalio.stores.module.order.view.OrderOperationView
+import com.dorlalio.stores.module.order.view.OrderProductView
+import com.dorlalio.stores.module.order.view.OrderTopInfoView
 import com.dorlalio.stores.module.store.evaluate.detail.EvaluateDetailActivity
 import com.dorlalio.stores.utils.DorlaLioAppLinkUtils
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -333,7 +335,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
             mapIsShowing = orderDetailMap.update(orderBean)
             riderLocation(orderBean!!)
             orderDetailTimeoutTips.updateUI(orderBean!!)
-            orderTopInfoView.update(1, orderBean!!, orderCommonPresenter, from, mapIsShowing)
+            orderTopInfoView.update(OrderTopInfoView.VIEW_DETAIL, orderBean!!, orderCommonPresenter, from, mapIsShowing)
             initProduct(orderBean!!)
             orderDetailBoxFee.updateValue(orderBean!!.formatPriceValue(orderBean!!.packing_fee))
             orderDetailVat.apply {
@@ -377,7 +379,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
             val isOperationShow = operationView.initData(
                 orderBean!!,
                 from,
-                1,
+                OrderOperationView.VIEW_TYPE_DETAIL,
                 orderCommonPresenter
             )
             llBottomAction.visible(isOperationShow)
@@ -397,7 +399,7 @@ class OrderDetailActivity : DorlaLioActivity<OrderDetailContract.Presenter, Acti
             orderBean.bagList(),
             orderBean.currency_code,
             orderBean.source_rate,
-            1
+            OrderProductView.TYPE_DETAIL
         )
     }
 

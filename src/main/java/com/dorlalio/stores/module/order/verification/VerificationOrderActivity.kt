@@ -19,6 +19,7 @@ import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.databinding.ActivityVerificationOrderBinding
 import com.dorlalio.stores.module.order.OrderCommonContract
 import com.dorlalio.stores.module.order.OrderCommonPresenter
+import com.dorlalio.stores.module.order.view.OrderProductView
 import com.dorlalio.stores.utils.showToast
 import com.dorlalio.stores.utils.toResString
 import com.dorlalio.stores.utils.visible
@@ -78,7 +79,7 @@ class VerificationOrderActivity : DorlaLioActivity<VerificationOrderContract.Pre
             bean?.bagList(),
             bean?.currency_code,
             bean?.source_rate,
-            1
+            OrderProductView.TYPE_DETAIL
         )
         get().orderDetailRemark.updateValue(bean?.message?.getRemark() ?: toResString(R.string.nothing))
         // Called after the remark and before the fees, so promotion rows appear in that position

@@ -93,7 +93,7 @@ abstract class OrderListItemBaseView : ConstraintLayout {
             }
         }
         //订单类型更新
-        orderTopInfoView?.update(0, orderBean, presenter, from)
+        orderTopInfoView?.update(OrderTopInfoView.VIEW_LIST, orderBean, presenter, from)
         //配送信息更新
         orderDeliveryInfoView?.update(0, orderBean, presenter, from)
 

@@ -140,7 +140,7 @@ class OrderListItemView : OrderListItemBaseView {
      */
     override fun afterUpdate() {
         //订单操作
-        val initData = viewOrderListItemBinding.orderListItemOperationView.initData(orderBean, from, 0, orderCommonPresenter)
+        val initData = viewOrderListItemBinding.orderListItemOperationView.initData(orderBean, from, OrderOperationView.VIEW_TYPE_LIST, orderCommonPresenter)
         // The separator above the operation buttons shows only when initData returns true.
         viewOrderListItemBinding.orderListItemOperationLine.visible(initData)
 
