@@ -10,6 +10,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dorlalio.stores.R
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.ReasonBean
 import com.dorlalio.stores.databinding.DialogGiveUpOrderBinding
 import com.dorlalio.stores.utils.dp
@@ -68,7 +69,7 @@ class GiveUpOrderDialog(
             // Reason id 10000 needs non-empty text: id 10000 with an empty input shows the tip and
             // keeps the dialog open. Any other id, or no selection (null id), passes even when the
             // text is empty.
-            if (selectReason?.id == 10000 && otherReasonDesc.isEmpty()) {
+            if (selectReason?.id == DorlaLioConstant.REASON_ID_OTHER && otherReasonDesc.isEmpty()) {
                 showToast(R.string.give_up_order_tips.toResString())
                 return@setOnClickListener
             }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.library.base.utils.OperationUtils
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.common.ReasonBean
 import com.dorlalio.stores.bean.order.OrderBagsBean
 import com.dorlalio.stores.bean.order.OrderBean
@@ -87,7 +88,7 @@ class RefundApplyActivity : DorlaLioActivity<RefundContract.Presenter, ActivityO
             setOnItemClickListener { _, _, position ->
                 setPosition(position)
                 // reason id 10000 is "other reason", which needs a free-text input
-                get().etReason.visible(getItem(position).id == 10000)
+                get().etReason.visible(getItem(position).id == DorlaLioConstant.REASON_ID_OTHER)
             }
         }
 
@@ -116,16 +117,16 @@ class RefundApplyActivity : DorlaLioActivity<RefundContract.Presenter, ActivityO
     override fun initData() {
         // When the reason list arrives, id 10000 is appended if the server did not send it, so the
         // free-text option is always offered; the list is changed before it reaches the adapter.
-        CommonPresenter(this).listReason(6) { reasons ->
+        CommonPresenter(this).listReason(DorlaLioConstant.REASON_TYPE_STORE_REFUND) { reasons ->
             val list = reasons.toMutableList()
             var catchOther = false
             list.forEach {
-                if (it.id == 10000) {
+                if (it.id == DorlaLioConstant.REASON_ID_OTHER) {
                     catchOther = true
                 }
             }
             if (!catchOther) {
-                list.add(ReasonBean(10000, toResString(R.string.other_reason)))
+                list.add(ReasonBean(DorlaLioConstant.REASON_ID_OTHER, toResString(R.string.other_reason)))
             }
             reasonListAdapter?.setResult(list)
         }
@@ -323,7 +324,7 @@ class RefundApplyActivity : DorlaLioActivity<RefundContract.Presenter, ActivityO
             return
         }
         val content = get().etReason.text.toString()
-        if (reasonId == 10000 && content.isEmpty()) {
+        if (reasonId == DorlaLioConstant.REASON_ID_OTHER && content.isEmpty()) {
             showToast(toResString(R.string.input_refund_reason))
             return
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioActivity
+import com.dorlalio.stores.app.DorlaLioConstant
 import com.dorlalio.stores.bean.order.OrderBean
 import com.dorlalio.stores.bean.order.OrderRefundInfoBean
 import com.dorlalio.stores.databinding.ActivityRefundDetailBinding
@@ -328,7 +329,7 @@ class RefundDetailActivity :
         // The reason list is fetched only on the first click, and the dialog is built inside that
         // callback and reused afterwards.
         if (refuseRefundDialog == null) {
-            CommonPresenter(this).listReason(7) {
+            CommonPresenter(this).listReason(DorlaLioConstant.REASON_TYPE_STORE_REFUSE_USER_REFUND) {
                 refuseRefundDialog = RefuseRefundOrderDialog(this, it)
                 refuseRefundDialog?.setCommonCallBack(RefuseRefundCallBack(this))
                 refuseRefundDialog?.show()
