@@ -26,18 +26,18 @@ object PrintManager {
     val type: Int
         get() {
             if (isIminPos) {
-                return 1
+                return IBasePrint.TYPE_IMIN
             }
             if (isIminPadOs) {
-                return 2
+                return IBasePrint.TYPE_IMIN_PAD
             }
             if (isUPay) {
-                return 4
+                return IBasePrint.TYPE_U_PAY
             }
             if (isIminForOtherDevice) {
-                return 3
+                return IBasePrint.TYPE_IMIN_FOR_OTHER_DEVICE
             }
-            return 0
+            return IBasePrint.TYPE_DEFAULT
         }
 
     /**
@@ -48,9 +48,9 @@ object PrintManager {
         return createPrintObject(activity, type)
     }
 
-    fun createPrintObject(activity: Activity, type: Int = 0): IBasePrint {
+    fun createPrintObject(activity: Activity, type: Int = IBasePrint.TYPE_DEFAULT): IBasePrint {
         return when (type) {
-            1 -> {
+            IBasePrint.TYPE_IMIN -> {
                 // One IminPrint is reused across calls, while every other type gets a new instance
                 // each time.
                 if (iminPrint == null) {
@@ -58,9 +58,9 @@ object PrintManager {
                 }
                 iminPrint!!
             }
-            2 -> IminPadPrint(activity)
-            3 -> IminForOtherDevice(activity)
-            4 -> UpayPrint(activity)
+            IBasePrint.TYPE_IMIN_PAD -> IminPadPrint(activity)
+            IBasePrint.TYPE_IMIN_FOR_OTHER_DEVICE -> IminForOtherDevice(activity)
+            IBasePrint.TYPE_U_PAY -> UpayPrint(activity)
             else -> CommonPrint(activity)
         }
     }
