@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -52,7 +53,7 @@ class OrderItemTimeoutTipsView : FrameLayout {
     init {
         setBackgroundResource(R.drawable.bg_order_list_timeout_tips)
         setPadding(paddingLeft, 10f.dp, paddingRight, 10f.dp)
-        addView(timeoutTextView, LayoutParams(-2, -2).apply {
+        addView(timeoutTextView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             this.gravity = Gravity.CENTER
         })
         visibility = GONE
