@@ -140,9 +140,9 @@ class OrderListItemView : OrderListItemBaseView {
      */
     override fun afterUpdate() {
         //订单操作
-        val initData = viewOrderListItemBinding.orderListItemOperationView.initData(orderBean, from, OrderOperationView.VIEW_TYPE_LIST, orderCommonPresenter)
+        val hasOperations = viewOrderListItemBinding.orderListItemOperationView.initData(orderBean, from, OrderOperationView.VIEW_TYPE_LIST, orderCommonPresenter)
         // The separator above the operation buttons shows only when initData returns true.
-        viewOrderListItemBinding.orderListItemOperationLine.visible(initData)
+        viewOrderListItemBinding.orderListItemOperationLine.visible(hasOperations)
 
         //支付信息
         viewOrderListItemBinding.payInfoView.update(orderBean, from, orderCommonPresenter)

@@ -212,7 +212,7 @@ class OrderOperationView : LinearLayout {
                 initToRefundBtn() or addContactOnline()
             else -> {
                 // 是否已添加按钮，无按钮则返回无操作
-                var actionCount = when {
+                var hasAction = when {
                     // 待接单
                     orderBean.isWaitOrder -> {
                         initWaitReceive()
@@ -256,20 +256,20 @@ class OrderOperationView : LinearLayout {
                     else -> false
                 }
                 // 添加平台客服按钮
-                actionCount = actionCount.or(addContactOnline())
+                hasAction = hasAction.or(addContactOnline())
                 // 添加退款按钮
                 if (orderBean.canRefund()) {
                     // Boolean.or evaluates its argument, so initRefundBtn always runs here; the
                     // result only records whether any button exists.
-                    actionCount = actionCount.or(initRefundBtn())
+                    hasAction = hasAction.or(initRefundBtn())
                 }
                 // 添加退款详情或售后详情按钮
                 if (orderBean.refund_status > 1 || orderBean.isAfterSales()) {
                     // A refund_status above 1 or an after-sales order adds the detail button,
                     // unless initRefundDetailBtn declines it for a cancelled order.
-                    actionCount = initRefundDetailBtn() or actionCount
+                    hasAction = initRefundDetailBtn() or hasAction
                 }
-                actionCount
+                hasAction
             }
         }
     }
@@ -678,7 +678,7 @@ class OrderOperationView : LinearLayout {
         // In list view, priority 1 becomes 2 when a button is already shown. childCount is
         // compared with 1 when hasMore is true because the "more" entry counts as a child. For
         // example, one button plus "more" gives 2 > 1, so the new button moves to the popup.
-        val priority2 = when (mViewType) {
+        val effectivePriority = when (mViewType) {
             VIEW_TYPE_LIST -> {
                 if (priority == 1) {
                     if ((hasMore && childCount > 1) || (!hasMore && childCount > 0))
@@ -693,7 +693,7 @@ class OrderOperationView : LinearLayout {
         }
         // Example with a 312px budget, 8px dividers and 200px already used: a 100px button needs
         // 308 and fits; the next 90px button would need 406 and overflows.
-        if (priority2 == 2 || hasMore
+        if (effectivePriority == 2 || hasMore
             || (itemTotalWidth + itemView.measuredWidth + dividerWidth) > containerMaxWidth) {
             if (hasMore) {
                 moreWindow.addItem(
