@@ -21,9 +21,9 @@ class PrintBluetoothAdapter :
 
     override fun convert(holder: BaseViewHolder, item: BluetoothDevice) {
 
-        val drawable = holder.getView<DeviceItemView>(R.id.deviceItemView)
-        drawable.setBluetooth(item)
-        drawable.bind?.tvStatus?.setOnClickListener {
+        val deviceItemView = holder.getView<DeviceItemView>(R.id.deviceItemView)
+        deviceItemView.setBluetooth(item)
+        deviceItemView.bind?.tvStatus?.setOnClickListener {
             // isConnect is checked when the item is clicked, not when it is bound, so it reflects
             // the current connected address.
             deviceListener?.invoke(
@@ -32,7 +32,7 @@ class PrintBluetoothAdapter :
                 DorlaLioPrintUtils.blueConnectAddress == item.address
             )
         }
-        drawable.bind?.ivSelect?.setOnClickListener {
+        deviceItemView.bind?.ivSelect?.setOnClickListener {
             deviceListener?.invoke(
                 holder.layoutPosition,
                 item,

@@ -14,7 +14,7 @@ class PrintCloudAdapter : BaseQuickAdapter<CloudPrinter, BaseViewHolder>(R.layou
 
     private var cloudDeviceListener: ((position: Int, device: CloudPrinter) -> Unit)? = null
     private var cloudLink: ((position: Int, device: CloudPrinter) -> Unit)? = null
-    private var cloudNumListener: ((position: CloudPrinter) -> Unit)? = null
+    private var cloudNumListener: ((device: CloudPrinter) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: CloudPrinter) {
         val cloudDeviceItemView = holder.getView<DeviceItemView>(R.id.deviceItemView)
@@ -46,7 +46,7 @@ class PrintCloudAdapter : BaseQuickAdapter<CloudPrinter, BaseViewHolder>(R.layou
         cloudLink = l
     }
 
-    fun setCloudNumListener(l: (position: CloudPrinter) -> Unit) {
+    fun setCloudNumListener(l: (device: CloudPrinter) -> Unit) {
         cloudNumListener = l
     }
 

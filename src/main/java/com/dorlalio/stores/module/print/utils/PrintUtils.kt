@@ -51,14 +51,14 @@ object PrintUtils {
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
         }
-        val dialog1 = CommonConfirmDialog(context)
-        dialog1.setTitleTips(R.string.dialog_tips)
-        dialog1.setMsg(R.string.dialog_print_no_set)
-        dialog1.setRightBtnText(context.getString(R.string.dialog_btn_set))
-        dialog1.setRightClickListener(SetPrintDialogClickListener(context))
-        dialog1.setOnDismissListener { if (dialog === dialog1) dialog = null }
-        dialog1.show()
-        dialog = dialog1
+        val newDialog = CommonConfirmDialog(context)
+        newDialog.setTitleTips(R.string.dialog_tips)
+        newDialog.setMsg(R.string.dialog_print_no_set)
+        newDialog.setRightBtnText(context.getString(R.string.dialog_btn_set))
+        newDialog.setRightClickListener(SetPrintDialogClickListener(context))
+        newDialog.setOnDismissListener { if (dialog === newDialog) dialog = null }
+        newDialog.show()
+        dialog = newDialog
     }
 
     fun showToastDialog(context: Context, msg: String?) {
@@ -69,11 +69,11 @@ object PrintUtils {
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
         }
-        val dialog1 = CommonSingleBtnDialog(context)
-        dialog1.setMsg(msg)
-        dialog1.setOnDismissListener { if (dialog === dialog1) dialog = null }
-        dialog1.show()
-        dialog = dialog1
+        val newDialog = CommonSingleBtnDialog(context)
+        newDialog.setMsg(msg)
+        newDialog.setOnDismissListener { if (dialog === newDialog) dialog = null }
+        newDialog.show()
+        dialog = newDialog
     }
 
     /** The old screens' order on their printer object, as many copies as set ("print_num"). */

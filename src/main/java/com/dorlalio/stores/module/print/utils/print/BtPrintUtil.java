@@ -223,9 +223,9 @@ public class BtPrintUtil {
         addText(sb.toString());
     }
 
-    public void addCustomSplitLine(int LINE_SIZE) {
+    public void addCustomSplitLine(int lineSize) {
         sb.delete(0, sb.length());
-        for (int i = 0; i < LINE_SIZE; i++) {
+        for (int i = 0; i < lineSize; i++) {
             sb.append("- ");
         }
         sb.append("\n");
