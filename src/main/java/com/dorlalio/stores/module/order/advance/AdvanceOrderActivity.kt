@@ -102,8 +102,8 @@ class AdvanceOrderActivity : DorlaLioActivity<AdvanceOrderContract.Presenter, Ac
                 } else {
                     // DAY_OF_WEEK runs 1 for Sunday to 7 for Saturday, so minus 1 indexes the week
                     // array from 0. It needs seven entries, Sunday first.
-                    val second = instance[Calendar.DAY_OF_WEEK]
-                    DorlaLioApplication.getResources().getStringArray(R.array.week)[second - 1]
+                    val dayOfWeek = instance[Calendar.DAY_OF_WEEK]
+                    DorlaLioApplication.getResources().getStringArray(R.array.week)[dayOfWeek - 1]
                 },
                 formatTime(instance.timeInMillis, "MM.dd")
             )
@@ -111,10 +111,10 @@ class AdvanceOrderActivity : DorlaLioActivity<AdvanceOrderContract.Presenter, Ac
             // A normal day gives end - start = 86400. A daylight-saving change gives 82800 or
             // 90000.
             item.start_date = instance.timeInMillis / 1000
-            val instance1 = Calendar.getInstance()
-            instance1.timeInMillis = instance.timeInMillis
-            instance1.add(Calendar.DAY_OF_MONTH, 1)
-            item.end_date = instance1.timeInMillis / 1000
+            val nextDay = Calendar.getInstance()
+            nextDay.timeInMillis = instance.timeInMillis
+            nextDay.add(Calendar.DAY_OF_MONTH, 1)
+            item.end_date = nextDay.timeInMillis / 1000
             list.add(item)
             instance.add(Calendar.DAY_OF_MONTH, 1)
         }

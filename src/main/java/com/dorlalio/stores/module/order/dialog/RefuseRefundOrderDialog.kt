@@ -12,7 +12,7 @@ import com.dorlalio.stores.utils.showToast
 import com.dorlalio.stores.utils.visible
 import com.dorlalio.stores.widget.CommonTagsView
 
-class RefuseRefundOrderDialog(context: Context, val mutableList: List<ReasonBean>) :
+class RefuseRefundOrderDialog(context: Context, val reasonList: List<ReasonBean>) :
     DorlaLioBaseDialog<DialogRefuseRefundOrderBinding>(context) {
 
     private var commonCallBack: CommonCallBack? = null
@@ -38,7 +38,7 @@ class RefuseRefundOrderDialog(context: Context, val mutableList: List<ReasonBean
         val tagInfoList = ArrayList<CommonTagsView.TagInfoBean>()
         // The tag id carries the reason id as a string, and the list index becomes the tag's
         // position.
-        mutableList.withIndex().forEach { (index, value) ->
+        reasonList.withIndex().forEach { (index, value) ->
             tagInfoList.add(CommonTagsView.TagInfoBean(index, value.id.toString(), value.name, false))
         }
         viewBinding.tagsView.run {
