@@ -58,7 +58,7 @@ class DeliveryRoutesActivity :
                 get().mapView.addMarker(
                     store.lat,
                     store.lng,
-                    createMarker(MarkerInfo(1, R.string.fetch.toResString(),
+                    createMarker(MarkerInfo(MarkerInfo.TYPE_TAKE, R.string.fetch.toResString(),
                         "",
                         store.lat,
                         store.lng,
@@ -69,7 +69,7 @@ class DeliveryRoutesActivity :
                 get().mapView.addMarker(
                     userAddr.lat,
                     userAddr.lng,
-                    createMarker(MarkerInfo(2, R.string.send.toResString(),
+                    createMarker(MarkerInfo(MarkerInfo.TYPE_SEND, R.string.send.toResString(),
                         userAddr.address,
                         userAddr.lat,
                         userAddr.lng,
@@ -118,8 +118,8 @@ class DeliveryRoutesActivity :
         view.tvContent.text = info.content
         // Type 1 is the store marker and type 2 is the customer marker, as built in initLogic.
         val icon = when (info.type) {
-            1 -> R.mipmap.icon_get
-            2 -> R.mipmap.icon_send
+            MarkerInfo.TYPE_TAKE -> R.mipmap.icon_get
+            MarkerInfo.TYPE_SEND -> R.mipmap.icon_send
             else -> -1
         }
         view.tvContent.setBackgroundResource(icon)
