@@ -233,7 +233,7 @@ class RefundDetailActivity :
                 }
             }
 
-            val typeStr = if (refundInfoBean.refundType == 1) R.string.refund_full.toResString() else R.string.refund_rebates.toResString()
+            val typeStr = if (refundInfoBean.refundType == DorlaLioConstant.ORDER_REFUND_TYPE_ALL) R.string.refund_full.toResString() else R.string.refund_rebates.toResString()
             var price = 0.0
             // Deal pages show only the first list entry's realAmount, and the price stays 0.0 if
             // the list is empty.
@@ -244,7 +244,7 @@ class RefundDetailActivity :
             } else {
                 // A full refund (refundType 1) shows the total paid. Otherwise the entries are
                 // summed, for example 2.5 + 1.0 = 3.5.
-                if (refundInfoBean.refundType == 1) {
+                if (refundInfoBean.refundType == DorlaLioConstant.ORDER_REFUND_TYPE_ALL) {
                     price = refundInfoBean.total_pay_amount
                 } else {
                     refundInfoBean.list?.forEach {
