@@ -27,6 +27,7 @@ import com.dorlalio.stores.widget.DividerListItemDecoration;
 
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.json.JSONException;
@@ -177,9 +178,9 @@ public class AddAttributeActivity extends BaseActivity {
 
     private void updateUI() {
         if (adapter.getItemCount() > 0) {
-            mMultiStateView.setViewState(10001);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         } else {
-            mMultiStateView.setViewState(10003);
+            mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 }

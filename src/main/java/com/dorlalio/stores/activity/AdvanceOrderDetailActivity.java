@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.json.JSONException;
@@ -216,14 +217,14 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
     // The retry button is looked up only in the view inflated for state 10004, which is the state
     // onFailure sets. Retry calls request with showDialog true.
     multiStateView.setOnInflateListener((viewState, inflatedView) -> {
-      if (viewState == 10004) {
+      if (viewState == MultiStateView.VIEW_STATE_ERROR) {
         inflatedView.findViewById(R.id.button)
             .setOnClickListener(v -> request("biz/v3/waimai/order/detail", orderId, true));
       }
     });
     // This state holds until the first detail response arrives, and onSuccess switches it to
     // 10001. The first load itself is started from onResume.
-    multiStateView.setViewState(10002);
+    multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
   }
 
   /**
@@ -294,7 +295,7 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
         refreshLayout.finishRefreshing();
         // The content state is set before the fields are filled, so each view is updated while it
         // is already on screen.
-        multiStateView.setViewState(10001);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
         //标记大订单
         llLargeOrder.setVisibility(
@@ -541,7 +542,7 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
       // button.
       @Override public void onFailure(int errorno, String strMsg) {
         refreshLayout.finishRefreshing();
-        multiStateView.setViewState(10004);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
       }
 
       @Override public void goLogin() {

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -434,7 +435,7 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 
 	@Override
 	public void showLoading() {
-		multiStateView.setViewState(10002);
+		multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 	}
 
 	@Override
@@ -443,7 +444,7 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 		if (data != null) {
 			tvTips.setText(data.getGroup_opening_time_tips());
 		} else {
-			multiStateView.setViewState(10001);
+			multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 			return;
 		}
 		//星期
@@ -477,6 +478,6 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 			}
 		}
 
-		multiStateView.setViewState(10001);
+		multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 	}
 }

@@ -29,6 +29,7 @@ import com.dorlalio.stores.widget.NoScrollListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.json.JSONException;
@@ -89,7 +90,7 @@ public class CustomerDetailsActivity extends BaseActivity {
         // The error view (10004) gets a retry button that reloads with the full loading state.
         multiStateView.setOnInflateListener((viewState, inflated) -> {
             // 10004: error state
-            if (viewState == 10004) {
+            if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                 inflated.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -112,12 +113,12 @@ public class CustomerDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (showLodaing) {
-            multiStateView.setViewState(10002);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         }
         HttpRequestUtil.httpRequest(url, jsonObject.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -147,7 +148,7 @@ public class CustomerDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(int errCode, String msg) {
                 ProgressDialogUtil.dismiss();
-                multiStateView.setViewState(10004);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }

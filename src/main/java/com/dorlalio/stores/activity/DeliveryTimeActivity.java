@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.json.JSONException;
@@ -389,7 +390,7 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
     @Override
     public void showLoading() {
         // loading state
-        multiStateView.setViewState(10002);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
 
     @Override
@@ -397,7 +398,7 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
         if(mode!=null){
             tvTips.setText(mode.getGroup_opening_time_tips());
         } else {
-            multiStateView.setViewState(10001);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             return;
         }
         List<BussTimeMode.PsTimeBean> psTime = mode.getPs_time();
@@ -428,6 +429,6 @@ public class DeliveryTimeActivity extends BaseActivity implements IBussTimeView 
         }
 
         // content state
-        multiStateView.setViewState(10001);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 }

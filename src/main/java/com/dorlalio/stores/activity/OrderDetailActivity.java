@@ -345,7 +345,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onInflate(int viewState, View inflatedView) {
                 // 10004: 错误页
-                if (viewState == 10004) {
+                if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                     // The retry button lives in the error layout, which is inflated only when that
                     // state is first shown, so its listener can only be attached here.
                     inflatedView.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
@@ -353,7 +353,7 @@ public class OrderDetailActivity extends BaseActivity {
                         public void onClick(View v) {
                             // The loading state is shown before retrying; pull-to-refresh reloads
                             // without it.
-                            multiStateView.setViewState(10002);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
                             request("biz/v3/waimai/order/detail", orderId, true);
                         }
                     });
@@ -362,7 +362,7 @@ public class OrderDetailActivity extends BaseActivity {
         });
 
         // 10002: 加载中
-        multiStateView.setViewState(10002);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         tvLookPath.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -446,7 +446,7 @@ public class OrderDetailActivity extends BaseActivity {
                 logLink = data.log_link;
                 refreshLayout.finishRefreshing();
                 // 10001: 内容页
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 tvOderNum.setText(data.order_id);
                 tvStatus.setText(data.order_status_label);
                 // The large-order banner shows for is_large_order 1 unless order_status is "8".
@@ -1163,7 +1163,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 refreshLayout.finishRefreshing();
-                multiStateView.setViewState(10004);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }

@@ -27,6 +27,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.xdj.view.MultiStateView;
 import me.xdj.view.SimpleMultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -235,9 +236,9 @@ public class SpecificationActivity extends BaseActivity {
   private void updateUI() {
     // 10001: 内容, 10003: 空
     if (adapter.getCount() > 0) {
-      mMultiStateView.setViewState(10001);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     } else {
-      mMultiStateView.setViewState(10003);
+      mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
   }
 }

@@ -62,7 +62,7 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void onInflate(int viewState, View inflatedView) {
                 // 10004: error state, retry on button click
-                if (viewState == 10004) {
+                if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                     inflatedView.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -78,11 +78,11 @@ public class WithdrawActivity extends BaseActivity {
     public void request(String url) {
         JSONObject input = new JSONObject();
         String param = input.toString();
-        multiStateView.setViewState(10002);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         HttpRequestUtil.httpRequest(url, param, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
-                multiStateView.setViewState(10001);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 Data data = bizResponse.data;
                 bank = data.my_bank;
                 if (!TextUtils.isEmpty(bank.account_type) && !TextUtils.isEmpty(bank.account_number)) {
@@ -93,7 +93,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-                multiStateView.setViewState(10004);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }
