@@ -540,7 +540,7 @@ public class NewLoginActivity extends BaseActivity {
         intent.putExtra("url", url);
         intent.putExtra(NewLoginActivity.KEY_IS_AGGREE, isAgree);
         intent.putExtra("type", "LOGIN");
-        startActivityForResult(intent, 201);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override

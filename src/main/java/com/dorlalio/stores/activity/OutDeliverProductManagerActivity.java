@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -676,7 +677,7 @@ public class OutDeliverProductManagerActivity extends BaseActivity {
         // screen, density 3 (98dp = 294px) and a 72px status bar, the height is 1920 - 294 - 72 =
         // 1554px.
         int height = Utils.getScreenH(this) - Utils.dipToPx(this, 98.0F) - Utils.getStatusBarHeight(this);
-        return new MyPopupWindow(view, -1, height);
+        return new MyPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 
 }

@@ -259,7 +259,7 @@ public class SubProductCtgManagerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SUB_CATE_CODE && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_SUB_CATE_CODE && resultCode == RESULT_OK && data != null) {
             data.getBooleanExtra("repair", false);
         }
     }
