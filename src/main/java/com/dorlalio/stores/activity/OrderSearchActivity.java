@@ -89,7 +89,7 @@ public class OrderSearchActivity extends BaseActivity {
         mAdapter.setChangeListener((type, position) -> {
             // position indexes the adapter's current data list, which is replaced or extended by
             // request().
-            Item item = (Item) mAdapter.getDatas().get(position);
+            Item item = mAdapter.getDatas().get(position);
             if ("shop_send".equals(type)) {
                 requestChange("biz/v3/waimai/order/pei", item.order_id, "shop_send");
             } else if ("shop_qiang".equals(type)) {
@@ -111,7 +111,7 @@ public class OrderSearchActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Item item = (Item) mAdapter.getDatas().get(position);
+                Item item = mAdapter.getDatas().get(position);
                 Intent intent = new Intent();
                 intent.setClass(OrderSearchActivity.this, OrderDetailActivity.class);
                 intent.putExtra("type", 1);

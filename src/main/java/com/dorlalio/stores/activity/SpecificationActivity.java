@@ -171,7 +171,7 @@ public class SpecificationActivity extends BaseActivity {
       @Override
       public void onSuccess(BizResponse response) {
         refreshLayout.finishRefreshing();
-        Data data=(Data)response.data;
+        Data data=response.data;
         itemes = data.items;
         adapter.setDatas(itemes);
         adapter.notifyDataSetChanged();

@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseActivity {
         Configuration config = getResources().getConfiguration();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         Integer mLanguage = Hawk.get("language");
-        int language = (int) (mLanguage == null ? 0 : mLanguage);
+        int language = mLanguage == null ? 0 : mLanguage;
         switch (language) {
             case 0:
                 config.locale = Locale.SIMPLIFIED_CHINESE;
