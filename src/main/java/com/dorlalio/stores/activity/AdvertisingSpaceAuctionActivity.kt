@@ -22,6 +22,7 @@ import com.dorlalio.stores.utils.Utils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.activity_advertising_space_auction.*
+import me.xdj.view.MultiStateView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -99,7 +100,7 @@ class AdvertisingSpaceAuctionActivity : BaseActivity() {
 
                 override fun onFailure(code: Int, msg: String) {
                     ProgressDialogUtil.dismiss()
-                    multiStateView.setViewState(10004)
+                    multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR)
                 }
 
                 override fun goLogin() {
@@ -113,13 +114,13 @@ class AdvertisingSpaceAuctionActivity : BaseActivity() {
         // A null or empty list shows only the message with the icon hidden. No pager or tabs are
         // built in that case.
         if (mAllActivity.isNullOrEmpty()) {
-            multiStateView.setViewState(10003)
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY)
             multiStateView.findViewById<View>(R.id.icon)?.visibility = View.GONE
             multiStateView.findViewById<TextView>(R.id.title)?.text =
                 getString(R.string.当前没有竞拍进行中)
             return
         }
-        multiStateView.setViewState(10001)
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT)
         initFragmentList()
 
         adAuctionVpContent.orientation = ViewPager2.ORIENTATION_HORIZONTAL
