@@ -254,13 +254,11 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
       // tv_one is visible only while order_status is "0", as set in request.
       case R.id.tv_one:
         String url = "biz/v3/waimai/order/cancel";
-        String s = "cancel";
-        requestChange(url,orderId,s);
+        requestChange(url,orderId,"cancel");
         break;
       case R.id.tv_two:
         String url1 = "biz/v3/waimai/order/apply_delivery";
-        String s1 = "eatout";
-        requestChange(url1,orderId,s1);
+        requestChange(url1,orderId,"eatout");
         break;
       case R.id.iv_price_desc:
         showPriceDialog();
@@ -477,10 +475,10 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
           // is tapped.
           LatLng user = new LatLng(Double.valueOf(data.lat), Double.valueOf(data.lng));
           LatLng shop = new LatLng(Double.valueOf(data.o_lat), Double.valueOf(data.o_lng));
-          Intent intent1 = new Intent(context, DeliverPathActivity.class);
-          intent1.putExtra("user",user);
-          intent1.putExtra("shop",shop);
-          context.startActivity(intent1);
+          Intent intent = new Intent(context, DeliverPathActivity.class);
+          intent.putExtra("user",user);
+          intent.putExtra("shop",shop);
+          context.startActivity(intent);
         }));
 
         //标签
@@ -663,18 +661,18 @@ public class AdvanceOrderDetailActivity extends BaseActivity {
           ToastUtil.show(this, getString(R.string.请选择理由或输入内容));
         }
         else {
-          String s = refuse.get(adapter.getPostionFlag());
+          String reason = refuse.get(adapter.getPostionFlag());
           ProgressDialogUtil.showProgressDialog(this);
-          requestCancelOrder(s, orderId);
+          requestCancelOrder(reason, orderId);
         }
       }
       else {
-        String s = text.getText()
+        String typed = text.getText()
             .toString();
         // 只输入了内容而没有选择理由时不拼接理由
-        String s1 = adapter.getPostionFlag() == -1 ? "" : refuse.get(adapter.getPostionFlag());
+        String pickedReason = adapter.getPostionFlag() == -1 ? "" : refuse.get(adapter.getPostionFlag());
         ProgressDialogUtil.showProgressDialog(this);
-        requestCancelOrder(s + s1, orderId);
+        requestCancelOrder(typed + pickedReason, orderId);
       }
     });
   }

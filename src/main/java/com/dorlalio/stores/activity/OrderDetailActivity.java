@@ -412,9 +412,9 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
 
             case R.id.ll_order_schedule:
-                Intent intent1 = new Intent(this, IdentifyWebViewActivity.class);
-                intent1.putExtra("url", logLink);
-                startActivity(intent1);
+                Intent intent = new Intent(this, IdentifyWebViewActivity.class);
+                intent.putExtra("url", logLink);
+                startActivity(intent);
                 break;
 
         }
