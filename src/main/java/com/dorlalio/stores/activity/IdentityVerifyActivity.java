@@ -171,13 +171,13 @@ public class IdentityVerifyActivity extends BaseActivity {
     /**
      * 判断权限，显示照片对话框
      */
-    private void toShowPhotoDialog(int type, String t) {
+    private void toShowPhotoDialog(int type, String tag) {
         // The sheet opens only once camera and storage permissions are all granted. On denial
         // nothing happens.
         requestRuntimePermission(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionListener() {
             @Override
             public void onGranted() {
-                showPhotoDialog(type, t);
+                showPhotoDialog(type, tag);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class IdentityVerifyActivity extends BaseActivity {
      * Type 1 offers take/pick, any other type preview/delete. Tag "logo" acts on the personal
      * photo, any other tag on the shop photo.
      */
-    public void showPhotoDialog(final int type, final String t) {
+    public void showPhotoDialog(final int type, final String tag) {
         List<TieBean> items = new ArrayList<>();
         //呈现的方式有
         if (type == 1) {
@@ -206,7 +206,7 @@ public class IdentityVerifyActivity extends BaseActivity {
             public void onItemClick(CharSequence text, int position) {
                 if (type == 1) {
                     if (position == 0) {
-                        if ("logo".equals(t)) {
+                        if ("logo".equals(tag)) {
                             try {
                                 // If preparing the capture file throws IOException, the camera is
                                 // not launched and a toast is shown.
@@ -227,7 +227,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                         }
 
                     } else if (position == 1) {
-                        if ("logo".equals(t)) {
+                        if ("logo".equals(tag)) {
                             // The gallery picker is capped at one image, so the result list holds
                             // a single path.
                             MultiImageSelector.create().multi().count(1).start(IdentityVerifyActivity.this, REQUEST_IMAGE);
@@ -239,7 +239,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                     // Only position 1 (delete) acts. It restores the placeholder and empties the
                     // list, so the next tap offers take/pick again.
                     if (position == 1) {
-                        if ("logo".equals(t)) {
+                        if ("logo".equals(tag)) {
                             Utils.setLocalImg(IdentityVerifyActivity.this, ivMyPhoto, R.mipmap.ic_shop_add);
                             myPhotopath.clear();
                         } else {
@@ -259,8 +259,8 @@ public class IdentityVerifyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent i) {
-        super.onActivityResult(requestCode, resultCode, i);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The personal and shop chains are separate ifs. Their codes never overlap, so at most one
         // branch runs per result.
         if (requestCode == CAPTURE_IMAGE && resultCode == RESULT_OK) {
@@ -274,7 +274,7 @@ public class IdentityVerifyActivity extends BaseActivity {
         } else if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             // A gallery result replaces the list object instead of adding to it. The preview is
             // drawn only for exactly one path.
-            myPhotopath = i.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
+            myPhotopath = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             if (myPhotopath.size() == 1) {
                 Glide.with(IdentityVerifyActivity.this).load(new File(myPhotopath.get(0))).into(ivMyPhoto);
             }
@@ -287,7 +287,7 @@ public class IdentityVerifyActivity extends BaseActivity {
             myShoppath.add(currentPhotoPath);
             Glide.with(IdentityVerifyActivity.this).load(new File(currentPhotoPath)).into(ivShopPhoto);
         } else if (requestCode == REQUEST_SHOP && resultCode == RESULT_OK) {
-            myShoppath = i.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
+            myShoppath = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             if (myShoppath.size() == 1) {
                 Glide.with(IdentityVerifyActivity.this).load(new File(myShoppath.get(0))).into(ivShopPhoto);
             }
@@ -310,18 +310,18 @@ public class IdentityVerifyActivity extends BaseActivity {
         String joData = obj.toString();
 
         if (myPhotopath != null && myPhotopath.size() > 0) {
-            String s = myPhotopath.get(0);
+            String source = myPhotopath.get(0);
             // The compressed version is written to a copy in the cache directory, and that copy is
             // uploaded.
-            String d = new File(getCacheDir(), "id_photo.jpg").getAbsolutePath();
-            Utils.compressPicture(s, d);
-            params.addFormDataPart("id_photo", new File(d));
+            String target = new File(getCacheDir(), "id_photo.jpg").getAbsolutePath();
+            Utils.compressPicture(source, target);
+            params.addFormDataPart("id_photo", new File(target));
         }
         if (myShoppath != null && myShoppath.size() > 0) {
-            String s = myShoppath.get(0);
-            String d = new File(getCacheDir(), "shop_photo.jpg").getAbsolutePath();
-            Utils.compressPicture(s, d);
-            params.addFormDataPart("shop_photo", new File(d));
+            String source = myShoppath.get(0);
+            String target = new File(getCacheDir(), "shop_photo.jpg").getAbsolutePath();
+            Utils.compressPicture(source, target);
+            params.addFormDataPart("shop_photo", new File(target));
         }
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.requestFileData(url, params, joData, new HttpRequestCallback() {
