@@ -193,22 +193,22 @@ public class AddOrModifyClassifyActivity extends BaseActivity {
 
         // A throwaway view carries only the id, so processTextViewState can reuse the same switch
         // as real clicks. Unknown show_type values fall back to all-day display.
-        View temp = new View(AddOrModifyClassifyActivity.this);
+        View optionView = new View(AddOrModifyClassifyActivity.this);
         switch (showingSetting) {
             case 1:
-                temp.setId(R.id.tv_custom_display);
+                optionView.setId(R.id.tv_custom_display);
                 break;
             case 0:
-                temp.setId(R.id.tv_all_display);
+                optionView.setId(R.id.tv_all_display);
                 break;
             case -1:
-                temp.setId(R.id.tv_no_display);
+                optionView.setId(R.id.tv_no_display);
                 break;
             default:
-                temp.setId(R.id.tv_all_display);
+                optionView.setId(R.id.tv_all_display);
                 break;
         }
-        processTextViewState(temp);
+        processTextViewState(optionView);
 
         // Times are restored only for custom display, the only mode where the time row is visible.
         if (showingSetting == 1) {
@@ -482,8 +482,8 @@ public class AddOrModifyClassifyActivity extends BaseActivity {
         ArrayList<String> timeStrings = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
             for (int j = 0; j < 60; j += 15) {
-                String temp = String.format("%02d:%02d", i, j);
-                timeStrings.add(temp);
+                String time = String.format("%02d:%02d", i, j);
+                timeStrings.add(time);
             }
         }
         return timeStrings;
@@ -497,12 +497,12 @@ public class AddOrModifyClassifyActivity extends BaseActivity {
         ArrayList<String> timeStrings = new ArrayList<>();
         for (int i = 0; i < 8; i++) {
             for (int j = 0; j < 60; j += 15) {
-                String temp = String.format("%02d:%02d", i, j);
-                timeStrings.add(getString(R.string.次日) + temp);
+                String time = String.format("%02d:%02d", i, j);
+                timeStrings.add(getString(R.string.次日) + time);
             }
         }
-        String temp = String.format("%02d:%02d", 8, 0);
-        timeStrings.add(getString(R.string.次日) + temp);
+        String time = String.format("%02d:%02d", 8, 0);
+        timeStrings.add(getString(R.string.次日) + time);
         return timeStrings;
     }
 }

@@ -332,12 +332,12 @@ public class EviAlbumActivity extends BaseActivity {
      * Mode 1 is the add sheet and mode 2 the preview sheet. The sheet is built only after the
      * permissions are granted.
      */
-    private void toShowPhotoDialog(int i, String logo, int position) {
+    private void toShowPhotoDialog(int mode, String logo, int position) {
         String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         requestRuntimePermission(permissions, new PermissionListener() {
             @Override
             public void onGranted() {
-                showPhotoDialog(i, logo, position);
+                showPhotoDialog(mode, logo, position);
             }
 
             @Override
@@ -350,9 +350,9 @@ public class EviAlbumActivity extends BaseActivity {
      * The click handler maps the sheet index to an action by the order of items. For mode 1, 0 is
      * camera and 1 is gallery; otherwise 0 is preview.
      */
-    public void showPhotoDialog(int i, final String logo, int selected) {
+    public void showPhotoDialog(int mode, final String logo, int selected) {
         final List<TieBean> items = new ArrayList<>();
-        if (i == 1) {
+        if (mode == 1) {
             items.add(new TieBean(getString(R.string.拍照)));
             items.add(new TieBean(getString(R.string.从相册选择)));
         } else {
@@ -361,7 +361,7 @@ public class EviAlbumActivity extends BaseActivity {
         showSheet = DialogUIUtils.showSheet(this, items, getString(R.string.取消), Gravity.BOTTOM, true, true, new DialogUIItemListener() {
             @Override
             public void onItemClick(CharSequence text, int position) {
-                if (i == 1) {
+                if (mode == 1) {
                     switch (position) {
                         case 0:
                             if ("logo".equals(logo)) {

@@ -490,10 +490,10 @@ public class ShopPhotoActivity extends BaseActivity {
 
             String photoPath = insidePhotoPath.get(i);
 
-            long l = new File(photoPath).length();
+            long length = new File(photoPath).length();
             // Files over 2 MiB (2,097,152 bytes) are compressed into a cache copy, which is
             // attached instead.
-            if (l > 1024 * 1024 * 2) {
+            if (length > 1024 * 1024 * 2) {
                 String target = new File(getCacheDir(), "env_" + i + ".jpg").getPath();
                 Utils.compressPicture(photoPath, target);
                 photoPath = target;
@@ -596,11 +596,11 @@ public class ShopPhotoActivity extends BaseActivity {
                     cropSrcFile(captureManager.getCurrentPhotoPath());
                     break;
                 case REQUEST_IMAGE_2:
-                    ArrayList<String> temp = data.getStringArrayListExtra("select_result");
+                    ArrayList<String> selected = data.getStringArrayListExtra("select_result");
                     // An empty selection keeps the existing inside photos.
-                    if (temp.size() > 0) {
+                    if (selected.size() > 0) {
                         insidePhotoPath.clear();
-                        insidePhotoPath.addAll(temp);
+                        insidePhotoPath.addAll(selected);
                         mAdapter.setData(insidePhotoPath);
                     }
                     break;
@@ -680,13 +680,13 @@ public class ShopPhotoActivity extends BaseActivity {
 
 
     // Removes "photo" placeholder entries from the list in place
-    private ArrayList<String> trueData(ArrayList<String> temp) {
-        for (int i = 0; i < temp.size(); i++) {
-            if (temp.get(i).equals("photo")) {
-                temp.remove(i);
+    private ArrayList<String> trueData(ArrayList<String> paths) {
+        for (int i = 0; i < paths.size(); i++) {
+            if (paths.get(i).equals("photo")) {
+                paths.remove(i);
             }
         }
-        return temp;
+        return paths;
     }
 
     private void cropSrcFile(String sourceFilePath) {
