@@ -312,13 +312,13 @@ public class SubProductCtgManagerActivity extends BaseActivity {
         addProudctDialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String m1 = ((EditText) addProudctDialog.getEditText1()).getText().toString();
-                String m2 = ((EditText) addProudctDialog.getEditText2()).getText().toString();
-                if (TextUtils.isEmpty(m1) || TextUtils.isEmpty(m2)) {
+                String cateTitle = ((EditText) addProudctDialog.getEditText1()).getText().toString();
+                String orderBy = ((EditText) addProudctDialog.getEditText2()).getText().toString();
+                if (TextUtils.isEmpty(cateTitle) || TextUtils.isEmpty(orderBy)) {
                     ToastUtil.show(SubProductCtgManagerActivity.this, getString(R.string.请将信息补充完整));
                 } else {
-                    // m1 is the title and m2 the sort order, both passed as typed text.
-                    requestCreate("biz/waimai/product/cate/create", m1, m2, parentId);
+                    // Title and sort order are both passed as typed text.
+                    requestCreate("biz/waimai/product/cate/create", cateTitle, orderBy, parentId);
                     addProudctDialog.dismiss();
                 }
 
@@ -344,12 +344,12 @@ public class SubProductCtgManagerActivity extends BaseActivity {
         ((EditText) updateProudctDialog.getEditText1()).setText("" + model.getTitle());
         ((EditText) updateProudctDialog.getEditText2()).setText("" + model.getOrderby());
         updateProudctDialog.setOnPositiveListener(v -> {
-            String m1 = ((EditText) updateProudctDialog.getEditText1()).getText().toString();
-            String m2 = ((EditText) updateProudctDialog.getEditText2()).getText().toString();
-            if (TextUtils.isEmpty(m1) || TextUtils.isEmpty(m2)) {
+            String cateTitle = ((EditText) updateProudctDialog.getEditText1()).getText().toString();
+            String orderBy = ((EditText) updateProudctDialog.getEditText2()).getText().toString();
+            if (TextUtils.isEmpty(cateTitle) || TextUtils.isEmpty(orderBy)) {
                 ToastUtil.show(SubProductCtgManagerActivity.this, getString(R.string.请将信息补充完整));
             } else {
-                update("biz/waimai/product/cate/update", model.cate_id, m1, m2);
+                update("biz/waimai/product/cate/update", model.cate_id, cateTitle, orderBy);
                 updateProudctDialog.dismiss();
             }
 

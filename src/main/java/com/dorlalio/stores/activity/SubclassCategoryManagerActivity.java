@@ -103,17 +103,17 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
         // Flips the select-all flag, then checks or clears every row. Assumes the list allows
         // multiple checked items.
         llAllSelect.setOnClickListener(v -> {
-            List<Item> lst2 = (List<Item>) adapter.getDatas();
+            List<Item> rows = (List<Item>) adapter.getDatas();
 
             isAllselected = !isAllselected;
             if (isAllselected) {
                 ivSelectBg.setImageResource(R.mipmap.checkbox_on_bg);
-                for (int i = 0; i < lst2.size(); i++) {
+                for (int i = 0; i < rows.size(); i++) {
                     lvMessage.setItemChecked(i, true);
                 }
             } else {
                 ivSelectBg.setImageResource(R.mipmap.checkbox_off_bg);
-                for (int i = 0; i < lst2.size(); i++) {
+                for (int i = 0; i < rows.size(); i++) {
                     lvMessage.setItemChecked(i, false);
                 }
             }
@@ -123,7 +123,7 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
         lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                List<Item> lst2 = (List<Item>) adapter.getDatas();
+                List<Item> rows = (List<Item>) adapter.getDatas();
                 SparseBooleanArray checked = lvMessage.getCheckedItemPositions();
                 int count = 0;
                 for (int i = 0; i < checked.size(); i++) {
@@ -131,7 +131,7 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
                         count++;
                     }
                 }
-                if (count == lst2.size()) {
+                if (count == rows.size()) {
                     isAllselected = true;
                     ivSelectBg.setImageResource(R.mipmap.checkbox_on_bg);
                 } else {
@@ -172,18 +172,18 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
                 // Checks only that something is selected; the id list is rebuilt when the delete
                 // is confirmed.
                 SparseBooleanArray checked = lvMessage.getCheckedItemPositions();
-                String s = "";
+                String ids = "";
                 for (int i = 0; i < checked.size(); i++) {
                     if (checked.valueAt(i)) {
                         // Positions index into items, which requestData keeps identical to the
                         // adapter's data. Ids are prepended, so rows 0 and 2 with ids 5 and 9 give
                         // "9,5,".
-                        s = this.items.get(checked.keyAt(i)).cate_id + ',' + s;
+                        ids = this.items.get(checked.keyAt(i)).cate_id + ',' + ids;
                     }
                 }
 
-                Log.e("xxxxxxxxxxxxxxxx", s);
-                if (TextUtils.isEmpty(s)) {
+                Log.e("xxxxxxxxxxxxxxxx", ids);
+                if (TextUtils.isEmpty(ids)) {
                     ToastUtil.show(this, getString(R.string.未选择需要删除的分类));
                     return;
                 } else {
@@ -269,22 +269,22 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
             public void onClick(View view) {
 
                 SparseBooleanArray checked = lvMessage.getCheckedItemPositions();
-                String s = "";
+                String ids = "";
                 for (int i = 0; i < checked.size(); i++) {
                     if (checked.valueAt(i)) {
-                        s = items.get(checked.keyAt(i)).cate_id + ',' + s;
+                        ids = items.get(checked.keyAt(i)).cate_id + ',' + ids;
                     }
                 }
 
-                Log.e("xxxxxxxxxxxxxxxx", s);
-                if (TextUtils.isEmpty(s)) {
+                Log.e("xxxxxxxxxxxxxxxx", ids);
+                if (TextUtils.isEmpty(ids)) {
                     ToastUtil.show(SubclassCategoryManagerActivity.this, getString(R.string.未选择需要删除的分类));
                     return;
                 } else {
                     // With "9,5," the request gets cate_id "9,5".
                     String addr = "biz/v3/waimai/cate/delete";
                     // drop the trailing separator
-                    requestdelete(addr, s.substring(0, s.length() - 1));
+                    requestdelete(addr, ids.substring(0, ids.length() - 1));
                     tipDialog.dismiss();
                 }
 
