@@ -30,7 +30,7 @@ public class BulletinManagerActivity extends BaseActivity {
      * The notice text passed in by the caller; it may be null, which shows an empty field.
      */
     private String info;
-    private String trim;
+    private String bulletin;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,13 +64,13 @@ public class BulletinManagerActivity extends BaseActivity {
             case R.id.bt_commit:
                 // Text is trimmed before sending. Empty or whitespace-only input is rejected with
                 // a toast and no request.
-                trim = etDeclare.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                bulletin = etDeclare.getText().toString().trim();
+                if (TextUtils.isEmpty(bulletin)) {
                     ToastUtil.show(this, "请输入公告信息");
                 }else {
                     //请求中台接口修改公告
 
-                    requestData("biz/v3/shop/shop/set_info",trim);
+                    requestData("biz/v3/shop/shop/set_info",bulletin);
                 }
 
                 break;

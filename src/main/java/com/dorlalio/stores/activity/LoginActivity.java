@@ -111,14 +111,14 @@ public class LoginActivity extends AppCompatActivity{
         Intent intent = new Intent();
         int id = view.getId();
         if (id == R.id.bt_login) {
-            String trim = this.etLoginMobile.getText().toString().trim();
-            String trim2 = this.etLoginUserPwd.getText().toString().trim();
+            String mobile = this.etLoginMobile.getText().toString().trim();
+            String pwd = this.etLoginUserPwd.getText().toString().trim();
             // Both fields are trimmed first, so input made only of spaces counts as empty.
-            if (!TextUtils.isEmpty(trim) && !TextUtils.isEmpty(trim2)) {
+            if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(pwd)) {
                 // The mobile number is saved before the request is sent, so it is prefilled next
                 // time even if the login fails.
-                Hawk.put("mobile", trim);
-                request("biz/account/login", trim, trim2);
+                Hawk.put("mobile", mobile);
+                request("biz/account/login", mobile, pwd);
             } else {
                 Toast.makeText(this, R.string.账号和密码不能为空, Toast.LENGTH_SHORT).show();
             }
