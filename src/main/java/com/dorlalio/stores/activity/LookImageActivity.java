@@ -84,8 +84,8 @@ public class LookImageActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tvCurrent.setText((i + 1) + "");
+            public void onPageSelected(int position) {
+                tvCurrent.setText((position + 1) + "");
             }
 
             @Override

@@ -49,9 +49,9 @@ public class MoneyListDetailsActivity extends BaseActivity {
         multiStateView.setOnInflateListener(new MultiStateView.OnInflateListener() {
 
             @Override
-            public void onInflate(int i, View view) {
+            public void onInflate(int viewState, View view) {
                 // Retry button on the error view reloads the details
-                if (i == MultiStateView.VIEW_STATE_ERROR) {
+                if (viewState == MultiStateView.VIEW_STATE_ERROR) {
                     view.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

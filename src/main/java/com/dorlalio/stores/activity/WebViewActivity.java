@@ -276,10 +276,10 @@ public class WebViewActivity extends BaseActivity {
     private class JavaScriptInterface {
 
         @JavascriptInterface
-        public void app_return_link(String str) {
+        public void app_return_link(String link) {
             Message msg = new Message();
             msg.what = 0;
-            msg.obj = str;
+            msg.obj = link;
             mHandler.sendMessage(msg);
         }
 

@@ -48,18 +48,18 @@ public class CategoryParentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return dataList.get(i);
+    public Object getItem(int position) {
+        return dataList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row ids are just positions, so they change whenever the list changes.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null) {
             // attachToRoot is false because the list view adds the row itself. The parent is
@@ -71,7 +71,7 @@ public class CategoryParentAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ShopCategory.ItemsBean itemsBean = dataList.get(i);
+        ShopCategory.ItemsBean itemsBean = dataList.get(position);
         // Codes 0, 1 and 2 select cn_title, en_title and ca_title. Any other code leaves the row
         // text untouched.
         switch (userLanguage) {

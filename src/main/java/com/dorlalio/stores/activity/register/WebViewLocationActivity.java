@@ -158,8 +158,8 @@ public class WebViewLocationActivity extends AppCompatActivity {
 
     private void initWebClient() {
         webView.setWebViewClient(new WebViewClient() {
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-                return super.shouldInterceptRequest(webView, str);
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+                return super.shouldInterceptRequest(webView, url);
             }
 
             @TargetApi(21)
@@ -167,33 +167,33 @@ public class WebViewLocationActivity extends AppCompatActivity {
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             }
 
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 Gone();
             }
 
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
         });
 
         webView.setWebChromeClient(new WebChromeClient() {
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
             }
 
-            public void onReceivedTitle(WebView webView, String str) {
-                super.onReceivedTitle(webView, str);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 if (TextUtils.isEmpty(latestTitle)) {
-                    titleName.setText(str);
+                    titleName.setText(title);
                 }
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 //无条件同意
-                callback.invoke(s, true, false);
-                super.onGeolocationPermissionsShowPrompt(s, callback);
+                callback.invoke(origin, true, false);
+                super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
     }
