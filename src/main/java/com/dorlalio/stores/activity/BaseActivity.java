@@ -188,8 +188,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityCompat.On
             cause = cause.getCause();
         }
         printWriter.close();
-        String resulta = result.toString();
-        sb.append(resulta);
+        sb.append(result.toString());
         try {
             // Seconds since the epoch, so two crashes within the same second produce the same file
             // name.

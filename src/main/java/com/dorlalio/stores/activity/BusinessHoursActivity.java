@@ -244,8 +244,7 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 		if (TextUtils.isEmpty(buffer.toString())) {
 			return null;
 		}
-		String weeks = buffer.substring(0, buffer.toString().length() - 1);
-		return weeks;
+		return buffer.substring(0, buffer.toString().length() - 1);
 	}
 
 	/**
@@ -268,8 +267,7 @@ public class BusinessHoursActivity extends BaseActivity implements IBussTimeView
 		if (TextUtils.isEmpty(buffer.toString())) {
 			return null;
 		}
-		String peiTime = buffer.substring(0, buffer.toString().length() - 1);
-		return peiTime;
+		return buffer.substring(0, buffer.toString().length() - 1);
 	}
 
 

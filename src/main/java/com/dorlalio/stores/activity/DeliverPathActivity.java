@@ -73,8 +73,7 @@ public class DeliverPathActivity extends BaseActivity implements OnMapReadyCallb
         public LatLng evaluate(float fraction, LatLng startValue, LatLng endValue) {
             double lat = (endValue.latitude - startValue.latitude) * fraction + startValue.latitude;
             double lng = (endValue.longitude - startValue.longitude) * fraction + startValue.longitude;
-            LatLng latLng = new LatLng(lat, lng);
-            return latLng;
+            return new LatLng(lat, lng);
         }
     };
 
