@@ -420,8 +420,8 @@ public class AddOrModifyClassifyActivity extends BaseActivity {
             }
             // Takes same-day slots strictly after the start. An index of -1 makes this the whole
             // day list.
-            List<String> tempT = timeStrings.subList(startTimeIndex + 1, timeStrings.size());
-            timeStringsAvailable = new ArrayList<>(tempT);
+            List<String> laterSlots = timeStrings.subList(startTimeIndex + 1, timeStrings.size());
+            timeStringsAvailable = new ArrayList<>(laterSlots);
             timeStringsAvailable.addAll(getNextDayTimeStrings());
         }
         if (timeStringsAvailable != null && !timeStringsAvailable.isEmpty()) {

@@ -629,9 +629,9 @@ public class NewLoginActivity extends BaseActivity {
         }
         resources.updateConfiguration(config, resources.getDisplayMetrics()); // 应用用户选择语言
         switchDisplay(languageID);
-        Intent int4 = new Intent(this, NewLoginActivity.class);
-        int4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(int4);
+        Intent intent = new Intent(this, NewLoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
 

@@ -1446,12 +1446,12 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void requestCancelOrder(String reason, String orderid) {
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject1.put("order_id", orderid);
-            jsonObject1.put("reason", reason);
+            jsonObject.put("order_id", orderid);
+            jsonObject.put("reason", reason);
             // Exceptions from building the JSON and from starting the request are caught together.
-            HttpRequestUtil.httpRequest("biz/waimai/order/order/cancel", jsonObject1.toString(), new HttpRequestCallback() {
+            HttpRequestUtil.httpRequest("biz/waimai/order/order/cancel", jsonObject.toString(), new HttpRequestCallback() {
                 @Override
                 public void onSuccess(BizResponse bizResponse) {
                     ProgressDialogUtil.dismiss();

@@ -178,9 +178,9 @@ public class OrderSearchActivity extends BaseActivity {
             super.handleMessage(msg);
             // The message's what and contents are ignored. Any message sent here runs the keyboard
             // check.
-            InputMethodManager msg1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            if (!msg1.isActive(etOrderNum)) {
-                msg1.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (!imm.isActive(etOrderNum)) {
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     };

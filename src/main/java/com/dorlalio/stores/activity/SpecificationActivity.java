@@ -89,9 +89,9 @@ public class SpecificationActivity extends BaseActivity {
 
         if ("update".equals(type)) {
           Intent intent = new Intent(context, AddSpecificationActivity.class);
-          Bundle bundle2=new Bundle();
-          bundle2.putSerializable("item", item);
-          intent.putExtras(bundle2);
+          Bundle bundle=new Bundle();
+          bundle.putSerializable("item", item);
+          intent.putExtras(bundle);
           intent.putExtra("type","repair");
           intent.putExtra("is_discount_product",is_discount_product);
           context.startActivity(intent);

@@ -298,9 +298,9 @@ public class WebViewLocationActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void goBack() {
-            Message m = new Message();
-            m.what = 0;
-            mHandler.sendMessage(m);
+            Message msg = new Message();
+            msg.what = 0;
+            mHandler.sendMessage(msg);
         }
 
         @JavascriptInterface
@@ -344,9 +344,9 @@ public class WebViewLocationActivity extends AppCompatActivity {
                 currentLongitude = location.getLongitude();
                 Logger.i("H5 高德定位成功" + currentLatitude + " " + currentLongitude);
             } else {
-                Location location1 = LocationUtils.getLocation(WebViewLocationActivity.this);
-                currentLatitude = location1.getLatitude();
-                currentLongitude = location1.getLongitude();
+                Location deviceLocation = LocationUtils.getLocation(WebViewLocationActivity.this);
+                currentLatitude = deviceLocation.getLatitude();
+                currentLongitude = deviceLocation.getLongitude();
             }
             webView.loadUrl("javascript:setLatLng(" + currentLatitude + "," + currentLongitude + ")");
         }
