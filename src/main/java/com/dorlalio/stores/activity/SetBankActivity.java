@@ -105,13 +105,13 @@ public class SetBankActivity extends BaseActivity {
     }
 
     /**
-     * is only decides whether a progress dialog is shown. The request body is always an empty JSON
-     * object, "{}".
+     * showDialog only decides whether a progress dialog is shown. The request body is always an
+     * empty JSON object, "{}".
      */
-    public void getInfo(String url, boolean is) {
+    public void getInfo(String url, boolean showDialog) {
         JSONObject jsonObject = new JSONObject();
         String postBody = jsonObject.toString();
-        if (is) {
+        if (showDialog) {
             ProgressDialogUtil.showProgressDialog(this);
         }
         HttpRequestUtil.httpRequest(url, postBody, new HttpRequestCallback() {
