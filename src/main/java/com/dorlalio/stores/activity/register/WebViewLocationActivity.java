@@ -262,14 +262,14 @@ public class WebViewLocationActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         Intent intent = new Intent();
-                        boolean b = true;
+                        boolean status = true;
                         String addr = "";
                         if (webLocation == null || !"0".equals(webLocation.getCode())) {
-                            b = false;
+                            status = false;
                         } else {
                             addr = webLocation.getAddr();
                         }
-                        intent.putExtra(KEY_STATUS, b)
+                        intent.putExtra(KEY_STATUS, status)
                                 .putExtra(KEY_ADDR, addr);
                         if (webLocation != null) {
                             intent.putExtra(KEY_LAT, webLocation.getLat())
