@@ -179,8 +179,8 @@ public class PrintNewSetActivity extends BaseActivity {
         // One receiver handles both found-device and discovery-finished broadcasts; onDestroy()
         // unregisters it.
         this.registerReceiver(discoverReceiver, filter);
-        IntentFilter blusentory = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        this.registerReceiver(discoverReceiver, blusentory);
+        IntentFilter discoveryFinishedFilter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        this.registerReceiver(discoverReceiver, discoveryFinishedFilter);
         // "no" is the sentinel for no stored connection throughout this class.
         mAddr = Hawk.get("connect");
         mBluetoothDevices = new ArrayList<>();
@@ -196,8 +196,8 @@ public class PrintNewSetActivity extends BaseActivity {
                 // With Bluetooth off, only the enable request is sent. The tapped device is not
                 // connected when the result returns.
                 if (!mBluetoothService.isBTopen()) {
-                    Intent enabler1 = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(enabler1, 101);
+                    Intent enabler = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                    startActivityForResult(enabler, 101);
                 } else {
                     if (mBluetoothService.isDiscovering()) {
                         // Discovery is cancelled before connecting because an ongoing scan slows
