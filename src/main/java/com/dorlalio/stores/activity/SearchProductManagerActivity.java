@@ -218,24 +218,24 @@ public class SearchProductManagerActivity extends BaseActivity {
                 datas = adapter.getDatas();
                 // Ids are prepended, so the string is reversed and ends in a comma. For example,
                 // checked rows with ids 11 then 33 give "33,11,".
-                String set = "";
+                String ids = "";
                 SparseBooleanArray array = listView.getCheckedItemPositions();
                 for (int i = 0; i < array.size(); i++) {
                     if (array.valueAt(i)) {
-                        set = allItems.get(array.keyAt(i)).product_id + "," + set;
+                        ids = allItems.get(array.keyAt(i)).product_id + "," + ids;
                     }
                 }
-                Log.e("xxxxxxxxxxxxxxxx", set);
+                Log.e("xxxxxxxxxxxxxxxx", ids);
                 // With no row checked there is no request, only a toast.
-                if (TextUtils.isEmpty(set)) {
+                if (TextUtils.isEmpty(ids)) {
                     ToastUtil.show(SearchProductManagerActivity.this, getString(R.string.没有选中需要上下架的));
                 } else {
 
                     if ("0".equals(shelve)) {
                         // The substring drops the trailing comma: "33,11," becomes "33,11".
-                        requestShelve("biz/waimai/product/product/batch_status", "1", set.substring(0, set.length() - 1));
+                        requestShelve("biz/waimai/product/product/batch_status", "1", ids.substring(0, ids.length() - 1));
                     } else {
-                        requestShelve("biz/waimai/product/product/batch_status", "0", set.substring(0, set.length() - 1));
+                        requestShelve("biz/waimai/product/product/batch_status", "0", ids.substring(0, ids.length() - 1));
                     }
                 }
             }

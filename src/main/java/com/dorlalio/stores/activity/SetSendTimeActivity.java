@@ -73,19 +73,19 @@ public class SetSendTimeActivity extends BaseActivity {
                     tempList.clear();
                     tempList.addAll(peiTimes);
                     tempList.remove(position);
-                    String replace = "";
+                    String times = "";
                     // Joins "stime-ltime" pairs with commas. Slots 09:00-11:00 and 14:00-18:00
                     // give ",09:00-11:00,14:00-18:00", and substring(1) drops the leading comma.
                     // Deleting the only slot sends "".
                     for (int i = 0; i < tempList.size(); i++) {
                         PeiTime peiTime = tempList.get(i);
-                        replace = replace + "," + peiTime.stime + "-" + peiTime.ltime;
+                        times = times + "," + peiTime.stime + "-" + peiTime.ltime;
                     }
-                    if (!TextUtils.isEmpty(replace)) {
-                        replace = replace.substring(1);
+                    if (!TextUtils.isEmpty(times)) {
+                        times = times.substring(1);
                     }
                     // The whole remaining list is sent, not just the removed slot.
-                    requestUpdate("biz/waimai/update/yytime", replace);
+                    requestUpdate("biz/waimai/update/yytime", times);
                 }
 
             }
