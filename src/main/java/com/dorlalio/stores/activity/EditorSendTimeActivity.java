@@ -137,13 +137,13 @@ public class EditorSendTimeActivity extends BaseActivity {
 
                 // Each entry adds ",stime-ltime". For example, 08:00-12:00 and 14:00-20:00 give
                 // ",08:00-12:00,14:00-20:00", and substring(1) then drops the leading comma.
-                String str = "";
+                String times = "";
                 for (int i = 0; i < temps.size(); i++) {
                     PeiTime item = temps.get(i);
-                    str += "," + item.stime + "-" + item.ltime;
+                    times += "," + item.stime + "-" + item.ltime;
                 }
-                Logger.e("yy_peitime" + str);
-                requestUpdate("biz/waimai/update/yytime", str.substring(1));
+                Logger.e("yy_peitime" + times);
+                requestUpdate("biz/waimai/update/yytime", times.substring(1));
                 break;
             case R.id.backs:
                 finish();
@@ -159,10 +159,10 @@ public class EditorSendTimeActivity extends BaseActivity {
     /**
      * 提交数据到服务器
      */
-    public void requestUpdate(String url, String str) {
+    public void requestUpdate(String url, String times) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("yy_peitime", str);
+            jsonObject.put("yy_peitime", times);
         } catch (JSONException e) {
             e.printStackTrace();
         }
