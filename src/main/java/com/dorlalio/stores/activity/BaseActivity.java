@@ -27,6 +27,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 import cn.jpush.android.api.JPushInterface;
 
+import com.dorlalio.stores.RequestCode;
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.net.App;
 import com.dorlalio.stores.net.HttpRequestUtil;
@@ -392,7 +393,7 @@ public class BaseActivity extends AppCompatActivity implements ActivityCompat.On
             }
         }
         // Checked independently of resultCode, so any return from this request starts the install.
-        if (requestCode == 12346) {
+        if (requestCode == RequestCode.INSTALL_APK) {
             //跳转通知打开安装程序
             DownloadUtils.INSTANCE.postStartInstall(this, DownloadUtils.installApkFile);
         }

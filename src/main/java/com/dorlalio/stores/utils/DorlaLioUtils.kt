@@ -115,9 +115,9 @@ object DorlaLioUtils {
   fun saveConfig(configBean: ConfigBean?) {
     val json = Gson().toJson(configBean)
     EGetSSPUtils.put("config", json)
-    // The config is written before the event is posted, so listeners of CommonEvent(1000) can
+    // The config is written before the event is posted, so listeners of CommonEvent.BASE_CONFIG can
     // already read the new values through getConfig.
-    EventBus.getDefault().post(CommonEvent(1000))
+    EventBus.getDefault().post(CommonEvent(CommonEvent.BASE_CONFIG))
   }
 
   /**
