@@ -2,6 +2,7 @@ package com.dorlalio.im.bean;
 
 import android.text.TextUtils;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.gson.IMGsonHelper;
 import com.google.gson.reflect.TypeToken;
 
@@ -28,31 +29,31 @@ public class ChatConversationBean extends ChatMessage {
     public IMUser to_user_info;
 
     public boolean isImageContentType() {
-        return last_content_type != null && last_content_type == 3;
+        return last_content_type != null && last_content_type == IMConstant.MSG_CONTENT_TYPE_IMAGE;
     }
 
     @Override
     public boolean isOrderContentType() {
-        return last_content_type != null && last_content_type == 7;
+        return last_content_type != null && last_content_type == IMConstant.MSG_CONTENT_TYPE_ORDER;
     }
 
     @Override
     public boolean isVoiceContentType() {
-        return last_content_type != null && last_content_type == 5;
+        return last_content_type != null && last_content_type == IMConstant.MSG_CONTENT_TYPE_VOICE;
     }
 
     @Override
     public boolean isVideoContentType() {
-        return last_content_type != null && last_content_type == 4;
+        return last_content_type != null && last_content_type == IMConstant.MSG_CONTENT_TYPE_VIDEO;
     }
 
     @Override
     public boolean isWithdrawMessage() {
-        return last_msg_type != null && last_msg_type == 1118;
+        return last_msg_type != null && last_msg_type == IMConstant.MSG_TYPE_MESSAGE_WITHDRAW;
     }
 
     public boolean isGroupChat() {
-        return chat_type != null && chat_type == 1102;
+        return chat_type != null && chat_type == IMConstant.CHAT_TYPE_GROUP;
     }
 
     /**

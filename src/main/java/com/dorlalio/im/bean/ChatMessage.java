@@ -2,6 +2,7 @@ package com.dorlalio.im.bean;
 
 import android.text.TextUtils;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.gson.IMGsonHelper;
 import com.dorlalio.im.user.IMUserManager;
 
@@ -26,7 +27,7 @@ public class ChatMessage implements Serializable {
     // 重发次数
     public transient int reSendNum = 0;
     // 发送状态
-    public transient int sendStatus = 1;
+    public transient int sendStatus = IMConstant.MSG_SEND_STATUS_UN;
     // 是否选中
     public transient boolean check = false;
     // 是否可选中
@@ -71,7 +72,7 @@ public class ChatMessage implements Serializable {
      * A text message sent as a position carries it in extra; it is kept in positionMessage.
      */
     public PositionMessage getPositionMessage() {
-        if (positionMessage == null && content_type != null && content_type == 1 && extra != null && extra.contains("\"lat\"")) {
+        if (positionMessage == null && content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_TEXT && extra != null && extra.contains("\"lat\"")) {
             try {
                 positionMessage = IMGsonHelper.getGson().fromJson(extra, PositionMessage.class);
             } catch (Exception e) {
@@ -90,11 +91,11 @@ public class ChatMessage implements Serializable {
      * never any of these types.
      */
     public boolean isChatCustomerService() {
-        return chat_type != null && chat_type == 1103;
+        return chat_type != null && chat_type == IMConstant.CHAT_TYPE_SERVICE;
     }
 
     public boolean isSendFromService() {
-        return from_user_type != null && from_user_type == 2;
+        return from_user_type != null && from_user_type == IMConstant.USER_TYPE_SERVICE;
     }
 
     public boolean isNotNotifyMessageForBar() {
@@ -102,7 +103,7 @@ public class ChatMessage implements Serializable {
     }
 
     public boolean isEvaluate() {
-        return isNoticeMsg() && msg_type != null && msg_type == 1119;
+        return isNoticeMsg() && msg_type != null && msg_type == IMConstant.MSG_TYPE_MESSAGE_EVALUATE;
     }
 
     /**
@@ -152,7 +153,7 @@ public class ChatMessage implements Serializable {
     }
 
     public boolean isServiceTipsType() {
-        return isNoticeMsg() && msg_type != null && msg_type == 1121;
+        return isNoticeMsg() && msg_type != null && msg_type == IMConstant.MSG_TYPE_SERVICE_TIPS;
     }
 
     public boolean isHangUp() {
@@ -160,23 +161,23 @@ public class ChatMessage implements Serializable {
     }
 
     public boolean isAutoHangUp() {
-        return msg_type != null && msg_type == 1114;
+        return msg_type != null && msg_type == IMConstant.MSG_TYPE_AUTO_HANG_UP;
     }
 
     public boolean isManualHangUp() {
-        return msg_type != null && msg_type == 1115;
+        return msg_type != null && msg_type == IMConstant.MSG_TYPE_HANG_UP;
     }
 
     public boolean isGroupChange() {
-        return msg_type != null && msg_type == 1202;
+        return msg_type != null && msg_type == IMConstant.MSG_TYPE_GROUP_CHANGE;
     }
 
     public boolean isServiceTransfer() {
-        return msg_type != null && msg_type == 1203;
+        return msg_type != null && msg_type == IMConstant.MSG_TYPE_SERVICE_TRANSFER;
     }
 
     public boolean isLineUp() {
-        return msg_type != null && msg_type == 1207;
+        return msg_type != null && msg_type == IMConstant.MSG_TYPE_LINE_UP;
     }
 
     /**
@@ -187,7 +188,7 @@ public class ChatMessage implements Serializable {
         JSONObject ret_obj = null;
         switch (msg_type) {
             // Only code, msg and push_id are sent. The rest of the message is dropped.
-            case 1201:
+            case IMConstant.MSG_TYPE_RECEIVE_PUSH:
                 // 上报pushid到服务器
                 try {
                     ret_obj = new JSONObject();
@@ -200,7 +201,7 @@ public class ChatMessage implements Serializable {
                 break;
             // The message's own msg_id goes out as revoke_msg_id. content_type is always 9 here,
             // whatever this message holds.
-            case 1118:
+            case IMConstant.MSG_TYPE_MESSAGE_WITHDRAW:
                 // 撤销消息
                 try {
                     ret_obj = new JSONObject();
@@ -208,7 +209,7 @@ public class ChatMessage implements Serializable {
                     ret_obj.put("chat_id", chat_id);
                     ret_obj.put("chat_type", chat_type);
                     ret_obj.put("revoke_msg_id", msg_id);
-                    ret_obj.put("content_type", 9);
+                    ret_obj.put("content_type", IMConstant.MSG_CONTENT_TYPE_WITHDRAW);
                     ret_obj.put("from_id", from_id);
                     ret_obj.put("to_id", to_id);
                 } catch (Exception e) {
@@ -216,7 +217,7 @@ public class ChatMessage implements Serializable {
                 }
                 break;
             // content must be JSON object text, otherwise the result is null.
-            case 1105:
+            case IMConstant.MSG_TYPE_DELETE_OFFLINE_MSG:
                 // content 本身就是要发送的json
                 try {
                     ret_obj = new JSONObject(content);
@@ -291,7 +292,7 @@ public class ChatMessage implements Serializable {
     }
 
     public boolean isInviteContentType() {
-        return isNoticeMsg() && msg_type != null && msg_type == 1112;
+        return isNoticeMsg() && msg_type != null && msg_type == IMConstant.MSG_TYPE_INVITATION;
     }
 
     /**
@@ -313,35 +314,35 @@ public class ChatMessage implements Serializable {
     }
 
     public boolean isOrderContentType() {
-        return content_type != null && content_type == 7;
+        return content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_ORDER;
     }
 
     public boolean isVoiceContentType() {
-        return content_type != null && content_type == 5;
+        return content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_VOICE;
     }
 
     public boolean isVideoContentType() {
-        return content_type != null && content_type == 4;
+        return content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_VIDEO;
     }
 
     public boolean isGreetingsType() {
-        return content_type != null && content_type == 106;
+        return content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_GREETINGS;
     }
 
     public boolean isWithdrawMessage() {
-        return msg_type != null && msg_type == 1118;
+        return msg_type != null && msg_type == IMConstant.MSG_TYPE_MESSAGE_WITHDRAW;
     }
 
     public boolean isWithdrawBack() {
-        return req_msg_type != null && req_msg_type == 1118;
+        return req_msg_type != null && req_msg_type == IMConstant.MSG_TYPE_MESSAGE_WITHDRAW;
     }
 
     public boolean isImageContent() {
-        return content_type != null && content_type == 3;
+        return content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_IMAGE;
     }
 
     public boolean isRichTextContentType() {
-        return content_type != null && content_type == 10;
+        return content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_RICH_TEXT;
     }
 
     public IMOrderContent getOrderContent() {
@@ -384,11 +385,11 @@ public class ChatMessage implements Serializable {
     }
 
     public boolean isSendFail() {
-        return sendStatus == 4;
+        return sendStatus == IMConstant.MSG_SEND_STATUS_FAIL;
     }
 
     public boolean isSendSuccess() {
-        return sendStatus == 3;
+        return sendStatus == IMConstant.MSG_SEND_STATUS_SUCCESS;
     }
 
     /**
@@ -404,7 +405,7 @@ public class ChatMessage implements Serializable {
     }
 
     public boolean isNoticeMsg() {
-        return content_type != null && content_type == 11;
+        return content_type != null && content_type == IMConstant.MSG_CONTENT_TYPE_NOTICE;
     }
 
     /**

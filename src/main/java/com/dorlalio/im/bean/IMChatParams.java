@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.gson.IMGsonHelper;
 
 import java.util.ArrayList;
@@ -29,15 +30,15 @@ public class IMChatParams implements Parcelable {
     }
 
     public boolean isChatCustomerService() {
-        return chat_type != null && chat_type == 1103;
+        return chat_type != null && chat_type == IMConstant.CHAT_TYPE_SERVICE;
     }
 
     public boolean isChatGroup() {
-        return chat_type != null && chat_type == 1102;
+        return chat_type != null && chat_type == IMConstant.CHAT_TYPE_GROUP;
     }
 
     public boolean isChatSingle() {
-        return chat_type != null && chat_type == 1101;
+        return chat_type != null && chat_type == IMConstant.CHAT_TYPE_SINGLE;
     }
 
     public String getUserId() {
@@ -77,7 +78,7 @@ public class IMChatParams implements Parcelable {
             }
         }
         IMUser service = new IMUser();
-        service.user_type = 2;
+        service.user_type = IMConstant.USER_TYPE_SERVICE;
         invitation_user.add(service);
         return false;
     }

@@ -1,11 +1,13 @@
 package com.dorlalio.im.bean;
 
+import com.dorlalio.im.base.IMConstant;
+
 /**
  * Who connects: the app's uid, user type, client type (STORE/CLIENT/RIDER) and profile.
  */
 public class IMInitParams {
     private String uid;
-    private int userType = 1;
+    private int userType = IMConstant.USER_TYPE_NORMAL;
     private String clientType = "CLIENT";
     private String avatar;
     private String userName;

@@ -3,6 +3,7 @@ package com.dorlalio.im.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import com.dorlalio.im.base.IMConstant;
 
 /**
  * IMUser Data
@@ -28,7 +29,7 @@ public class IMUser implements Parcelable {
     /**
      * 来源用户类型  1-普通用户  2-客服  与client_type同时存在 当前字段优先级高
      */
-    public int user_type = 1;
+    public int user_type = IMConstant.USER_TYPE_NORMAL;
     /**
      * 用户头像地址
      */
@@ -160,7 +161,7 @@ public class IMUser implements Parcelable {
      * user_type 2 marks a customer service user. Per the field note, it outranks client_type.
      */
     public boolean isServiceUser() {
-        return user_type == 2;
+        return user_type == IMConstant.USER_TYPE_SERVICE;
     }
     /**
      * A service user never counts as CLIENT, STORE or RIDER, even if client_type holds one of
