@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dorlalio.im.base.IMActivityLifecycleCallbacks;
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.bean.ChatConversationBean;
 import com.dorlalio.im.bean.ChatConversationDetailResult;
 import com.dorlalio.im.bean.ChatConversationResult;
@@ -903,7 +904,7 @@ public class IMManager {
     public void customerServiceSingleChat(ChatMessage chatMessage) {
         // to_id is always replaced with the stored customer service uid, whatever the caller set.
         chatMessage.to_id = IMUserManager.getInstance().getCustomerServiceUid();
-        SocketMessageHelper.chat(1103, chatMessage);
+        SocketMessageHelper.chat(IMConstant.MSG_TYPE_SINGLE_CHAT, chatMessage);
     }
 
     /**
@@ -914,7 +915,7 @@ public class IMManager {
             return;
         }
 
-        SocketMessageHelper.chat(1101, chatMessage);
+        SocketMessageHelper.chat(IMConstant.MSG_TYPE_CHAT, chatMessage);
     }
 
     /**
@@ -925,7 +926,7 @@ public class IMManager {
             return;
         }
 
-        SocketMessageHelper.chat(1102, chatMessage);
+        SocketMessageHelper.chat(IMConstant.MSG_TYPE_GROUP_CHAT, chatMessage);
     }
 
     //============================= InternetApi ===================================================================
@@ -1850,8 +1851,8 @@ public class IMManager {
         String extFormat = jsonObject.toString();
         ChatMessage message = new ChatMessage();
         message.req_id = SocketMessageHelper.buildReqId(chatMessage);
-        message.msg_type = 1118;
-        message.content_type = 9;
+        message.msg_type = IMConstant.MSG_TYPE_MESSAGE_WITHDRAW;
+        message.content_type = IMConstant.MSG_CONTENT_TYPE_WITHDRAW;
         message.chat_type = chatMessage.chat_type;
         message.msg_id = chatMessage.msg_id;
         message.from_id = chatMessage.from_id;

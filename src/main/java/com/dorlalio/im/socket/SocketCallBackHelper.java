@@ -1,5 +1,6 @@
 package com.dorlalio.im.socket;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.bean.ChatMessage;
 import com.dorlalio.im.bean.ChatMessageResult;
 import com.dorlalio.im.bean.DefaultMessageContent;
@@ -78,28 +79,28 @@ public class SocketCallBackHelper {
     public static void dealMessage(ISocketClient socketClient, String string) {
         int msgType = SocketMessageHelper.getMessageType(string);
         switch (msgType) {
-            case 1004:
+            case IMConstant.MSG_TYPE_VERIFICATION_SERVICE:
                 MessageResult<DefaultMessageContent> verificationResult = SocketMessageHelper.analysisDefaultMessage(string);
                 verificationCallBack(socketClient, verificationResult);
                 break;
-            case 1112:
-            case 1121:
-            case 1207:
-            case 1114:
-            case 1115:
-            case 1118:
-            case 1119:
-            case 1202:
-            case 1203:
-            case 1101:
-            case 1102:
-            case 1103:
+            case IMConstant.MSG_TYPE_INVITATION:
+            case IMConstant.MSG_TYPE_SERVICE_TIPS:
+            case IMConstant.MSG_TYPE_LINE_UP:
+            case IMConstant.MSG_TYPE_AUTO_HANG_UP:
+            case IMConstant.MSG_TYPE_HANG_UP:
+            case IMConstant.MSG_TYPE_MESSAGE_WITHDRAW:
+            case IMConstant.MSG_TYPE_MESSAGE_EVALUATE:
+            case IMConstant.MSG_TYPE_GROUP_CHANGE:
+            case IMConstant.MSG_TYPE_SERVICE_TRANSFER:
+            case IMConstant.MSG_TYPE_CHAT:
+            case IMConstant.MSG_TYPE_GROUP_CHAT:
+            case IMConstant.MSG_TYPE_SINGLE_CHAT:
                 ChatMessage chatMessage = SocketMessageHelper.dealChatMessage(string);
                 if (chatMessage != null) {
                     chatMessage.msg_type = msgType;
                     // chat_type is filled from the message type only for 1103, and only when the
                     // server left it null.
-                    if (msgType == 1103) {
+                    if (msgType == IMConstant.MSG_TYPE_SINGLE_CHAT) {
                         //chat_type为空时使用消息类型
                         if (chatMessage.chat_type == null) {
                             chatMessage.chat_type = msgType;
@@ -108,7 +109,7 @@ public class SocketCallBackHelper {
                     IMManager.getInstance().sendMessageCallBack(chatMessage, "收到消息(type = " + msgType + ")");
                 }
                 break;
-            case 1104:
+            case IMConstant.MSG_TYPE_SINGLE_CHAT_SERVICE:
                 MessageResult<ChatMessageResult> chatMessageResult = SocketMessageHelper.analysisChatMessage(string);
                 // A send acknowledgement. ack_id becomes req_id so the queue can match the pending
                 // message; status is 3 on success and 4 on failure.
@@ -119,9 +120,9 @@ public class SocketCallBackHelper {
                     resultMessage.req_msg_type = chatMessageResult.data.req_msg_type;
                     resultMessage.chat_id = chatMessageResult.data.chat_id;
                     if (chatMessageResult.data.isSuccess()) {
-                        resultMessage.sendStatus = 3;
+                        resultMessage.sendStatus = IMConstant.MSG_SEND_STATUS_SUCCESS;
                     } else {
-                        resultMessage.sendStatus = 4;
+                        resultMessage.sendStatus = IMConstant.MSG_SEND_STATUS_FAIL;
                     }
                     SocketMessageQueue.getInstance().receiveChatMessage(resultMessage);
                 }
@@ -131,12 +132,12 @@ public class SocketCallBackHelper {
         // Only 1002, 1104 and 1107 leave the heartbeat alone. Every other type restarts it,
         // including 1004 (not logged) and unknown types.
         List<Integer> outMessageTypeList = new ArrayList<>();
-        outMessageTypeList.add(1002);
-        outMessageTypeList.add(1104);
-        outMessageTypeList.add(1107);
+        outMessageTypeList.add(IMConstant.MSG_TYPE_HEART_BEAT_SERVICE);
+        outMessageTypeList.add(IMConstant.MSG_TYPE_SINGLE_CHAT_SERVICE);
+        outMessageTypeList.add(IMConstant.MSG_TYPE_MSG_READ);
         boolean outMessageType = outMessageTypeList.contains(msgType);
         if (!outMessageType) {//列表外的消息类型都需要重置心跳
-            if (msgType != 1004) {
+            if (msgType != IMConstant.MSG_TYPE_VERIFICATION_SERVICE) {
                 IMLogUtils.d("收到消息，重置心跳...");
             }
             HeartBeatHelper.getInstance().start();

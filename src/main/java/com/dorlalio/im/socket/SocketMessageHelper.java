@@ -2,6 +2,7 @@ package com.dorlalio.im.socket;
 
 import android.text.TextUtils;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.bean.ChatMessage;
 import com.dorlalio.im.bean.ChatMessageResult;
 import com.dorlalio.im.bean.DefaultMessageContent;
@@ -36,7 +37,7 @@ public class SocketMessageHelper {
 
     public static String buildVerification(String token) {
         try {
-            return new JSONObject().put("msg_type", 1003).put("token", token).toString();
+            return new JSONObject().put("msg_type", IMConstant.MSG_TYPE_VERIFICATION).put("token", token).toString();
         } catch (Exception e) {
             return null;
         }
@@ -59,7 +60,7 @@ public class SocketMessageHelper {
         if (chatMessage.create_time == null) {
             chatMessage.create_time = System.currentTimeMillis();
         }
-        chatMessage.sendStatus = 2;
+        chatMessage.sendStatus = IMConstant.MSG_SEND_STATUS_ING;
         SocketMessageQueue.getInstance().addChatMessage(chatMessage);
         sendMessage(chatMessage, true);
     }
@@ -86,9 +87,9 @@ public class SocketMessageHelper {
 
     public static ChatMessage buildDeleteOfflineMsg(String userId, String chatId, long msgId) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.msg_type = 1105;
+        chatMessage.msg_type = IMConstant.MSG_TYPE_DELETE_OFFLINE_MSG;
         try {
-            chatMessage.content = new JSONObject().put("msg_type", 1105).put("user_id", userId)
+            chatMessage.content = new JSONObject().put("msg_type", IMConstant.MSG_TYPE_DELETE_OFFLINE_MSG).put("user_id", userId)
                     .put("chat_id", chatId).put("msg_id", msgId).toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,7 +99,7 @@ public class SocketMessageHelper {
 
     public static ChatMessage buildAskReceivePush(String pushId) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.msg_type = 1201;
+        chatMessage.msg_type = IMConstant.MSG_TYPE_RECEIVE_PUSH;
         chatMessage.push_id = pushId;
         return chatMessage;
     }
@@ -112,7 +113,7 @@ public class SocketMessageHelper {
             return;
         }
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.msg_type = 1107;
+        chatMessage.msg_type = IMConstant.MSG_TYPE_MSG_READ;
         chatMessage.user_id = userId;
         chatMessage.chat_id = chatId;
         chatMessage.msg_id = lastMsgId;
@@ -121,10 +122,10 @@ public class SocketMessageHelper {
 
     public static void updateVoiceMessageRead(String userId, Long msgId) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.msg_type = 1107;
+        chatMessage.msg_type = IMConstant.MSG_TYPE_MSG_READ;
         chatMessage.user_id = userId;
         chatMessage.msg_id = msgId;
-        chatMessage.content_type = 5;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_VOICE;
         sendMessage(chatMessage, false);
     }
 

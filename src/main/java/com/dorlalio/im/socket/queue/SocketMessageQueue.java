@@ -127,7 +127,7 @@ public class SocketMessageQueue {
             if (chatMessage.isWithdrawMessage()) {
                 continue;
             }
-            chatMessage.sendStatus = 4;
+            chatMessage.sendStatus = IMConstant.MSG_SEND_STATUS_FAIL;
             IMManager.getInstance().runCallBack(chatMessage, null);
         }
     }
