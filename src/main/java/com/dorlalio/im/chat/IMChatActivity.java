@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.dorlalio.im.base.IMAppManager;
 import com.dorlalio.im.base.IMBaseObserver;
 import com.dorlalio.im.base.IMChatBaseActivity;
+import com.dorlalio.im.base.IMChatConstant;
 import com.dorlalio.im.base.IMChatObserver;
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.base.IMUserInfoObserver;
 import com.dorlalio.im.bean.ChatConversationBean;
 import com.dorlalio.im.bean.ChatConversationDetailResult;
@@ -1437,11 +1439,11 @@ public class IMChatActivity extends IMChatBaseActivity {
         // A null scene becomes 1 when a keyword is present, otherwise 0. Scene 0 is skipped for
         // customer service that already has an agent. Scene 1 always fetches greetings once past
         // the earlier exits.
-        if (sceneType == null || sceneType != 1) {
+        if (sceneType == null || sceneType != IMConstant.GREETINGS_SCENE_ORDER) {
             if (sceneType == null) {
-                sceneType = 0;
+                sceneType = IMConstant.GREETINGS_SCENE_NORMAL;
                 if (!TextUtils.isEmpty(mIMChatParams.keyword)) {
-                    sceneType = 1;
+                    sceneType = IMConstant.GREETINGS_SCENE_ORDER;
                 }
             }
             if (isChatCustomerService() && IMUserManager.getInstance().hasCustomerService()) {
@@ -1591,7 +1593,7 @@ public class IMChatActivity extends IMChatBaseActivity {
                 // type used elsewhere in this class.
                 IMUser imUser = new IMUser();
                 imUser.user_id = customerServiceBean.user_id;
-                imUser.user_type = 2;
+                imUser.user_type = IMConstant.USER_TYPE_SERVICE;
                 userIdList.add(imUser);
             }
             joinGroupChat(userIdList);
@@ -1649,7 +1651,7 @@ public class IMChatActivity extends IMChatBaseActivity {
             } else {
                 IMUser user = new IMUser();
                 user.user_id = customerServiceBean.user_id;
-                user.user_type = 2;
+                user.user_type = IMConstant.USER_TYPE_SERVICE;
                 userList.add(user);
             }
         }
@@ -1672,7 +1674,7 @@ public class IMChatActivity extends IMChatBaseActivity {
                 params.chat_id = chatId;
                 // The new chat is opened as a group (1102), the same value buildChatMessage uses
                 // as msg_type for groups.
-                params.chat_type = 1102;
+                params.chat_type = IMConstant.CHAT_TYPE_GROUP;
                 params.group_id = groupId;
                 params.group_name = groupName;
                 // 是否需要重新获取客服
@@ -1733,7 +1735,7 @@ public class IMChatActivity extends IMChatBaseActivity {
             public void onSuccess(IMGreetings response, Object extra, Object other) {
                 // The translate tip is added for scene 0, and for scene 1 only in single chats. A
                 // failed request still adds it. The callback is invoked on every outcome.
-                boolean isHasSceneParams = sceneType == 1;
+                boolean isHasSceneParams = sceneType == IMConstant.GREETINGS_SCENE_ORDER;
                 if (response != null) {
                     addGreetingsChatMessage(response);
                     if (!isHasSceneParams) {
@@ -1810,7 +1812,7 @@ public class IMChatActivity extends IMChatBaseActivity {
             return;
         }
         ChatMessage chatMessage = buildChatMessage();
-        chatMessage.content_type = 7;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_ORDER;
         chatMessage.extra = IMGsonHelper.getGson().toJson(orderContent);
         sendMessage(chatMessage);
         // 记录发送状态
@@ -2061,11 +2063,11 @@ public class IMChatActivity extends IMChatBaseActivity {
         chatMessage.create_time = System.currentTimeMillis();
         // msg_type follows the chat kind: group 1102, customer service 1103, otherwise 1101.
         if (isChatGroup()) {
-            chatMessage.msg_type = 1102;
+            chatMessage.msg_type = IMConstant.MSG_TYPE_GROUP_CHAT;
         } else if (isChatCustomerService()) {
-            chatMessage.msg_type = 1103;
+            chatMessage.msg_type = IMConstant.MSG_TYPE_SINGLE_CHAT;
         } else {
-            chatMessage.msg_type = 1101;
+            chatMessage.msg_type = IMConstant.MSG_TYPE_CHAT;
         }
         return chatMessage;
     }
@@ -2077,7 +2079,7 @@ public class IMChatActivity extends IMChatBaseActivity {
         String content = mIMChatBottomMenuView.getInputText();
         ChatMessage chatMessage = buildChatMessage();
         chatMessage.content = content;
-        chatMessage.content_type = 1;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_TEXT;
         sendMessage(chatMessage);
     }
 
@@ -2087,7 +2089,7 @@ public class IMChatActivity extends IMChatBaseActivity {
     private void sendPositionMessage(double lat, double lng, String address) {
         ChatMessage chatMessage = buildChatMessage();
         chatMessage.content = address;
-        chatMessage.content_type = 1;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_TEXT;
         chatMessage.positionMessage = new ChatMessage.PositionMessage();
         chatMessage.positionMessage.lat = lat;
         chatMessage.positionMessage.lng = lng;
@@ -2101,7 +2103,7 @@ public class IMChatActivity extends IMChatBaseActivity {
      */
     private ChatMessage buildSendVoiceMessageInfo(IMChatSendObj obj, IMChatFileBean chatFileBean) {
         ChatMessage chatMessage = buildChatMessage();
-        chatMessage.content_type = 5;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_VOICE;
         chatMessage.content = chatFileBean.localFileUrl;
         if (obj != null) {
             chatMessage.file_info = IMChatBusinessHelper.buildVoiceExtra(obj);
@@ -2114,7 +2116,7 @@ public class IMChatActivity extends IMChatBaseActivity {
      */
     private ChatMessage buildSendImageMessageInfo(IMChatFileBean bean) {
         ChatMessage chatMessage = buildChatMessage();
-        chatMessage.content_type = 3;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_IMAGE;
         chatMessage.content = bean.localFileUrl;
         return chatMessage;
     }
@@ -2124,7 +2126,7 @@ public class IMChatActivity extends IMChatBaseActivity {
      */
     private ChatMessage buildSendVideoMessageInfo(IMChatFileBean imChatFileBean) {
         ChatMessage chatMessage = buildChatMessage();
-        chatMessage.content_type = 4;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_VIDEO;
         chatMessage.content = imChatFileBean.localFileUrl;
         chatMessage.file_info = IMChatBusinessHelper.buildVideoExtra(imChatFileBean);
         return chatMessage;
@@ -2261,7 +2263,7 @@ public class IMChatActivity extends IMChatBaseActivity {
             @Override
             public void run() {
                 try {
-                    chatMessage.from_user_type = 2;
+                    chatMessage.from_user_type = IMConstant.USER_TYPE_SERVICE;
                     String userId = IMUserManager.getInstance().getUserId();
                     IMDatabaseHelper.getInstance().getIMConversationRecordTableManager().updateFromUserType(userId, chatMessage);
                 } catch (Exception e) {
@@ -2709,7 +2711,7 @@ public class IMChatActivity extends IMChatBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 275 returns an order number and type; both must be non-empty. Other results go
         // to the adapter as media picks.
-        if (resultCode == RESULT_OK && requestCode == 275) {
+        if (resultCode == RESULT_OK && requestCode == IMChatConstant.REQUEST_CODE_ORDER) {
             String orderNo = data.getStringExtra("im_order_no");
             String orderType = data.getStringExtra("im_order_type");
             if (!TextUtils.isEmpty(orderNo) && !TextUtils.isEmpty(orderType)) {
@@ -2791,7 +2793,7 @@ public class IMChatActivity extends IMChatBaseActivity {
                 List<IMUser> userList = new ArrayList<>();
                 IMUser user = new IMUser();
                 user.user_id = cs_user_id;
-                user.user_type = 2;
+                user.user_type = IMConstant.USER_TYPE_SERVICE;
                 userList.add(user);
                 joinGroupChat(userList);
             } else {

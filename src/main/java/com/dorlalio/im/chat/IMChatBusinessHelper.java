@@ -3,6 +3,7 @@ package com.dorlalio.im.chat;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.bean.ChatConversationBean;
 import com.dorlalio.im.bean.ChatMessage;
 import com.dorlalio.im.bean.ChatQABean;
@@ -37,7 +38,7 @@ public class IMChatBusinessHelper {
      */
     static ChatMessage buildOrderMessage(String shopId, IMOrderContent imOrderContent) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 7; // 订单
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_ORDER; // 订单
         chatMessage.content = shopId;
         chatMessage.extra = IMGsonHelper.getGson().toJson(imOrderContent);
         chatMessage.create_time = System.currentTimeMillis();
@@ -54,7 +55,7 @@ public class IMChatBusinessHelper {
             return null;
         }
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 106; // 系统欢迎语
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_GREETINGS; // 系统欢迎语
         chatMessage.is_can_check = false;
         chatMessage.content = imGreetings.content;
         chatMessage.create_time = System.currentTimeMillis();
@@ -68,7 +69,7 @@ public class IMChatBusinessHelper {
      */
     static ChatMessage buildTranslateChatMessage(Context context) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 100; // 默认提示文本
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_DEFAULT_TIPS; // 默认提示文本
         chatMessage.content = context.getString(R.string.im_translate_tips);
         chatMessage.create_time = System.currentTimeMillis();
         return chatMessage;
@@ -81,7 +82,7 @@ public class IMChatBusinessHelper {
      */
     static ChatMessage buildCustomerServiceTipsChatMessage(Context context) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 100;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_DEFAULT_TIPS;
         String name = context.getString(R.string.im_invited_join_group_item, IMUserManager.getInstance().getCustomerServiceName());
         chatMessage.content = context.getString(R.string.im_customer_service_tips, name);
         chatMessage.create_time = System.currentTimeMillis();
@@ -90,7 +91,7 @@ public class IMChatBusinessHelper {
 
     static ChatMessage buildGetCustomerServiceChatMessage(Context context) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 100;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_DEFAULT_TIPS;
         chatMessage.content = context.getString(R.string.im_get_customer_service_tips);
         chatMessage.create_time = System.currentTimeMillis();
         return chatMessage;
@@ -111,7 +112,7 @@ public class IMChatBusinessHelper {
      */
     static ChatMessage buildQAListChatMessage(List<ChatQABean> dataList) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 104; // 问答列表
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_QA_CARD; // 问答列表
         chatMessage.content = IMGsonHelper.getGson().toJson(dataList);
         chatMessage.create_time = System.currentTimeMillis();
         return chatMessage;
@@ -127,7 +128,7 @@ public class IMChatBusinessHelper {
             return null;
         }
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 105; // 问答答案
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_QA_CARD_ANSWER; // 问答答案
         chatMessage.content = IMGsonHelper.getGson().toJson(chatQABean);
         chatMessage.create_time = System.currentTimeMillis();
         return chatMessage;
@@ -207,7 +208,7 @@ public class IMChatBusinessHelper {
             return null;
         }
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.content_type = 100;
+        chatMessage.content_type = IMConstant.MSG_CONTENT_TYPE_DEFAULT_TIPS;
 
         StringBuilder inviteNamesBuilder = new StringBuilder();
 
@@ -465,7 +466,7 @@ public class IMChatBusinessHelper {
         if (chatConversation.isVideoContentType()) {
             return IMChatHelper.getInstance().getVideoTag(context);
         }
-        if (chatConversation.last_content_type != null && chatConversation.last_content_type == 11) {
+        if (chatConversation.last_content_type != null && chatConversation.last_content_type == IMConstant.MSG_CONTENT_TYPE_NOTICE) {
             chatConversation.last_msg_type.intValue();
         }
         return chatConversation.last_content;

@@ -1,5 +1,6 @@
 package com.dorlalio.im.chat;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.bean.ChatConversationBean;
 import com.dorlalio.im.bean.ChatMessage;
 
@@ -89,30 +90,30 @@ public class IMChatContentViewType {
         }
         switch (chatMessage.content_type) {
             // 文本 与 系统欢迎语
-            case 1:
-            case 106: {
+            case IMConstant.MSG_CONTENT_TYPE_TEXT:
+            case IMConstant.MSG_CONTENT_TYPE_GREETINGS: {
                 return sendSelf ? RIGHT_TEXT : LEFT_TEXT;
             }
-            case 3: {
+            case IMConstant.MSG_CONTENT_TYPE_IMAGE: {
                 return sendSelf ? RIGHT_IMAGE : LEFT_IMAGE;
             }
-            case 4: {
+            case IMConstant.MSG_CONTENT_TYPE_VIDEO: {
                 return sendSelf ? RIGHT_VIDEO : LEFT_VIDEO;
             }
-            case 5: {
+            case IMConstant.MSG_CONTENT_TYPE_VOICE: {
                 return sendSelf ? RIGHT_VOICE : LEFT_VOICE;
             }
             // A rich-text message sent by the user reuses the right text bubble, so there is no
             // right rich-text layout in use here.
-            case 10: {
+            case IMConstant.MSG_CONTENT_TYPE_RICH_TEXT: {
                 // 自己发送的图文使用右侧文本气泡
                 return sendSelf ? RIGHT_TEXT : LEFT_RICH_TEXT;
             }
-            case 7: {
+            case IMConstant.MSG_CONTENT_TYPE_ORDER: {
                 return ORDER_CARD;
             }
             // Type 9 is shown as a tip only when the message reports itself as withdrawn.
-            case 9 :{
+            case IMConstant.MSG_CONTENT_TYPE_WITHDRAW :{
                 if (chatMessage.isWithdrawMessage()) {
                     return DEFAULT_TIPS;
                 } else {
@@ -121,7 +122,7 @@ public class IMChatContentViewType {
             }
             // Checks run in order: evaluate, invite, service tip, hang-up. An event matching none
             // of them returns UNKNOWN after the block.
-            case 11: {
+            case IMConstant.MSG_CONTENT_TYPE_NOTICE: {
                 if (chatMessage.isEvaluate()) {
                     return EVALUATE;
                 }
@@ -139,20 +140,20 @@ public class IMChatContentViewType {
                 }
             } return UNKNOWN;
             // 默认提醒类型 文本类型
-            case 100: {
+            case IMConstant.MSG_CONTENT_TYPE_DEFAULT_TIPS: {
                 return DEFAULT_TIPS;
             }
             // 联系客服提示
-            case 101:
-            case 102: {
+            case IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS:
+            case IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS2: {
                 return DEFAULT_TIPS_FOR_CONTACT_CUSTOMER_SERVICE;
             }
             // 问答列表
-            case 104: {
+            case IMConstant.MSG_CONTENT_TYPE_QA_CARD: {
                 return QA_CARD;
             }
             // 问答答案
-            case 105 : {
+            case IMConstant.MSG_CONTENT_TYPE_QA_CARD_ANSWER : {
                 return TIPS_CARD;
             }
             default: {
