@@ -451,7 +451,7 @@ public class IMChatActivity extends IMChatBaseActivity {
             public boolean onClick(IMChatMenu menu, Object objects) {
                 switch (menu.id) {
                     // 发送
-                    case 0:
+                    case IMChatMenu.MENU_ID_SEND:
                         IMChatSendObj obj = (IMChatSendObj) objects;
                         if (obj != null) {
                             if (obj.isSendText()) {
@@ -462,11 +462,11 @@ public class IMChatActivity extends IMChatBaseActivity {
                             }
                         }
                         break;
-                    case 3:
+                    case IMChatMenu.MENU_ID_CONFIRM:
                         // 分享
                         selectChatMessageComplete();
                         break;
-                    case 6:
+                    case IMChatMenu.MENU_ID_CONTRACT_CUSTOMER:
                         startRequestOnlineCustomerService(false);
                         break;
                 }

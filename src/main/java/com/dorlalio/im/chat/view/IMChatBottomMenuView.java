@@ -152,7 +152,7 @@ public class IMChatBottomMenuView extends LinearLayout {
             // Confirm builds an id 3 menu and calls the callback directly, without going through
             // onClickItem.
             IMChatMenu imChatMenu = new IMChatMenu();
-            imChatMenu.id = 3;
+            imChatMenu.id = IMChatMenu.MENU_ID_CONFIRM;
             if (mIIMMenuOnClickCallBack != null) {
                 mIIMMenuOnClickCallBack.onClick(imChatMenu, null);
             }
@@ -206,7 +206,7 @@ public class IMChatBottomMenuView extends LinearLayout {
             if (IMOnClickUtils.isClickFast()) return;
             // This goes through onClickItem, so id 6 falls into the callback branch there.
             IMChatMenu imChatMenu = new IMChatMenu();
-            imChatMenu.id = 6;
+            imChatMenu.id = IMChatMenu.MENU_ID_CONTRACT_CUSTOMER;
             onClickItem(imChatMenu);
         });
         // 点击发送按钮
@@ -330,10 +330,10 @@ public class IMChatBottomMenuView extends LinearLayout {
         if (imChatMenu == null || imChatMenu.id <= 0) {
             return;
         }
-        if (imChatMenu.id == 1) {
+        if (imChatMenu.id == IMChatMenu.MENU_ID_ALBUM) {
             openAlbumOrCamera(1);
             hideMenuKeyboard();
-        } else if (imChatMenu.id == 2) {
+        } else if (imChatMenu.id == IMChatMenu.MENU_ID_CAMERA) {
             openAlbumOrCamera(0);
             hideMenuKeyboard();
         } else if (imChatMenu.id == IMChatMenu.MENU_ID_POSITION) {
@@ -391,7 +391,7 @@ public class IMChatBottomMenuView extends LinearLayout {
         // onClickItem rejects id 0, so sends only reach the callback here. If no callback is set,
         // the message is dropped without notice.
         IMChatMenu imChatMenu = new IMChatMenu();
-        imChatMenu.id = 0;
+        imChatMenu.id = IMChatMenu.MENU_ID_SEND;
         if (mIIMMenuOnClickCallBack != null) {
             mIIMMenuOnClickCallBack.onClick(imChatMenu, sendObj);
         }

@@ -422,7 +422,7 @@ public abstract class IMChatContentBaseItem extends ConstraintLayout {
         if (chatMessage.isSendSelf() && isCanCheck()) {
             if (chatMessage.isInTwoMinute()) {
                 IMChatMenu imChatMenu = new IMChatMenu();
-                imChatMenu.id = 5;
+                imChatMenu.id = IMChatMenu.MENU_ID_WITHDRAW;
                 imChatMenu.titleValue = getContext().getString(R.string.im_withdraw);
                 imChatMenuList.add(imChatMenu);
             }
@@ -610,7 +610,7 @@ public abstract class IMChatContentBaseItem extends ConstraintLayout {
      */
     public IMChatMenu createTranslateMenu() {
         IMChatMenu imChatMenu = new IMChatMenu();
-        imChatMenu.id = 4;
+        imChatMenu.id = IMChatMenu.MENU_ID_TRANSLATE;
         imChatMenu.titleValue = getContext().getString(R.string.im_translate);
         return imChatMenu;
     }
