@@ -14,6 +14,7 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.dorlalio.im.base.IMChatConstant
 import com.dorlalio.im.bean.ChatConversationBean
 import com.dorlalio.im.bean.ChatMessage
 import com.dorlalio.im.bean.IMChatFileBean
@@ -83,7 +84,7 @@ class IMAdapterImpl : AdapterImpl() {
     override fun receiveChatMessage(messageBean: ChatMessage?, chatConversationBean: ChatConversationBean?) {
         // Posts event 1009 for app subscribers, with the message in obj and its conversation in
         // obj2.
-        val commonEvent = CommonEvent(1009)
+        val commonEvent = CommonEvent(CommonEvent.COMMON_EVENT_WHAT_IM_MESSAGE)
         commonEvent.obj = messageBean
         commonEvent.obj2 = chatConversationBean
         EventBus.getDefault().post(commonEvent)
@@ -118,13 +119,13 @@ class IMAdapterImpl : AdapterImpl() {
         // is dropped if obj is not a ChatConversationBean. Other actions do nothing.
         when (action) {
             1 -> {
-                val commonEvent = CommonEvent(1010)
+                val commonEvent = CommonEvent(CommonEvent.COMMON_EVENT_WHAT_IM_SYNC_MESSAGE)
                 EventBus.getDefault().post(commonEvent)
             }
             2 -> {
                 val conversationBean = obj as? ChatConversationBean
                 conversationBean?.run {
-                    val commonEvent = CommonEvent(1011)
+                    val commonEvent = CommonEvent(CommonEvent.COMMON_EVENT_WHAT_IM_UPDATE_CONVERSATION_BASE_INFO)
                     commonEvent.obj = conversationBean
                     EventBus.getDefault().post(commonEvent)
                 }
@@ -139,7 +140,7 @@ class IMAdapterImpl : AdapterImpl() {
         activity?.run {
             // Opens the order picker with request code 275 and passes the extra params through
             // unchanged.
-            IMSelectOrderActivity.start(this, extraParams, 275)
+            IMSelectOrderActivity.start(this, extraParams, IMChatConstant.REQUEST_CODE_ORDER)
         }
     }
 
@@ -197,8 +198,8 @@ class IMAdapterImpl : AdapterImpl() {
     override fun dealOnActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?): Any? {
         //选择图片本地图片
         if (resultCode == Activity.RESULT_OK
-                && (requestCode == 37155
-                        || requestCode == 37157)) {
+                && (requestCode == PictureSelectorHelper.REQUEST_ALBUM
+                        || requestCode == PictureSelectorHelper.REQUEST_CAMERA)) {
             if (data != null) {
                 val selectList = PictureSelectorHelper.parsePictureDataList(activity!!, data)
                 if (!selectList.isNullOrEmpty()) {
@@ -217,13 +218,13 @@ class IMAdapterImpl : AdapterImpl() {
                             // becomes 1.
                             imChatFileBean.file_type = when {
                                 pictureBean.isVideo -> {
-                                    3
+                                    IMChatFileBean.FILE_TYPE_VIDEO
                                 }
                                 pictureBean.isAudio -> {
-                                    2
+                                    IMChatFileBean.FILE_TYPE_VOICE
                                 }
                                 else -> {
-                                    1
+                                    IMChatFileBean.FILE_TYPE_IMAGE
                                 }
                             }
                             sendFileList.add(imChatFileBean)

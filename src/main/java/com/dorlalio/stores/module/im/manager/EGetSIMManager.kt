@@ -2,6 +2,7 @@ package com.dorlalio.stores.module.im.manager
 
 import android.app.Activity
 import android.app.Application
+import com.dorlalio.im.base.IMConstant
 import com.dorlalio.im.bean.IMChatParams
 import com.dorlalio.im.bean.IMInitParams
 import com.dorlalio.im.bean.IMTokenInfo
@@ -58,9 +59,9 @@ object EGetSIMManager {
         chatParams.keyword = params.keyword
         val user = params.chatUser
         when {
-            params.customer_service_chat || (isChat && user == null && params.chat_id.isNullOrEmpty()) -> chatParams.chat_type = 1103
+            params.customer_service_chat || (isChat && user == null && params.chat_id.isNullOrEmpty()) -> chatParams.chat_type = IMConstant.CHAT_TYPE_SERVICE
             !user?.uuid.isNullOrEmpty() -> {
-                chatParams.chat_type = 1101
+                chatParams.chat_type = IMConstant.CHAT_TYPE_SINGLE
                 chatParams.user = IMUser().apply {
                     uid = user?.uuid
                     user_name = user?.nickname
