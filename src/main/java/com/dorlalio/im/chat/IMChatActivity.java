@@ -370,7 +370,7 @@ public class IMChatActivity extends IMChatBaseActivity {
             public void onClick(int what, ChatMessage chatMessage, Object objects) {
                 switch (what) {
                     // 重新选择客服
-                    case 1:
+                    case WHAT_CONTACT_CUSTOMER_SERVICE:
                         if (!IMUserManager.getInstance().hasCustomerService()) {
                             startRequestOnlineCustomerService(false);
                         } else {
@@ -378,10 +378,10 @@ public class IMChatActivity extends IMChatBaseActivity {
                         }
                         break;
                     // 联系客服
-                    case 2:
-                        addContactCustomerServiceTipsChatMessage(102);
+                    case WHAT_QA_LIST_NO_USE:
+                        addContactCustomerServiceTipsChatMessage(IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS2);
                         break;
-                    case 4:
+                    case WHAT_QA_ITEM_CLICK:
                         // 有价值
                         mQAUnClickNum = 0;
                         // 添加一条用户主动发送的消息
@@ -389,26 +389,26 @@ public class IMChatActivity extends IMChatBaseActivity {
                         addQAAnswerChatMessage(chatQABean, true);
                         askQAResult(chatQABean, 1);
                         break;
-                    case 5:
-                    case 6:
+                    case WHAT_QA_ITEM_NO_USE:
+                    case WHAT_QA_ITEM_CAN_USE:
                         // 无价值
                         ChatQABean chatQABean1 = (ChatQABean) objects;
                         // Click codes map to QA results: 4 sends 1, 5 sends 3, 6 sends 2.
-                        askQAResult(chatQABean1, what == 5 ? 3 : 2);
+                        askQAResult(chatQABean1, what == WHAT_QA_ITEM_NO_USE ? 3 : 2);
                         break;
-                    case 7:
+                    case WHAT_LOAD_SHARE:
                         // 分享消息
                         loadShareChatMessageRecordForBeInvite(chatMessage, (Integer) objects);
                         break;
-                    case 8:
+                    case WHAT_TRANSLATE:
                         // 翻译后显示
                         translateChatMessageContent(chatMessage, (Integer) objects);
                         break;
-                    case 9:
+                    case WHAT_WITHDRAW:
                         // 撤回
                         withdrawMessage(chatMessage);
                         break;
-                    case 10:
+                    case WHAT_EVALUATE:
                         // 评价
                         Object[] datas = (Object[]) objects;
                         // Code 10 passes an Object[] of {score as int, optional comment}.
@@ -1886,7 +1886,7 @@ public class IMChatActivity extends IMChatBaseActivity {
         }
         addChatMessageToList(chatMessage, false);
         if (hasContractParams) {
-            addContactCustomerServiceTipsChatMessage(102);
+            addContactCustomerServiceTipsChatMessage(IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS2);
         }
     }
 
@@ -2288,24 +2288,24 @@ public class IMChatActivity extends IMChatBaseActivity {
                         startRequestOnlineCustomerService(true);
                     } else if (data.answerIsEmpty()) {
                         // 无结果
-                        addContactCustomerServiceTipsChatMessage(101);
+                        addContactCustomerServiceTipsChatMessage(IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS);
                         mQAUnClickNum = 0;
                     } else {
                         // 展示QA List
                         addQAListChatMessage(data.getChatQAData());
                         if (mQAUnClickNum >= 3) {
-                            addContactCustomerServiceTipsChatMessage(101);
+                            addContactCustomerServiceTipsChatMessage(IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS);
                         }
                     }
                 } else {
-                    addContactCustomerServiceTipsChatMessage(101);
+                    addContactCustomerServiceTipsChatMessage(IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS);
                 }
             }
 
             @Override
             public void onFail(IMHttpParams httpParams, int code, String msg) {
                 super.onFail(httpParams, code, msg);
-                addContactCustomerServiceTipsChatMessage(101);
+                addContactCustomerServiceTipsChatMessage(IMConstant.MSG_CONTENT_TYPE_CUSTOMER_SERVICE_TIPS);
             }
         });
     }

@@ -63,7 +63,7 @@ public class IMChatContentQACard extends IMChatContentBaseItem {
                 return;
             }
             tvNoUse.setSelected(true);
-            onClickCallBack(2, mChatMessage, null);
+            onClickCallBack(IMChatContentItemOnClickCallBack.WHAT_QA_LIST_NO_USE, mChatMessage, null);
         });
 
         TextView tvCanUse = findViewById(R.id.imChatContentItemQACardCanUse);
@@ -73,7 +73,7 @@ public class IMChatContentQACard extends IMChatContentBaseItem {
                 return;
             }
             tvCanUse.setSelected(true);
-            onClickCallBack(3, mChatMessage, null);
+            onClickCallBack(IMChatContentItemOnClickCallBack.WHAT_QA_LIST_CAN_USE, mChatMessage, null);
         });
 
         RecyclerView recyclerView = findViewById(R.id.imChatContentItemQACardList);
@@ -133,7 +133,7 @@ public class IMChatContentQACard extends IMChatContentBaseItem {
             helper.itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickCallBack(4, mChatMessage, d);
+                    onClickCallBack(IMChatContentItemOnClickCallBack.WHAT_QA_ITEM_CLICK, mChatMessage, d);
                 }
             });
         }
