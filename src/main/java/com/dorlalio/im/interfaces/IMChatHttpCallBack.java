@@ -2,6 +2,7 @@ package com.dorlalio.im.interfaces;
 
 import android.content.Context;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.bean.IMHttpParams;
 import com.dorlalio.im.callback.IMDefaultHttpCallBack;
 import com.dorlalio.im.chat.R;
@@ -69,7 +70,7 @@ public abstract class IMChatHttpCallBack<T> extends IMDefaultHttpCallBack<T> {
     public String formatMessage(IMHttpParams request, int code, String msg) {
         // Only code 4000 replaces the server text with a localized string; every other code shows
         // msg as given.
-        if (code == 4000) {
+        if (code == IMConstant.CODE_NO_CUSTOMER_SERVICE) {
             return getContext(request).getString(R.string.im_customer_service_fail2);
         }
         return msg;

@@ -2,6 +2,7 @@ package com.dorlalio.im.socket;
 
 import android.text.TextUtils;
 
+import com.dorlalio.im.base.IMConstant;
 import com.dorlalio.im.bean.IMInitResult;
 import com.dorlalio.im.bean.IMSendBean;
 import com.dorlalio.im.callback.IMBaseHttpCallBack;
@@ -130,7 +131,7 @@ public class SocketManager implements IMSocketCallBack {
      * 重连
      */
     public void reconnect() {
-        reconnect(4000);
+        reconnect(IMConstant.RE_CONNECT_TIME);
     }
 
     /**
@@ -146,7 +147,7 @@ public class SocketManager implements IMSocketCallBack {
         // The counter is raised before the check, so three timed reconnects run and the fourth
         // call reports -2. The count stays above 3 until resetReConnectNum runs (fresh connect,
         // verification success or needReConnect).
-        if (reConnectNum > 3) {
+        if (reConnectNum > IMConstant.MAX_RECONNECT_NUM) {
             mSocketClient.statusCallBack(-2, null, null);
             IMLogUtils.d("当前第" + reConnectNum + "次重连已超出最大限制次数3，不再重连");
         } else {
