@@ -414,22 +414,22 @@ public class ChatMessage implements Serializable {
      * file_info.
      */
     public int getVideoOrVideoDuration() {
-        int b = 0;
+        int duration = 0;
         if (isVoiceContentType() || isVideoContentType()) {
             try {
                 JSONObject object = new JSONObject(file_info);
-                b = object.optInt("duration", 0);
-                int a = b / 1000;
-                if (b % 1000 > 500) {
-                    b = a + 1;
+                duration = object.optInt("duration", 0);
+                int seconds = duration / 1000;
+                if (duration % 1000 > 500) {
+                    duration = seconds + 1;
                 } else {
-                    b = a;
+                    duration = seconds;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return b;
+        return duration;
     }
 
     /**
