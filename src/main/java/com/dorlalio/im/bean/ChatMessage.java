@@ -251,8 +251,7 @@ public class ChatMessage implements Serializable {
      */
     public JSONObject buildSendMessageObject() throws JSONException {
         String str = IMGsonHelper.getGson().toJson(this);
-        JSONObject object = new JSONObject(str);
-        return object;
+        return new JSONObject(str);
     }
 
     /**
@@ -585,8 +584,7 @@ public class ChatMessage implements Serializable {
         }
         try {
             JSONObject object = new JSONObject(extra);
-            String res =  object.optString("user_name",null);
-            return res;
+            return object.optString("user_name",null);
         } catch (Exception e) {
             e.printStackTrace();
         }

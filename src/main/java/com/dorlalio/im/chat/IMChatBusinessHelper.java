@@ -181,8 +181,7 @@ public class IMChatBusinessHelper {
            String customerName = myChatMessage.getCustomerNameForService();
             if (!TextUtils.isEmpty(customerName)) {
                 String nameFormat = context.getString(R.string.im_invited_join_group_item, customerName);
-                String tips = context.getString(R.string.im_customer_service_tips, nameFormat);
-                return tips;
+                return context.getString(R.string.im_customer_service_tips, nameFormat);
             }
 
         }

@@ -58,13 +58,11 @@ public abstract class IMChatContentVoiceBaseItem extends IMChatContentBaseItem {
 
     @Override
     protected boolean isCanWithdraw() {
-        boolean result;
         // Withdrawal is allowed only when the base class allows it.
         if (!super.isCanWithdraw()) {
             return false;
         }
-        result = true;
-        return result;
+        return true;
     }
 
     @Override
@@ -82,8 +80,7 @@ public abstract class IMChatContentVoiceBaseItem extends IMChatContentBaseItem {
 
     @Override
     protected boolean isCanCheck() {
-        boolean canCheck = true;
-        return canCheck;
+        return true;
     }
 
     @Override
