@@ -2173,11 +2173,11 @@ public class IMChatActivity extends IMChatBaseActivity {
         }
         // Iterates backwards so removals do not shift the entries still to be visited.
         for (int i = mIMUserList.size() - 1; i >= 0; i--) {
-            IMUser temp = mIMUserList.get(i);
-            if (temp != null) {
-                if (TextUtils.isEmpty(temp.user_id)) {
+            IMUser listedUser = mIMUserList.get(i);
+            if (listedUser != null) {
+                if (TextUtils.isEmpty(listedUser.user_id)) {
                     mIMUserList.remove(i);
-                } else if (TextUtils.equals(temp.user_id, user.user_id)) {
+                } else if (TextUtils.equals(listedUser.user_id, user.user_id)) {
                     mIMUserList.remove(i);
                 }
             }
@@ -2498,12 +2498,12 @@ public class IMChatActivity extends IMChatBaseActivity {
         }
         // Cancel state is kept only for the current video. A dismissal by the user marks the bean,
         // and the upload result for it is then dropped.
-        mHashMap.clear();
+        mCancelledVideos.clear();
         showLoading(null, new IMLoadingDialog.OnLoadingDialogCallBack() {
             @Override
             public void dismiss(boolean byUser) {
                 if (byUser) {
-                    mHashMap.put(bean, true);
+                    mCancelledVideos.put(bean, true);
                     // 停止压缩
                     if (mIMCompressUtils != null) {
                         // Compression is cancelled without a callback, so the failure branch that
@@ -2528,17 +2528,17 @@ public class IMChatActivity extends IMChatBaseActivity {
     /**
      * Holds at most the current video's cancel flag; cleared on each new video send.
      */
-    private Map<IMChatFileBean, Boolean> mHashMap = new HashMap<>();
+    private Map<IMChatFileBean, Boolean> mCancelledVideos = new HashMap<>();
 
     private boolean isCancelSend(IMChatFileBean chatFileBean) {
         if (chatFileBean == null) {
             return false;
         }
-        if (mHashMap.isEmpty()) {
+        if (mCancelledVideos.isEmpty()) {
             return false;
         }
         // True only for a bean the user cancelled during the current send.
-        return mHashMap.containsKey(chatFileBean) && mHashMap.get(chatFileBean);
+        return mCancelledVideos.containsKey(chatFileBean) && mCancelledVideos.get(chatFileBean);
     }
 
     private void updateVideoAndSend(IMChatFileBean imChatFileBean) {
