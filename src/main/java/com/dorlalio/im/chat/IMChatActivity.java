@@ -87,7 +87,7 @@ public class IMChatActivity extends IMChatBaseActivity {
     /**
      * Page size for cache and pull-down history.
      */
-    private int mPageSize = 20;
+    private int mPageSize = IMChatConstant.PAGE_SIZE;
 
     // 下拉刷新
     private SmartRefreshLayout mSmartRefreshLayout;
@@ -2274,7 +2274,7 @@ public class IMChatActivity extends IMChatBaseActivity {
     }
 
     private void requestQAList(String content) {
-        IMManager.getInstance().getQAList(content, 1, 20, new IMChatHttpCallBack<ChatQAResult>() {
+        IMManager.getInstance().getQAList(content, IMChatConstant.PAGE_INDEX, IMChatConstant.PAGE_SIZE, new IMChatHttpCallBack<ChatQAResult>() {
             @Override
             public void onSuccess(ChatQAResult data, Object o, Object o2) {
                 if (data != null) {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlalio.im.base.IMAppManager;
 import com.dorlalio.im.base.IMBaseObserver;
 import com.dorlalio.im.base.IMChatBaseActivity;
+import com.dorlalio.im.base.IMChatConstant;
 import com.dorlalio.im.base.IMChatObserver;
 import com.dorlalio.im.bean.ChatConversationBean;
 import com.dorlalio.im.bean.ChatConversationDetailResult;
@@ -274,7 +275,7 @@ public class IMConversationListActivity extends IMChatBaseActivity {
             ChatConversationBean bean = (ChatConversationBean)mIMConversationListAdapter.getItem(0);
             maxkey = bean.last_msg_id != null ? bean.last_msg_id : 0L;
         }
-        loadChatConversation(1, maxkey);
+        loadChatConversation(IMChatConstant.PAGE_INDEX, maxkey);
     }
 
     /**
