@@ -272,7 +272,7 @@ public class IMConversationListActivity extends IMChatBaseActivity {
         // is empty or the id is null.
         Long maxkey = 0L;
         if(mIMConversationListAdapter.getItemCount() > 0){
-            ChatConversationBean bean = (ChatConversationBean)mIMConversationListAdapter.getItem(0);
+            ChatConversationBean bean = mIMConversationListAdapter.getItem(0);
             maxkey = bean.last_msg_id != null ? bean.last_msg_id : 0L;
         }
         loadChatConversation(IMChatConstant.PAGE_INDEX, maxkey);
