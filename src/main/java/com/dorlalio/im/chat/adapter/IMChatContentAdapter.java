@@ -34,27 +34,27 @@ public class IMChatContentAdapter extends BaseQuickAdapter<ChatMessage, BaseView
         // Layout id 0 is passed because onCreateDefViewHolder picks the layout per view type from
         // layouts.
         super(0);
-        layouts.put(100, R.layout.im_item_recycler_chat_content_text_left);
-        layouts.put(101, R.layout.im_item_recycler_chat_content_text_right);
+        layouts.put(IMChatContentViewType.LEFT_TEXT, R.layout.im_item_recycler_chat_content_text_left);
+        layouts.put(IMChatContentViewType.RIGHT_TEXT, R.layout.im_item_recycler_chat_content_text_right);
 
-        layouts.put(102, R.layout.im_item_recycler_chat_content_image_left);
-        layouts.put(103, R.layout.im_item_recycler_chat_content_image_right);
+        layouts.put(IMChatContentViewType.LEFT_IMAGE, R.layout.im_item_recycler_chat_content_image_left);
+        layouts.put(IMChatContentViewType.RIGHT_IMAGE, R.layout.im_item_recycler_chat_content_image_right);
 
-        layouts.put(104, R.layout.im_item_recycler_chat_content_default_tips);
-        layouts.put(105, R.layout.im_item_recycler_chat_content_tips_card);
-        layouts.put(106, R.layout.im_item_recycler_chat_content_qa_card);
-        layouts.put(107, R.layout.im_item_recycler_chat_content_order_card2);
-        layouts.put(999, R.layout.im_item_recycler_chat_content_unknown);
-        layouts.put(108, R.layout.im_item_recycler_chat_content_customer_service_tips);
-        layouts.put(109, R.layout.im_item_recycler_chat_content_evaluate);
+        layouts.put(IMChatContentViewType.DEFAULT_TIPS, R.layout.im_item_recycler_chat_content_default_tips);
+        layouts.put(IMChatContentViewType.TIPS_CARD, R.layout.im_item_recycler_chat_content_tips_card);
+        layouts.put(IMChatContentViewType.QA_CARD, R.layout.im_item_recycler_chat_content_qa_card);
+        layouts.put(IMChatContentViewType.ORDER_CARD, R.layout.im_item_recycler_chat_content_order_card2);
+        layouts.put(IMChatContentViewType.UNKNOWN, R.layout.im_item_recycler_chat_content_unknown);
+        layouts.put(IMChatContentViewType.DEFAULT_TIPS_FOR_CONTACT_CUSTOMER_SERVICE, R.layout.im_item_recycler_chat_content_customer_service_tips);
+        layouts.put(IMChatContentViewType.EVALUATE, R.layout.im_item_recycler_chat_content_evaluate);
 
-        layouts.put(112, R.layout.im_item_recycler_chat_content_voice_left);
-        layouts.put(113, R.layout.im_item_recycler_chat_content_voice_right);
+        layouts.put(IMChatContentViewType.LEFT_VOICE, R.layout.im_item_recycler_chat_content_voice_left);
+        layouts.put(IMChatContentViewType.RIGHT_VOICE, R.layout.im_item_recycler_chat_content_voice_right);
 
-        layouts.put(110, R.layout.im_item_recycler_chat_content_video_left);
-        layouts.put(111, R.layout.im_item_recycler_chat_content_video_right);
-        layouts.put(114, R.layout.im_item_recycler_chat_content_webview_left);
-        layouts.put(115, R.layout.im_item_recycler_chat_content_webview_right);
+        layouts.put(IMChatContentViewType.LEFT_VIDEO, R.layout.im_item_recycler_chat_content_video_left);
+        layouts.put(IMChatContentViewType.RIGHT_VIDEO, R.layout.im_item_recycler_chat_content_video_right);
+        layouts.put(IMChatContentViewType.LEFT_RICH_TEXT, R.layout.im_item_recycler_chat_content_webview_left);
+        layouts.put(IMChatContentViewType.RIGHT_RICH_TEXT, R.layout.im_item_recycler_chat_content_webview_right);
 
     }
 
