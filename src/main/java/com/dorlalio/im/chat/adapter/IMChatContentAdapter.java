@@ -82,7 +82,7 @@ public class IMChatContentAdapter extends BaseQuickAdapter<ChatMessage, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ChatMessage o) {
+    protected void convert(BaseViewHolder baseViewHolder, ChatMessage item) {
         View itemView = baseViewHolder.itemView;
         final int adapterPosition = baseViewHolder.getAdapterPosition();
 
@@ -95,7 +95,7 @@ public class IMChatContentAdapter extends BaseQuickAdapter<ChatMessage, BaseView
         if (itemView instanceof IMChatContentBaseItem) {
             ((IMChatContentBaseItem) itemView).setIMChatContentItemOnClickCallBack(mIMChatContentItemOnClickCallBack);
             ((IMChatContentBaseItem) itemView).updateCheck(mIsCheckMode);
-            ((IMChatContentBaseItem) itemView).updateData(this, baseViewHolder, o,
+            ((IMChatContentBaseItem) itemView).updateData(this, baseViewHolder, item,
                     prevChatMessage, getItemCount(), adapterPosition);
         }
     }
@@ -129,8 +129,8 @@ public class IMChatContentAdapter extends BaseQuickAdapter<ChatMessage, BaseView
     /**
      * Full rebind so every visible row runs updateCheck with the new mode.
      */
-    public void updateCheckMode(boolean b) {
-        mIsCheckMode = b;
+    public void updateCheckMode(boolean checkMode) {
+        mIsCheckMode = checkMode;
         notifyDataSetChanged();
     }
 
