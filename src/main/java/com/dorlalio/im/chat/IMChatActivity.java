@@ -1262,9 +1262,9 @@ public class IMChatActivity extends IMChatBaseActivity {
                             // 删除该消息之前的消息
                             mIMChatMessageListView.removeAllMessageBeforeMsgId(chatMessage);
                             // 展示历史消息
-                            Long lastMsgId2 = mIMChatMessageListView.getFirstMsgId();
+                            Long firstMsgId = mIMChatMessageListView.getFirstMsgId();
                             Long createTime = mIMChatMessageListView.getFirstMsgCreateTime();
-                            loadMoreChatMessage(lastMsgId2, createTime);
+                            loadMoreChatMessage(firstMsgId, createTime);
                         }
                     });
                 } else {

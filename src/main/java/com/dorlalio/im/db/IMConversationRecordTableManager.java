@@ -387,10 +387,10 @@ public class IMConversationRecordTableManager extends IMBaseTableManager {
                 ChatMessage message = chatMessages.get(i);
                 // Messages for which isWithdrawMessage() is false are ignored.
                 if (message.isWithdrawMessage()) {
-                    List<ChatMessage> chatMessages1 = queryChatConversationRecordByMsgId(imOwner, message.chat_id, message.msg_id);
-                    if (chatMessages1 != null && chatMessages1.size() > 0) {
-                        for (int i1 = 0; i1 < chatMessages1.size(); i1++) {
-                            ChatMessage chatMessage = chatMessages1.get(i1);
+                    List<ChatMessage> storedMessages = queryChatConversationRecordByMsgId(imOwner, message.chat_id, message.msg_id);
+                    if (storedMessages != null && storedMessages.size() > 0) {
+                        for (int i1 = 0; i1 < storedMessages.size(); i1++) {
+                            ChatMessage chatMessage = storedMessages.get(i1);
                             if (chatMessage != null) {
                                 // msg_type is always overwritten. An empty extra or a null
                                 // content_type keeps the stored value.
