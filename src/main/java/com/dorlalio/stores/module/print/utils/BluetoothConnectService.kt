@@ -24,7 +24,8 @@ object BluetoothConnectService {
      */
     val pairedDev: Set<BluetoothDevice>
         get() {
-            return mBluetoothAdapter.bondedDevices
+            val pairedDev = mBluetoothAdapter.bondedDevices
+            return pairedDev
         }
 
     /**
