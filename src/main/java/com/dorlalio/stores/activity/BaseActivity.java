@@ -27,8 +27,8 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 import cn.finalteam.okhttpfinal.RequestParams;
 import cn.jpush.android.api.JPushInterface;
 
-import com.dorlalio.stores.RequestCode;
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.RequestCode;
 import com.dorlalio.stores.net.App;
 import com.dorlalio.stores.net.HttpRequestUtil;
 import com.dorlalio.stores.net.listener.HttpRequestCallback;
