@@ -3,6 +3,7 @@ package com.dorlalio.stores.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -20,8 +21,11 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
+import butterknife.ButterKnife;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -103,6 +107,11 @@ public class LayoutsInflateTest {
       {"view_order_record_item", "orderRecordTitle:android.widget.TextView orderRecordValue:android.widget.TextView"},
   };
 
+  /** Screens of the older classes and their layouts: the screen's ButterKnife binder binds its fields and click methods in it. */
+  private static final String[][] BOUND = {
+      {"activity.AddOutDeliverProductActivity", "activity_add_out_deliver_product"},
+  };
+
   private final Context context =
       new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
   private final LayoutInflater inflater = LayoutInflater.from(context);
@@ -153,6 +162,23 @@ public class LayoutsInflateTest {
         String id = pairs[i].substring(0, pairs[i].indexOf(':'));
         View view = root.findViewById(R.id.class.getField(id).getInt(null));
         if (!classes.get(i).isInstance(view)) failures.add(row[0] + "/" + id + ": " + view);
+      }
+    }
+    assertEquals(Collections.emptyList(), failures);
+  }
+
+  @Test
+  public void olderScreensBindTheirLayouts() throws Exception {
+    List<String> failures = new ArrayList<>();
+    for (String[] row : BOUND) {
+      Class<?> screen = Class.forName("com.dorlalio.stores." + row[0]);
+      Object target = Activity.class.isAssignableFrom(screen)
+          ? Robolectric.buildActivity(screen.asSubclass(Activity.class)).get() : screen.newInstance();
+      View root = inflater.inflate(R.layout.class.getField(row[1]).getInt(null), new FrameLayout(context), false);
+      try {
+        ButterKnife.bind(target, root);
+      } catch (RuntimeException e) {
+        failures.add(row[0] + ": " + e);
       }
     }
     assertEquals(Collections.emptyList(), failures);
