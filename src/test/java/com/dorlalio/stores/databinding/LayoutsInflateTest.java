@@ -110,6 +110,7 @@ public class LayoutsInflateTest {
   /** Screens of the older classes and their layouts: the screen's ButterKnife binder binds its fields and click methods in it. */
   private static final String[][] BOUND = {
       {"activity.AddOutDeliverProductActivity", "activity_add_out_deliver_product"},
+      {"activity.BusinessHoursSettingActivity", "activity_shop_time_management"},
   };
 
   private final Context context =
