@@ -111,6 +111,7 @@ public class LayoutsInflateTest {
   private static final String[][] BOUND = {
       {"activity.AddOutDeliverProductActivity", "activity_add_out_deliver_product"},
       {"activity.BusinessHoursSettingActivity", "activity_shop_time_management"},
+      {"activity.DeliveryTimeActivity", "activity_delivery_time"},
   };
 
   private final Context context =
