@@ -112,6 +112,7 @@ public class LayoutsInflateTest {
       {"activity.AddOutDeliverProductActivity", "activity_add_out_deliver_product"},
       {"activity.BusinessHoursSettingActivity", "activity_shop_time_management"},
       {"activity.DeliveryTimeActivity", "activity_delivery_time"},
+      {"activity.EvalueManagerActivity", "activity_eva_manager"},
   };
 
   private final Context context =
