@@ -113,6 +113,7 @@ public class LayoutsInflateTest {
       {"activity.BusinessHoursSettingActivity", "activity_shop_time_management"},
       {"activity.DeliveryTimeActivity", "activity_delivery_time"},
       {"activity.EvalueManagerActivity", "activity_eva_manager"},
+      {"activity.SearchMapActivity", "activity_search_map"},
   };
 
   private final Context context =
