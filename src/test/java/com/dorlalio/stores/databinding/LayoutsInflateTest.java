@@ -114,6 +114,7 @@ public class LayoutsInflateTest {
       {"activity.DeliveryTimeActivity", "activity_delivery_time"},
       {"activity.EvalueManagerActivity", "activity_eva_manager"},
       {"activity.SearchMapActivity", "activity_search_map"},
+      {"activity.SubProductCtgManagerActivity", "activity_sub_product_ctg_m"},
   };
 
   private final Context context =
