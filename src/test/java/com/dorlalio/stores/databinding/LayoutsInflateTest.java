@@ -115,6 +115,7 @@ public class LayoutsInflateTest {
       {"activity.EvalueManagerActivity", "activity_eva_manager"},
       {"activity.SearchMapActivity", "activity_search_map"},
       {"activity.SubProductCtgManagerActivity", "activity_sub_product_ctg_m"},
+      {"activity.register.ShopPhotoActivity", "activity_shop_photo"},
   };
 
   private final Context context =
