@@ -116,6 +116,7 @@ public class LayoutsInflateTest {
       {"activity.SearchMapActivity", "activity_search_map"},
       {"activity.SubProductCtgManagerActivity", "activity_sub_product_ctg_m"},
       {"activity.register.ShopPhotoActivity", "activity_shop_photo"},
+      {"fragment.ReceiveOrderFragment", "fragment_receive_order"},
   };
 
   private final Context context =
