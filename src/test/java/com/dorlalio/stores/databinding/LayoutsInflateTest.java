@@ -117,6 +117,7 @@ public class LayoutsInflateTest {
       {"activity.SubProductCtgManagerActivity", "activity_sub_product_ctg_m"},
       {"activity.register.ShopPhotoActivity", "activity_shop_photo"},
       {"fragment.ReceiveOrderFragment", "fragment_receive_order"},
+      {"fragment.SendOrderFragment", "fragment_send_order"},
   };
 
   private final Context context =
