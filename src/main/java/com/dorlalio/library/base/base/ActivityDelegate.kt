@@ -58,8 +58,8 @@ class ActivityDelegate(
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
-    fun createPresenter(clazz: Class<out BasePresenter<out BaseView, out BaseModel>>): Class<*> {
-        return clazz.newInstance() as Class<*>
+    fun createPresenter(clazz: Class<out BasePresenter<out BaseView, out BaseModel>>): BasePresenter<out BaseView, out BaseModel> {
+        return clazz.newInstance()
     }
 
     fun showLoadingDialog(onDismissListener: DialogInterface.OnDismissListener?) {
