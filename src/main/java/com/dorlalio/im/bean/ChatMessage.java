@@ -182,10 +182,11 @@ public class ChatMessage implements Serializable {
 
     /**
      * Builds the outgoing payload by msg_type. Each branch swallows its exception, so a failure
-     * returns null. Otherwise the result is always a JSONObject.
+     * returns null, as does a null msg_type. Otherwise the result is always a JSONObject.
      */
     public Object buildSendMessageStr() {
         JSONObject ret_obj = null;
+        if (msg_type == null) return null;
         switch (msg_type) {
             // Only code, msg and push_id are sent. The rest of the message is dropped.
             case IMConstant.MSG_TYPE_RECEIVE_PUSH:
