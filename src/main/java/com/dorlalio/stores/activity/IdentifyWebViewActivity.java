@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -488,8 +489,8 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                         }
                     }
                     try {
-                        mSourceIntent = captureManager.dispatchTakePictureIntent();
-                        startActivityForResult(mSourceIntent, REQUEST_CODE_IMAGE_CAPTURE);
+                        mSourceIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(mSourceIntent, REQUEST_CODE_PICK_IMAGE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(IdentifyWebViewActivity.this, R.string.请去设置中开启本应用的图片媒体访问权限, Toast.LENGTH_SHORT).show();
