@@ -513,7 +513,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                         }
                     }
                     try {
-                        mSourceIntent = ImageUtil.takeBigPicture();
+                        mSourceIntent = captureManager.dispatchTakePictureIntent();
                         startActivityForResult(mSourceIntent, REQUEST_CODE_IMAGE_CAPTURE);
                     } catch (Exception e) {
                         e.printStackTrace();
