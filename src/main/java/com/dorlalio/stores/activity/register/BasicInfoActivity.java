@@ -185,6 +185,7 @@ public class BasicInfoActivity extends RegBaseActivity {
 
 			tvMapAddress.setText(mShopInfo.getLat_lng_addr()); //地图标记位置
 
+			mCityId = mShopInfo.getCity_id();
 			//店分类父id
 			parent_cate_id = mShopInfo.getCate_id();
 			//店分类id
