@@ -367,11 +367,11 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess(BizResponse response) {
                 if (state == 0) {
-                    tbAutoReceiveGone.setChecked(false);
+                    if (null != tbAutoReceiveGone) tbAutoReceiveGone.setChecked(false);
                     Hawk.put("auto_receive", false);
                 } else {
                     Hawk.put("auto_receive", true);
-                    tbAutoReceiveGone.setChecked(true);
+                    if (null != tbAutoReceiveGone) tbAutoReceiveGone.setChecked(true);
                 }
             }
 
@@ -499,9 +499,12 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                if (tvStatus == null) {
+                    return;
+                }
                 // This repeats the mapping in request(). The OPENING or CLOSED choice uses
                 // yysj_status from the last info load, which this call does not refresh. The
-                // result is also stored under "work".
+                // result is also stored under "work" while the view is bound.
                 if ("1".equals(yy_status)) {
                     if ("1".equals(yysj_status)) {
                         tvStatus.setText(getString(R.string.营业中));
