@@ -304,7 +304,7 @@ public class BusinessHoursSettingActivity extends BaseActivity implements IBussT
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.titleBack:
                 finish();
                 break;
             case R.id.ll_order_time:

@@ -305,7 +305,7 @@ public class EvalueManagerActivity extends BaseActivity {
                     llStatus.setSelected(true);
                 }
                 break;
-            case R.id.back:
+            case R.id.titleBack:
                 finish();
                 break;
         }

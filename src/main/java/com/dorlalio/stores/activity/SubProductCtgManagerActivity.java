@@ -156,7 +156,7 @@ public class SubProductCtgManagerActivity extends BaseActivity {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_title_back:
+            case R.id.titleBack:
                 finish();
                 break;
             case R.id.tv_delete:

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Inflates every built ViewBinding class's layout through the binding (its bind() looks up each
@@ -190,6 +191,21 @@ public class LayoutsInflateTest {
       }
     }
     assertEquals(Collections.emptyList(), failures);
+  }
+
+  @Test
+  public void olderScreensCloseOnTheirTitleBack() throws Exception {
+    for (String[] row : BOUND) {
+      Class<?> screen = Class.forName("com.dorlalio.stores." + row[0]);
+      View root = inflater.inflate(R.layout.class.getField(row[1]).getInt(null), new FrameLayout(context), false);
+      if (!Activity.class.isAssignableFrom(screen) || root.findViewById(R.id.titleBack) == null) continue;
+      Activity target = Robolectric.buildActivity(screen.asSubclass(Activity.class)).get();
+      ButterKnife.bind(target, root);
+      Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
+      root.findViewById(R.id.titleBack).performClick();
+      ShadowLooper.idleMainLooper();
+      assertTrue(row[0], target.isFinishing());
+    }
   }
 
   /** The binding classes in the build, read from the class path. */
