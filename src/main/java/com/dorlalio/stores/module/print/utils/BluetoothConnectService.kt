@@ -17,14 +17,14 @@ object BluetoothConnectService {
      */
     private val MY_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
-    val mBluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+    val mBluetoothAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
 
     /**
      * 获取已配对列表
      */
     val pairedDev: Set<BluetoothDevice>
         get() {
-            val pairedDev = mBluetoothAdapter.bondedDevices
+            val pairedDev = mBluetoothAdapter?.bondedDevices ?: emptySet()
             return pairedDev
         }
 
@@ -40,27 +40,27 @@ object BluetoothConnectService {
      * 判断蓝牙是否开启
      * @return
      */
-    fun isBlueOpen(): Boolean = mBluetoothAdapter.isEnabled
+    fun isBlueOpen(): Boolean = mBluetoothAdapter?.isEnabled == true
 
     /**
      * 打开蓝牙
      */
     fun open() {
-        mBluetoothAdapter.enable()
+        mBluetoothAdapter?.enable()
     }
 
     /**
      * 开始扫描设备
      */
     fun startDiscovery() {
-        mBluetoothAdapter.startDiscovery()
+        mBluetoothAdapter?.startDiscovery()
     }
 
     /**
      * 取消扫描
      */
     fun cancelDiscovery() {
-        if (mBluetoothAdapter.isDiscovering) {
+        if (mBluetoothAdapter?.isDiscovering == true) {
             mBluetoothAdapter.cancelDiscovery()
         }
     }
@@ -68,7 +68,7 @@ object BluetoothConnectService {
     /**根据mac获取设备
      */
     fun getDevByMac(mac: String): BluetoothDevice {
-        return mBluetoothAdapter.getRemoteDevice(mac)
+        return mBluetoothAdapter!!.getRemoteDevice(mac)
     }
 
     /**
@@ -82,7 +82,7 @@ object BluetoothConnectService {
          */
         init {
             mServerSocket =
-                mBluetoothAdapter.listenUsingRfcommWithServiceRecord("BTPrinter", MY_UUID)
+                mBluetoothAdapter?.listenUsingRfcommWithServiceRecord("BTPrinter", MY_UUID)
         }
 
         override fun run() {
@@ -146,7 +146,7 @@ object BluetoothConnectService {
         override fun run() {
             LogUtils.d("蓝牙连接线程")
             // An active scan slows down RFCOMM connection, so it is stopped first.
-            mBluetoothAdapter.cancelDiscovery()
+            mBluetoothAdapter?.cancelDiscovery()
             try {
                 mSocket?.connect()
             } catch (e: IOException) {
