@@ -1,5 +1,5 @@
 /*
- * Binds the order payment info layout to seven typed views: an icon, two row containers and four
+ * Binds the order payment info layout to eight typed views: an icon, two row containers and five
  * text fields. inflate adds the content straight into the caller's parent and then binds that
  * parent, which becomes the root. bind checks the ids in order, fails on the first absent one with
  * a NullPointerException naming it, and otherwise returns a binding whose fields are all non-null.
@@ -44,6 +44,9 @@ public final class ViewOrderPayInfoBinding implements ViewBinding {
   public final TextView tvCustomerPay;
 
   @NonNull
+  public final TextView tvCustomerPayLabel;
+
+  @NonNull
   public final TextView tvEstimatedRevenue;
 
   @NonNull
@@ -55,13 +58,15 @@ public final class ViewOrderPayInfoBinding implements ViewBinding {
   private ViewOrderPayInfoBinding(@NonNull View rootView, @NonNull ImageView ivTips,
       @NonNull LinearLayout llCustomerPay, @NonNull LinearLayout llEstimatedRevenue,
       @NonNull TextView orderListItemLargeTips, @NonNull TextView tvCustomerPay,
-      @NonNull TextView tvEstimatedRevenue, @NonNull TextView tvSettled) {
+      @NonNull TextView tvCustomerPayLabel, @NonNull TextView tvEstimatedRevenue,
+      @NonNull TextView tvSettled) {
     this.rootView = rootView;
     this.ivTips = ivTips;
     this.llCustomerPay = llCustomerPay;
     this.llEstimatedRevenue = llEstimatedRevenue;
     this.orderListItemLargeTips = orderListItemLargeTips;
     this.tvCustomerPay = tvCustomerPay;
+    this.tvCustomerPayLabel = tvCustomerPayLabel;
     this.tvEstimatedRevenue = tvEstimatedRevenue;
     this.tvSettled = tvSettled;
   }
@@ -127,6 +132,12 @@ public final class ViewOrderPayInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCustomerPayLabel;
+      TextView tvCustomerPayLabel = rootView.findViewById(id);
+      if (tvCustomerPayLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvEstimatedRevenue;
       TextView tvEstimatedRevenue = rootView.findViewById(id);
       if (tvEstimatedRevenue == null) {
@@ -139,9 +150,9 @@ public final class ViewOrderPayInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all seven views were found.
+      // Reached only when all eight views were found.
       return new ViewOrderPayInfoBinding(rootView, ivTips, llCustomerPay, llEstimatedRevenue,
-          orderListItemLargeTips, tvCustomerPay, tvEstimatedRevenue, tvSettled);
+          orderListItemLargeTips, tvCustomerPay, tvCustomerPayLabel, tvEstimatedRevenue, tvSettled);
     }
     // Turns the failing numeric id into its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

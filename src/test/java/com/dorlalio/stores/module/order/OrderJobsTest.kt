@@ -33,6 +33,7 @@ import com.dorlalio.stores.module.order.refund.RefundDetailActivity
 import com.dorlalio.stores.module.order.reply.ReplyUrgeOrderActivity
 import com.dorlalio.stores.module.order.search.OrderSearchActivity
 import com.dorlalio.stores.module.order.verification.VerificationOrderActivity
+import com.dorlalio.stores.module.order.view.OrderPayInfoView
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
 import com.dorlalio.stores.utils.EGetSSPUtils
@@ -352,6 +353,13 @@ class OrderJobsTest {
         assertTrue(shows(page(0)) { "202612160001" in it && Screens.text(row(page(0), "202612160001")).contains("23370.00៛") })
         val store = URL("https://api.storeapp.example/1.0/store/store").openConnection().apply { setRequestProperty("x-token", DorlaLioUtils.getToken()) }
         assertTrue(store.getInputStream().bufferedReader().readText().contains("\"currency_code\":\"USD\""))
+    }
+
+    @Test
+    fun anUnpaidCashOrderSaysTheCustomerPaysOnDeliveryBesideItsAmount() {
+        val order = Gson().fromJson("{\"pay_type\": 98, \"total_pay_price\": 5.7, \"currency_code\": \"USD\"}", OrderBean::class.java)
+        val text = Screens.text(OrderPayInfoView(main).apply { update(order, 0, null) })
+        assertTrue(text, text.contains(main.getString(R.string.customer_need_pay)) && text.contains(order.formatTotalPrice()!!))
     }
 
     @Test

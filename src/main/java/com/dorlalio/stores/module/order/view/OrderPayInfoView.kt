@@ -88,7 +88,7 @@ class OrderPayInfoView : ConstraintLayout {
         if (orderBean == null) {
             return
         }
-        viewBinding.tvCustomerPay.text = toResString(
+        viewBinding.tvCustomerPayLabel.text = toResString(
                 when {
                     // Only an unpaid cash-on-delivery order gets customer_need_pay; a paid order,
                     // or any order not paid on delivery, gets customer_pay.
