@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.TextUtils
 
+import androidx.core.content.FileProvider
+
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioApplication
 import com.dorlalio.stores.utils.showToast
@@ -97,7 +99,7 @@ object ShareHelper {
         if (imgPath.isNullOrEmpty()) return
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(imgPath)))
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(imgPath)))
         shareIntent.type = "image/*"
         context.startActivity(Intent.createChooser(shareIntent, toResString(R.string.share)))
     }
