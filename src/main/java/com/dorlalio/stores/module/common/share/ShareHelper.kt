@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.text.TextUtils
 
 import androidx.core.content.FileProvider
@@ -118,7 +117,7 @@ object ShareHelper {
         }
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(imgPath)))
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(imgPath)))
         shareIntent.type = "image/*"
         // Restricts the chooser to the given package.
         shareIntent.setPackage(packageName)
