@@ -121,12 +121,16 @@ class MapBoxMapView @JvmOverloads constructor(
 
     private fun onCameraIdle() {
         val map: MapboxMap = mapboxMap
-        // The center is passed on as the map reports it; the conversion in transformCoordinate is
-        // not reversed here.
+        // The conversion in transformCoordinate is reversed, so the center comes back in the
+        // coordinates the other calls take.
+        val center = map.cameraState.center
+        val latLng = if (CoordinateConverter.isAMapDataAvailable(center.latitude(), center.longitude())) {
+            MapCoordinateUtils.gps84ToGcj02(center.latitude(), center.longitude())
+        } else doubleArrayOf(center.latitude(), center.longitude())
         cameraIdleListener?.invoke(
             map.cameraState.zoom.toFloat(), LatLngBean(
-                lat = map.cameraState.center.latitude(),
-                lng = map.cameraState.center.longitude()
+                lat = latLng[0],
+                lng = latLng[1]
             )
         )
     }

@@ -151,4 +151,19 @@ class LocationJobsTest {
         shadowOf(form).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertTrue(Screens.text(form.window.decorView).contains("Sisowath Quay, Phnom Penh"))
     }
+
+    @Test
+    fun aPointInChinaPannedAwayAndBackIsPickedAsItWasGiven() {
+        DorlaLioUtils.saveLogin(Gson().fromJson(Screens.logIn(), LoginBean::class.java))
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectLocationActivity::class.java).putExtra("lat", 39.908722).putExtra("lng", 116.397499)
+        val picker = Robolectric.buildActivity(SelectLocationActivity::class.java, intent).setup().get()
+        val shown = center(picker) // where the map draws the given point
+        val map = (picker.findViewById<CustomMapView>(R.id.mapView).getChildAt(0) as MapBoxMapView).mapboxMap
+        map.setCamera(CameraOptions.Builder().center(Point.fromLngLat(shown.longitude() + 0.01, shown.latitude())).build())
+        map.setCamera(CameraOptions.Builder().center(shown).build())
+        confirm(picker)
+        val picked = (shadowOf(picker).resultIntent.getSerializableExtra("data") as List<*>).take(2).map { it.toString().toDouble() }
+        assertEquals(39.908722, picked[0], 1e-5)
+        assertEquals(116.397499, picked[1], 1e-5)
+    }
 }
