@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.contrarywind.view.WheelView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
@@ -297,6 +298,14 @@ class ProductJobsTest {
         val added = opened<ProductCategoryDetailActivity>(screen)
         type(added, added.get().tvName, "Desserts")
         added.get().etSort.setText("9")
+        Screens.tap(added.get().tvCustom) // shown from 09:30 to 21:00
+        for ((field, hour, minute) in listOf(Triple(added.get().tvBeginTime, 9, 30), Triple(added.get().tvEndTime, 21, 0))) {
+            Screens.tap(field)
+            val picker = ShadowDialog.getLatestDialog()
+            picker.findViewById<WheelView>(R.id.hour).setCurrentItem(hour)
+            picker.findViewById<WheelView>(R.id.min).setCurrentItem(minute)
+            picker.findViewById<View>(R.id.btnSubmit).performClick()
+        }
         val sortCaption = (added.get().etSort.parent as ViewGroup).getChildAt(0) as TextView // the sort field's caption, before it on its row
         assertTrue(sortCaption.text.toString() == added.getString(R.string.product_sort) && sortCaption.right in 1..added.get().etSort.left)
         Screens.tap(added.get().tvSave)
@@ -306,10 +315,13 @@ class ProductJobsTest {
         row(screen.get().recyclerView, 2).performClick()
         val renamed = opened<ProductCategoryDetailActivity>(screen)
         assertTrue(Screens.await { renamed.get().tvName.multiText != null })
+        assertEquals("09:30", renamed.get().tvBeginTime.text.toString())
         type(renamed, renamed.get().tvName, "Sweets")
         renamed.get().tvSave.performClick()
         back(renamed, screen)
         assertTrue(Screens.await { shown() == listOf("Noodles", "Drinks", "Sweets") })
+        val sweets = standIn("/1.0/product/collections").asJsonArray.map { it.asJsonObject }.first { it["name"].asJsonObject["en_us"].asString == "Sweets" }
+        assertEquals(listOf(34200L, 75600L), listOf(sweets["start_time"].asLong, sweets["end_time"].asLong)) // the times it was shown in, kept by the rename
 
         // two deleted at once
         screen.get().tvManage.performClick()

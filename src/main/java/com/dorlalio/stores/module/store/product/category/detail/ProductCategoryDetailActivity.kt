@@ -131,7 +131,8 @@ class ProductCategoryDetailActivity :
             tvName.setMultiText(productCategoryBean.name)
             etSort.setText(productCategoryBean.priority?.toString())
             // All day takes precedence over not shown, and any other combination counts as a
-            // custom range, which is the only case that displays the stored start and end times.
+            // custom range, which is the only case that displays the stored start and end times and
+            // keeps them as the dates that save sends unless the user picks others.
             if (productCategoryBean.isShowAllDay()) {
                 updateSelectedItem(0)
             } else if(productCategoryBean.isDoNotShow()){
@@ -140,6 +141,8 @@ class ProductCategoryDetailActivity :
                 updateSelectedItem(1)
                 tvBeginTime.text = productCategoryBean.start_time?.formatHourTime()
                 tvEndTime.text = productCategoryBean.end_time?.formatHourTime()
+                beginDate = productCategoryBean.start_time?.let { Date(70, 0, 1, (it / 3600).toInt(), (it % 3600 / 60).toInt()) }
+                endDate = productCategoryBean.end_time?.let { Date(70, 0, 1, (it / 3600).toInt(), (it % 3600 / 60).toInt()) }
             }
         }
     }
@@ -189,8 +192,8 @@ class ProductCategoryDetailActivity :
             endTime  = 60L * 60 * 24
         } else if (get().tvCustom.isSelected) {
             LogUtils.d("----"+beginDate?.hours)
-            // Only hour and minute count, so 09:30 gives 9*3600 + 30*60 = 34200, and a time never
-            // picked adds 0.
+            // Only hour and minute count, so 09:30 gives 9*3600 + 30*60 = 34200, and a time neither
+            // picked nor loaded adds 0.
             beginTime = ((beginDate?.hours ?: 0) * 60 * 60 + (beginDate?.minutes ?: 0) * 60).toLong()
             endTime = ((endDate?.hours ?: 0) * 60 * 60 + (endDate?.minutes ?: 0) * 60).toLong()
         }
