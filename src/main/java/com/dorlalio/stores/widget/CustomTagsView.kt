@@ -82,13 +82,13 @@ class CustomTagsView<T> : ViewGroup {
             if (lx + cWidth + rightPadding > width) {
                 //换行后初始化开始lx
                 lx = leftPadding
+                // The row above advances by its tallest child (this one counted), as onLayout does.
+                // Example: 30px tags with verticalSpace 4 and no padding give a second row at ly = 34.
+                ly += childMaxHeight + verticalSpace
                 //新的一行最大高度设置为当前child高度
                 childMaxHeight = cHeight
                 //lx增加width+horizontalSpace
                 lx += cWidth + horizontalSpace
-                // Example: 30px tags with verticalSpace 4 and no padding give a second row
-                // starting at ly = 34.
-                ly += cHeight + verticalSpace
             } else {
                 lx += cWidth + horizontalSpace
             }

@@ -16,6 +16,7 @@ import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
 import com.dorlalio.stores.bean.product.ProductBean
+import com.dorlalio.stores.bean.product.ProductCategoryBean
 import com.dorlalio.stores.module.common.StoreInputActivity
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.store.product.ProductSearchActivity
@@ -206,6 +207,24 @@ class ProductJobsTest {
         val values = saved.options!![0].value!!
         assertEquals(listOf("Small", "Large"), names(values.map { it.title }))
         assertEquals(values.map { it.id }, saved.variants!!.map { it.builtin_sku })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCategoryTagOfTwoLinesLeavesTheTagsAfterItWhole() {
+        val picker = Robolectric.buildActivity(ProductsCategorySelectActivity::class.java, Intent().putStringArrayListExtra("data", arrayListOf("2"))).setup().get()
+        val tags = picker.get().tagsView
+        assertTrue(Screens.await { tags.childCount == 1 }) // Drinks, chosen before
+        // then, from the second picker, a category of a long name and Cold drinks
+        val long = "Noodles, rice, dumplings and soups made by hand every morning in the kitchen of the house"
+        for ((id, name) in listOf(9 to long, 3 to "Cold drinks")) {
+            Screens.tap(picker.get().tvAdd)
+            val request = shadowOf(picker).nextStartedActivityForResult
+            shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", ProductCategoryBean().apply { this.id = id; this.name = MultiStringBean().apply { enUS = name } }))
+        }
+        assertTrue(Screens.await { tags.childCount == 3 && tags.getChildAt(2).height > 0 })
+        assertTrue(tags.getChildAt(1).height > tags.getChildAt(0).height) // the long name takes two lines
+        assertTrue("${tags.getChildAt(2).bottom} > ${tags.height}", tags.getChildAt(2).bottom <= tags.height)
     }
 
     @Test
