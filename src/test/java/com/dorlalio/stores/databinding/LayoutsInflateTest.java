@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.module.store.set.view.SetInputView;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -206,6 +207,13 @@ public class LayoutsInflateTest {
       ShadowLooper.idleMainLooper();
       assertTrue(row[0], target.isFinishing());
     }
+  }
+
+  @Test
+  public void aFieldTitledInItsLayoutShowsTheTitleAndTakesTyping() {
+    SetInputView name = ViewAuthenticationItemBinding.inflate(inflater, new FrameLayout(context), false).setName;
+    assertEquals(context.getString(R.string.title_and_name), name.getBind().leftTitle.getText().toString());
+    assertTrue(name.getBind().editContent.isEnabled());
   }
 
   /** The binding classes in the build, read from the class path. */

@@ -40,9 +40,9 @@ class SetInputView : LinearLayout {
         bind.editContent?.setText(obtain?.getString(0))
         bind.leftTitle?.text = obtain?.getString(3)
         // With a null context every read yields null, so the field falls back to enabled and plain
-        // text input.
+        // text input. The field is enabled unless siv_enabled is false; the title at 3 has no say.
         bind.editContent?.isEnabled =
-            obtain?.getBoolean(3, false)?:true
+            obtain?.getBoolean(4, true)?:true
         bind.editContent?.inputType =
             obtain?.getInt(1, InputType.TYPE_CLASS_TEXT)
                 ?: InputType.TYPE_CLASS_TEXT
