@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
 import com.dorlalio.stores.bean.common.MultiStringBean
@@ -26,13 +27,16 @@ import com.dorlalio.stores.module.login.activity.LoginActivity
 import com.dorlalio.stores.module.login.activity.SettleInActivity
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
+import com.dorlalio.stores.module.mine.dialog.RegionSelectDialog
 import com.dorlalio.stores.module.mine.notice.NoticeActivity
 import com.dorlalio.stores.module.mine.personal.activity.PermissionsListActivity
 import com.dorlalio.stores.module.mine.personal.activity.PermissionsSetActivity
 import com.dorlalio.stores.module.mine.personal.activity.PersonalActivity
 import com.dorlalio.stores.module.mine.personal.activity.PersonalMobileActivity
+import com.dorlalio.stores.module.mine.set.PersonalSetActivity
 import com.dorlalio.stores.module.mine.set.SettleInStatusActivity
 import com.dorlalio.stores.module.mine.set.StoreSetActivity
+import com.dorlalio.stores.module.mine.view.PersonalSetItemView
 import com.dorlalio.stores.module.webview.WebViewActivity
 import com.dorlalio.stores.standin.BackendStandIn
 import com.dorlalio.stores.utils.DorlaLioUtils
@@ -127,6 +131,23 @@ class AccountJobsTest {
         val status = Screens.next(storeSet)
         assertTrue(Screens.await { status.findViewById<TextView>(R.id.tvName).text.toString() == "Green Bowl" })
         assertEquals("Food-Chinese food", category(status))
+    }
+
+    @Test
+    fun theStoreFormsRegionIsPickedFromTheTopWhenNoRegionIsStored() {
+        Screens.logIn() // a login keeps no region: only a registration on this phone does
+        val form = Robolectric.buildActivity(PersonalSetActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PersonalSetActivity::class.java).putExtra("data", StoreApply())).setup().get()
+        Screens.tap(form.findViewById(R.id.setRegion))
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<RegionSelectDialog>().last()
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = { list.measure(0, 0); list.layout(0, 0, 1000, 2000); (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView } }
+        for (name in listOf("Phnom Penh", "Chamkar Mon")) {
+            assertTrue(Screens.await { shown().map { it.findViewById<TextView>(R.id.tvName).text.toString() } == listOf(name) })
+            shown()[0].performClick()
+        }
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("Phnom PenhChamkar Mon", form.findViewById<PersonalSetItemView>(R.id.setRegion).getInputData())
     }
 
     @Test

@@ -178,9 +178,10 @@ class RegionSelectDialog(context: Context, regionCode: Long) :
                     }
                     currentPosition = 1
                 }
-                // Requires a region whose region_code equals regionCode; otherwise countryBean is
-                // null and the !! throws.
-                setListData("${countryBean?.index!![0]}")
+                // A region whose region_code equals regionCode opens on its provinces; without one
+                // the list starts at the countries.
+                if (countryBean == null) currentPosition = 0
+                setListData(countryBean?.let { "${it.index!![0]}" } ?: "0")
             }
         }
     }
