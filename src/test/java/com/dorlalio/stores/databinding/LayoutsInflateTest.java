@@ -1,6 +1,7 @@
 package com.dorlalio.stores.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.dialog.ShopStatusDialog;
 import com.dorlalio.stores.module.store.set.view.SetInputView;
 
 import java.io.File;
@@ -214,6 +217,21 @@ public class LayoutsInflateTest {
     SetInputView name = ViewAuthenticationItemBinding.inflate(inflater, new FrameLayout(context), false).setName;
     assertEquals(context.getString(R.string.title_and_name), name.getBind().leftTitle.getText().toString());
     assertTrue(name.getBind().editContent.isEnabled());
+  }
+
+  @Test
+  public void shopStatusDialogBindsItsLayoutAndRoutesItsOptions() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    List<ShopStatusDialog.StatusType> picked = new ArrayList<>();
+    ShopStatusDialog dialog = new ShopStatusDialog(activity, ShopStatusDialog.StatusType.STOP_SHOP, "9:00~21:00")
+        .setOnClickListener(picked::add);
+    dialog.show();
+    ShadowLooper.idleMainLooper();
+    assertEquals("9:00~21:00", ((TextView) dialog.findViewById(R.id.tv_business_time)).getText().toString());
+    dialog.findViewById(R.id.ll_stop).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(Collections.singletonList(ShopStatusDialog.StatusType.CANCEL), picked);
+    assertFalse(dialog.isShowing());
   }
 
   /** The binding classes in the build, read from the class path. */
