@@ -257,6 +257,11 @@ public class AdvanceOrderFragment extends CustomerBaseFragment {
             @Override
             public void onSuccess(BizResponse Response) {
                 ProgressDialogUtil.dismiss();
+                // A reply that lands after the fragment has left its activity has no screen to
+                // refresh or toast on.
+                if (getActivity() == null) {
+                    return;
+                }
                 refreshLayout.startRefresh();
                 if ("cancel".equals(type)) {
                     ToastUtil.showToastWithImg(getString(R.string.放弃订单成功), R.mipmap.ic_success);
