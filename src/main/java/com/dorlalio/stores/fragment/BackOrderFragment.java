@@ -266,6 +266,11 @@ public class BackOrderFragment extends CustomerBaseFragment {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                // A reply that lands after the fragment has left its activity has no screen to
+                // refresh or toast on.
+                if (getActivity()==null){
+                    return;
+                }
                 // Either known type reloads from page 1. Any other type just dismisses the
                 // progress without reloading.
                 if ("refuse".equals(type)){
