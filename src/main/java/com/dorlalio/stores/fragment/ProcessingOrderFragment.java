@@ -382,6 +382,11 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                // A reply that lands after the fragment has left its activity has no screen to
+                // refresh or toast on.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The refresh starts before the type-specific work, so it still runs if that work
                 // throws below.
                 refreshLayout.startRefresh();//  请求接口
