@@ -364,6 +364,11 @@ public class SendOrderFragment extends CustomerBaseFragment {
             public void onSuccess(BizResponse bizResponse) {
                 // The dialog is dismissed in both onSuccess and onFailure.
                 ProgressDialogUtil.dismiss();
+                // A reply that lands after the fragment has left its activity has no screen to
+                // refresh or toast on.
+                if (getActivity() == null) {
+                    return;
+                }
                 refreshLayout.startRefresh();
 
                 if ("shop_send".equals(type)) {
