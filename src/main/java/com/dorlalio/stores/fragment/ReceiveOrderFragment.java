@@ -377,6 +377,11 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
                 @Override
                 public void onSuccess(BizResponse response) {
                     ProgressDialogUtil.dismiss();
+                    // A reply that lands after the fragment has left its activity has no screen to
+                    // refresh or toast on.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.error.equals("0")) {
                         ToastUtil.show(getContext(), getString(R.string.弃单成功));
                         pageNum = 1;
@@ -501,6 +506,11 @@ public class ReceiveOrderFragment extends CustomerBaseFragment {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                // A reply that lands after the fragment has left its activity has no screen to
+                // refresh or toast on.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The branch is chosen by type only. The URL and type are passed separately by the
                 // callers.
                 if ("cancel".equals(type)) {
