@@ -73,6 +73,10 @@ public class SendOrderFragment extends CustomerBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment recreated while the camera was open gets back the order the photo is for.
+        if (savedInstanceState != null) {
+            selectOrderId = savedInstanceState.getString("selectOrderId");
+        }
         // Registered in onCreate and unregistered in onDestroy, so RefreshEvents arrive even while
         // the view is off screen.
         EventBus.getDefault().register(this);
@@ -263,12 +267,21 @@ public class SendOrderFragment extends CustomerBaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    // captureManager is set here because request 100 is only started by takePhoto
-                    // after creating it.
+                    // A fragment recreated while the camera was open has no captureManager; a new
+                    // one reads the photo path it kept.
+                    if (captureManager == null) {
+                        captureManager = new ImageCaptureManager(getActivity());
+                    }
                     postPhotos(captureManager.getCurrentPhotoPath(), selectOrderId);
                     break;
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectOrderId", selectOrderId);
     }
 
 
