@@ -93,6 +93,10 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment recreated while the camera was open gets back the order the photo is for.
+        if (savedInstanceState != null) {
+            selectOrderId = savedInstanceState.getString("selectOrderId");
+        }
         // Registered here and unregistered in onDestroy, so the subscription outlives view
         // recreation. Keep the two calls paired.
         EventBus.getDefault().register(this);
@@ -290,9 +294,20 @@ public class ProcessingOrderFragment extends CustomerBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
 
+            // A fragment recreated while the camera was open has no captureManager; a new one
+            // reads the photo path it kept.
+            if (captureManager == null) {
+                captureManager = new ImageCaptureManager(getActivity());
+            }
             // Posts the captured photo for the order chosen when the action was triggered.
             postPhotos(captureManager.getCurrentPhotoPath(), selectOrderId);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selectOrderId", selectOrderId);
     }
 
     @Override
