@@ -264,6 +264,7 @@ public class SubclassCategoryManagerActivity extends BaseActivity {
     public void showTipDialog(String title) {
         tipDialog = new TipDialog(this);
         tipDialog.setTitle(getString(R.string.温馨提示));
+        tipDialog.setText(title);
         tipDialog.setOnPositiveListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
