@@ -643,15 +643,20 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                 String maxBigCookTime = object.optString("maxBigOrderCookTime");
                 String cookTime = object.optString("cookTime");
                 String bigOrderCookTime = object.optString("bigOrderCookTime");
-                SetCookTimeDialog dialog = new SetCookTimeDialog(IdentifyWebViewActivity.this, maxCookTime, maxBigCookTime);
-                dialog.setUrl(Api.MORE_HELP);
-                dialog.setOldTime(cookTime, bigOrderCookTime);
-                dialog.setOnClickListener(new SetCookTimeDialog.OnClickListener() {
+                mHandler.post(new Runnable() {
                     @Override
-                    public void click(String time, String bigTime) {
-                        setCookTime(time, bigTime);
+                    public void run() {
+                        SetCookTimeDialog dialog = new SetCookTimeDialog(IdentifyWebViewActivity.this, maxCookTime, maxBigCookTime);
+                        dialog.setUrl(Api.MORE_HELP);
+                        dialog.setOldTime(cookTime, bigOrderCookTime);
+                        dialog.setOnClickListener(new SetCookTimeDialog.OnClickListener() {
+                            @Override
+                            public void click(String time, String bigTime) {
+                                setCookTime(time, bigTime);
+                            }
+                        }).show();
                     }
-                }).show();
+                });
             } catch (JSONException e) {
                 e.printStackTrace();
             }
