@@ -290,8 +290,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != RESULT_OK) {
-            if (mUploadMsg != null) mUploadMsg.onReceiveValue(null);
-            if (mUploadMsgForAndroid5 != null) mUploadMsgForAndroid5.onReceiveValue(null);
+            restoreUploadMsg();
             return;
         }
         switch (requestCode) {
@@ -322,6 +321,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                         if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
                             Uri uri = Uri.fromFile(new File(sourcePath));
                             mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                            mUploadMsgForAndroid5 = null;
                         } else {
                             Log.e("onActivityResult", "onActivityResult: " + "10");
                         }
@@ -343,6 +343,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     } else if (Build.VERSION.SDK_INT >= 21) {
                         Uri uri = Uri.fromFile(new File(mCurrentPhotoPath));
                         mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
+                        mUploadMsgForAndroid5 = null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
