@@ -329,6 +329,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    restoreUploadMsg();
                 }
 
                 break;
@@ -347,6 +348,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    restoreUploadMsg();
                 }
                 break;
             case REQUEST_ADDR:
