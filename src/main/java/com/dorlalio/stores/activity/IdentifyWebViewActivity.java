@@ -324,6 +324,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                             mUploadMsgForAndroid5 = null;
                         } else {
                             Log.e("onActivityResult", "onActivityResult: " + "10");
+                            restoreUploadMsg();
                         }
 
                     }
