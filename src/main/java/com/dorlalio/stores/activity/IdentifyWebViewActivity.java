@@ -227,7 +227,7 @@ public class IdentifyWebViewActivity extends BaseActivity implements MyWebChomeC
                 webView.getProgressbar().setVisibility(View.GONE);
             }
         });
-        webView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new MyWebChomeClient(IdentifyWebViewActivity.this) {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
