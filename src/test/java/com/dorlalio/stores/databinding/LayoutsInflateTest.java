@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorlalio.stores.R;
+import com.dorlalio.stores.activity.SubclassCategoryManagerActivity;
 import com.dorlalio.stores.dialog.ShopStatusDialog;
 import com.dorlalio.stores.module.store.set.view.SetInputView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -232,6 +234,15 @@ public class LayoutsInflateTest {
     ShadowLooper.idleMainLooper();
     assertEquals(Collections.singletonList(ShopStatusDialog.StatusType.CANCEL), picked);
     assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void olderScreensWarnBeforeDeletingSubcategories() {
+    SubclassCategoryManagerActivity screen = Robolectric.buildActivity(SubclassCategoryManagerActivity.class).get();
+    String warning = screen.getString(R.string.商品一并删除);
+    screen.showTipDialog(warning);
+    TextView shown = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip);
+    assertEquals(warning, shown.getText().toString());
   }
 
   /** The binding classes in the build, read from the class path. */
