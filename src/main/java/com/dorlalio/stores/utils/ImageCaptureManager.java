@@ -2,7 +2,6 @@ package com.dorlalio.stores.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -42,7 +41,7 @@ public class ImageCaptureManager {
 
     public Intent dispatchTakePictureIntent() throws IOException {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(createImageFile()));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Utils.getFileUri(context, createImageFile().getAbsolutePath()));
         return intent;
     }
 
