@@ -1242,6 +1242,11 @@ public class OrderDetailActivity extends BaseActivity {
         // Only a successful capture with code 18 uploads; a cancelled camera sends nothing.
         if (resultCode == RESULT_OK) {
             if (requestCode == 18) {
+                // A screen recreated while the camera was open has no captureManager; a new one
+                // reads the photo path it kept.
+                if (captureManager == null) {
+                    captureManager = new ImageCaptureManager(this);
+                }
                 String photoPath = captureManager.getCurrentPhotoPath();
                 postPhotos(photoPath, orderId);
             }
