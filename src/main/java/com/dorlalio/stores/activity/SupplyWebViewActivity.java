@@ -556,15 +556,7 @@ public class SupplyWebViewActivity extends BaseActivity {
             webView.loadUrl(mPayBean.rebackurl);
         }
         if (requestCode == REQUEST_ADDR && resultCode == RESULT_OK) {
-            Bundle bundle = data.getExtras();
-            if (bundle != null) {
-                String addr = bundle.getString("Title") + bundle.getString("Snippet");
-                double lat = Utils.gaode_bd_encrypt(bundle.getDouble("lat"), bundle.getDouble("lng")).latitude;
-                double lng = Utils.gaode_bd_encrypt(bundle.getDouble("lat"), bundle.getDouble("lng")).longitude;
-                // 转义地址，避免破坏 js 字符串
-                String jsAddr = addr.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
-                webView.evaluateJavascript("setLocation('lng:" + lng + ",lat:" + lat + ",addr:" + jsAddr + "')", null);
-            }
+            WebViewActivity.sendPickedLocation(webView, data);
         }
     }
 

@@ -215,15 +215,20 @@ public class WebViewActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADDR && resultCode == RESULT_OK) {
-            Bundle bundle = data.getExtras();
-            if (bundle != null) {
-                String addr = bundle.getString("Title") + bundle.getString("Snippet");
-                double lat = Utils.gaode_bd_encrypt(bundle.getDouble("lat"), bundle.getDouble("lng")).latitude;
-                double lng = Utils.gaode_bd_encrypt(bundle.getDouble("lat"), bundle.getDouble("lng")).longitude;
-                // 转义地址，避免破坏 js 字符串
-                String jsAddr = addr.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
-                webView.evaluateJavascript("setLocation('lng:" + lng + ",lat:" + lat + ",addr:" + jsAddr + "')", null);
-            }
+            sendPickedLocation(webView, data);
+        }
+    }
+
+    /** Hands the address picked on the map to the page's setLocation, for this screen and SupplyWebViewActivity. */
+    static void sendPickedLocation(WebView webView, Intent data) {
+        Bundle bundle = data.getExtras();
+        if (bundle != null) {
+            String addr = bundle.getString("Title") + bundle.getString("Snippet");
+            double lat = Utils.gaode_bd_encrypt(bundle.getDouble("lat"), bundle.getDouble("lng")).latitude;
+            double lng = Utils.gaode_bd_encrypt(bundle.getDouble("lat"), bundle.getDouble("lng")).longitude;
+            // 转义地址，避免破坏 js 字符串
+            String jsAddr = addr.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+            webView.evaluateJavascript("setLocation('lng:" + lng + ",lat:" + lat + ",addr:" + jsAddr + "')", null);
         }
     }
 
