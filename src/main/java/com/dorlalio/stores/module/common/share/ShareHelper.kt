@@ -6,15 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 
-import androidx.core.content.FileProvider
-
 import com.dorlalio.stores.R
 import com.dorlalio.stores.app.DorlaLioApplication
+import com.dorlalio.stores.utils.Utils
 import com.dorlalio.stores.utils.showToast
 import com.dorlalio.stores.utils.toResString
 
 import java.io.ByteArrayOutputStream
-import java.io.File
 
 object ShareHelper {
 
@@ -98,7 +96,7 @@ object ShareHelper {
         if (imgPath.isNullOrEmpty()) return
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(imgPath)))
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Utils.getFileUri(context, imgPath))
         shareIntent.type = "image/*"
         context.startActivity(Intent.createChooser(shareIntent, toResString(R.string.share)))
     }
@@ -117,7 +115,7 @@ object ShareHelper {
         }
         val shareIntent = Intent()
         shareIntent.action = Intent.ACTION_SEND
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(imgPath)))
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Utils.getFileUri(context, imgPath))
         shareIntent.type = "image/*"
         // Restricts the chooser to the given package.
         shareIntent.setPackage(packageName)
