@@ -16,7 +16,7 @@ import java.io.IOException
 open class IminPrint(protected var activity: Activity) : IBasePrint {
     protected var iminPrintUtils: IminPrintUtils = IminPrintUtils.getInstance(activity)
     protected var printResultListener: OnPrintResultListener? = null
-    private var openFailed = false
+    private var openFailed = true
 
     /** Characters a line holds, for the split lines. */
     open val lineSize: Int get() = 42
@@ -46,7 +46,7 @@ open class IminPrint(protected var activity: Activity) : IBasePrint {
     }
 
     override fun printOrder(data: OrderBean, printNum: Int) {
-        // The instance is reused, so a printer that failed to open is tried again first.
+        // The instance is reused, so a printer not opened (none kept, Bluetooth off, or it failed) is tried again first.
         if (openFailed) init()
         if (openFailed) {
             MainActivity.havePrinting = false
