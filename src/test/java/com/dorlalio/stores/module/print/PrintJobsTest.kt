@@ -19,6 +19,8 @@ import com.dorlalio.stores.module.print.activity.PrintCloudAddActivity
 import com.dorlalio.stores.module.print.activity.PrintSetActivity
 import com.dorlalio.stores.module.print.adapter.PrintCloudAdapter
 import com.dorlalio.stores.module.print.utils.BluetoothConnectService
+import com.dorlalio.stores.module.print.utils.OnPrintResultListener
+import com.dorlalio.stores.module.print.utils.PrintManager
 import com.dorlalio.stores.module.print.utils.PrintUtils
 import com.dorlalio.stores.module.print.view.DeviceItemView
 import com.dorlalio.stores.standin.BackendStandIn
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import java.io.PipedInputStream
 import java.io.PipedOutputStream
@@ -154,6 +157,22 @@ class PrintJobsTest {
             BackendStandIn.reset()
             DorlaLioUtils.saveAutomatic(0)
         }
+    }
+
+    @Test
+    fun orderOnAnIminPosWhosePrinterAddressIsNotKeptIsNotReportedPrinted() {
+        ShadowBuild.setBrand("iMin")
+        ShadowBuild.setModel("M2-Max")
+        PrintManager.clearPrint()
+        BluetoothConnectService.connect(printer()) // connected, its address not (yet) kept
+        assertTrue(Screens.await { BluetoothConnectService.isBluePrintStatus() })
+        val results = mutableListOf<Boolean>()
+        PrintUtils.print(detail(), OrderBean().apply { order_no = "202612160003" }, object : OnPrintResultListener {
+            override fun end(isSuccess: Boolean) { results += isSuccess }
+        })
+        assertTrue(Screens.await { results.isNotEmpty() })
+        assertEquals(listOf(false), results)
+        PrintManager.clearPrint()
     }
 
     @Test
