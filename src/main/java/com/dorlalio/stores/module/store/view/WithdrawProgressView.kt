@@ -29,7 +29,7 @@ class WithdrawProgressView @JvmOverloads constructor(
         addStep(R.string.balance_withdraw, progress.create_time, null, true, progress.audit_time == 0L)
         if (progress.audit_time != 0L) {
             val failed = progress.status == 3
-            addStep(if (progress.status == 2) R.string.withdraw_success else R.string.can_not_withdraw2,
+            addStep(when (progress.status) { 1 -> R.string.进行中; 2 -> R.string.withdraw_success; else -> R.string.can_not_withdraw2 },
                 progress.modified_time.takeIf { it != 0L } ?: progress.audit_time,
                 if (failed) progress.reason else null, false, true)
         }
