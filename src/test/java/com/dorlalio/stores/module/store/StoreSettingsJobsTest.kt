@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
+import com.dorlalio.stores.bean.store.BalanceRecordBean
 import com.dorlalio.stores.module.main.MainActivity
 import com.dorlalio.stores.module.mine.MineFragment
 import com.dorlalio.stores.module.mine.personal.activity.PersonalDetailsActivity
@@ -251,6 +252,14 @@ class StoreSettingsJobsTest {
         assertTrue(Screens.await { text(records).contains(records.getString(R.string.balance_withdraw)) }) // named in words, not "withdraw"
         assertTrue(detail(records, R.string.balance_withdraw).get().llProgress.isShown) // its account and progress
         assertTrue(Screens.await { screen<WithdrawActivity>().get().tvMaxAmount.text.contains("100") })
+    }
+
+    @Test
+    fun anAuditedWithdrawalStillProcessingIsNotTitledRejected() {
+        val detail = Robolectric.buildActivity(BalanceRecordDetailActivity::class.java, Intent().putExtra("id", 1)).setup().get()
+        assertTrue(Screens.await { detail.get().tvTradeNo.text.isNotEmpty() })
+        detail.get().wdProgress.setData(BalanceRecordBean.ProgressInfoBean().apply { status = 1; create_time = 1765770000; audit_time = 1765780000 })
+        assertEquals(detail.getString(R.string.进行中), detail.get().wdProgress.getChildAt(1).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     /** Taps the balance record named by type; its detail, once read. */
