@@ -113,8 +113,8 @@ public class IMConversationListAdapter extends BaseQuickAdapter<ChatConversation
         int index = indexOf(chatMessage.chat_id);
         if (index >= 0) {
             ChatConversationBean bean = getData().get(index);
-            if (!TextUtils.isEmpty(chatMessage.to_name)) {
-                bean.to_name = chatMessage.to_name;
+            if (!TextUtils.isEmpty(chatMessage.from_name)) {
+                bean.to_name = chatMessage.from_name;
             }
             if (!TextUtils.isEmpty(chatMessage.from_avatar)) {
                 bean.to_avatar = chatMessage.from_avatar;
