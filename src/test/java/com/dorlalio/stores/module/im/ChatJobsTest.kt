@@ -21,6 +21,7 @@ import com.dorlalio.im.common.IMDataManager
 import com.dorlalio.im.conversation.IMConversationListActivity
 import com.dorlalio.im.conversation.adapter.IMConversationListAdapter
 import com.dorlalio.im.db.IMDatabaseHelper
+import com.dorlalio.im.helper.IMChatHelper
 import com.dorlalio.im.user.IMUserManager
 import com.dorlalio.stores.R
 import com.dorlalio.stores.Screens
@@ -278,6 +279,19 @@ class ChatJobsTest {
         val chat = Screens.next(list) as IMChatActivity
         assertTrue(shown(chat) { it.content == "Is my order ready?" })
         assertTrue(tagged(chat, R.string.im_tag_user)) // Sokha, the order's customer
+    }
+
+    @Test
+    fun aNameAndHeadUpdateFromTheCustomerRetitlesTheirConversation() {
+        val (main, tab) = tab({ it.get().mainTabMessage }, "3")
+        assertTrue(Screens.await { tab.findViewById<View>(R.id.messageCenterImItem) != null })
+        Screens.tap(tab.findViewById(R.id.messageCenterImItem))
+        started(main)
+        val rv = (Screens.next(main) as IMConversationListActivity).findViewById<RecyclerView>(com.dorlalio.im.chat.R.id.imChatConversationRvContent)
+        assertTrue(Screens.await { find(rv, "Sokha") != null })
+        IMChatHelper.getInstance().subscribeChatMessage(ChatMessage().apply {
+            chat_id = "chat-1"; from_id = "c-2001"; from_name = "Sokha Chan"; to_id = "s-1001"; to_name = "Lotus Kitchen" }, "2")
+        assertTrue(Screens.await { find(rv, "Sokha Chan") != null })
     }
 
     @Test
