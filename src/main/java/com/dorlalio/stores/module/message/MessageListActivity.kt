@@ -80,6 +80,15 @@ class MessageListActivity : DorlaLioActivity<MessageContract.Presenter, Activity
         load(1)
     }
 
+    /** The request's observer calls this after a result, a failure too: the refresh and load-more indicators stop. */
+    override fun finishRefresh() {
+        super.finishRefresh()
+        listBinding.commonListRefresh.apply {
+            finishRefresh()
+            finishLoadMore()
+        }
+    }
+
     /** Edit mode: each row can be selected, and Select All and Delete show at the bottom. */
     private fun edit(on: Boolean) {
         editing = on
