@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,18 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlalio.stores.R;
 import com.dorlalio.stores.Screens;
 import com.dorlalio.stores.bean.login.LoginBean;
+import com.dorlalio.stores.http.DorlaLioHttpManager;
 import com.dorlalio.stores.module.main.MainActivity;
 import com.dorlalio.stores.module.message.view.MessageItemView;
 import com.dorlalio.stores.utils.DorlaLioUtils;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 /** The message tab shows the unread notices of the stand-in and opens their list, where notices are selected and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +80,26 @@ public class MessageCenterFragmentTest {
         c.setRequestProperty("x-token", DorlaLioUtils.INSTANCE.getToken());
         String stored = new String(c.getInputStream().readAllBytes());
         assertTrue(stored, stored.contains("Welcome") && !stored.contains("New rules"));
+    }
+
+    @Test
+    public void aPullWithTheNetworkDownStopsTheRefreshIndicator() throws Exception {
+        MessageListActivity list = noticeList();
+        assertTrue(Screens.await(() -> rows(list).getAdapter().getItemCount() == 2));
+        SmartRefreshLayout refresh = list.findViewById(R.id.commonListRefresh);
+        System.setProperty("https.proxyHost", "offline.invalid"); // the network is down: no server can be reached
+        DorlaLioHttpManager.INSTANCE.init(); // the app's client anew, without the connections it holds open
+        try {
+            assertTrue(refresh.autoRefresh());
+            Screens.await(() -> { // the indicator's animations run on the screen's clock
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.getString(R.string.no_network).equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None;
+            });
+            assertEquals(list.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
+            assertEquals(RefreshState.None, refresh.getState());
+        } finally {
+            System.clearProperty("https.proxyHost");
+            DorlaLioHttpManager.INSTANCE.init();
+        }
     }
 }
