@@ -48,4 +48,10 @@ abstract class StoreActivityActivity :
         }
         if (setStatus() == 2) presenter.getPromotionHistory(getType(), show) else presenter.getPromotionList(show)
     }
+
+    /** The request's observer calls this after a result, a failure too: the refresh indicator stops. */
+    override fun finishRefresh() {
+        super.finishRefresh()
+        viewBinding?.refreshLayout?.finishRefresh()
+    }
 }

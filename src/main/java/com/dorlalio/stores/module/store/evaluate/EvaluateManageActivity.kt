@@ -84,6 +84,15 @@ class EvaluateManageActivity : DorlaLioActivity<EvaluateContract.Presenter, Acti
         }
     }
 
+    /** The request's observer calls this after a result, a failure too: the refresh and load-more indicators stop. */
+    override fun finishRefresh() {
+        super.finishRefresh()
+        viewBinding?.refreshLayout?.apply {
+            finishRefresh()
+            finishLoadMore()
+        }
+    }
+
     companion object {
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, EvaluateManageActivity::class.java))

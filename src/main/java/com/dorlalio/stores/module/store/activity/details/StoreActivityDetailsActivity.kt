@@ -42,6 +42,7 @@ class StoreActivityDetailsActivity :
 
     private fun load() {
         presenter.getPromotionDetail(data) { list ->
+            viewBinding?.refreshLayout?.finishRefresh()
             list ?: return@getPromotionDetail
             viewBinding?.detailsItemView?.setData(list)
             if (!history && list.hasDiscount()) {

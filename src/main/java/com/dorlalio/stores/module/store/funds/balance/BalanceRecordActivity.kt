@@ -61,6 +61,15 @@ class BalanceRecordActivity : DorlaLioActivity<FundsManageContract.Presenter, Ac
         }
     }
 
+    /** The request's observer calls this after a result, a failure too: the refresh and load-more indicators stop. */
+    override fun finishRefresh() {
+        super.finishRefresh()
+        viewBinding?.refreshLayout?.apply {
+            finishRefresh()
+            finishLoadMore()
+        }
+    }
+
     companion object {
         @JvmStatic
         fun start(context: Context) = context.startActivity(Intent(context, BalanceRecordActivity::class.java))

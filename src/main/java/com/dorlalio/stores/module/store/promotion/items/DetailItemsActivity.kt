@@ -48,6 +48,12 @@ class DetailItemsActivity : DorlaLioActivity<PromotionContract.Presenter, Activi
         }
     }
 
+    /** The request's observer calls this after a result, a failure too: the refresh indicator stops. */
+    override fun finishRefresh() {
+        super.finishRefresh()
+        viewBinding?.refreshLayout?.finishRefresh()
+    }
+
     companion object {
         @JvmStatic
         fun start(context: Context, type: Int) =
