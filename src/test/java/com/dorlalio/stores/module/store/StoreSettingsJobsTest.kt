@@ -52,6 +52,8 @@ import com.dorlalio.stores.module.webview.WebViewActivity
 import com.dorlalio.stores.utils.getAllCurrencyList
 import com.dorlalio.stores.utils.getCurrentCurrency
 import com.dorlalio.stores.widget.CommonKeyValueView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -308,6 +310,23 @@ class StoreSettingsJobsTest {
         dialog.getEditView().setText("7")
         dialog.getCommonConfirmBtn().performClick()
         assertTrue(Screens.await { text(details).contains(": 7") })
+    }
+
+    @Test
+    fun aPullOnAPromotionsDetailsStopsItsIndicator() {
+        val list = fromStoreTab(8)
+        val rows = laidOut(list.findViewById(R.id.recyclerView))
+        assertTrue(Screens.await { text(list).contains("Lunch discount") })
+        shown(rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView, R.id.tvDetails)!!.performClick()
+        val details = Screens.next(list) as StoreActivityDetailsActivity
+        assertTrue(Screens.await { text(details).contains(": 20") })
+        val refresh = details.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        assertTrue(refresh.autoRefresh() && refresh.state != RefreshState.None) // the pull is under way
+        Screens.await { // the indicator's animations run on the screen's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            refresh.state == RefreshState.None
+        }
+        assertEquals(RefreshState.None, refresh.state)
     }
 
     @Test
